@@ -1,0 +1,284 @@
+package app.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.lifecycle.l0_2;
+
+import com.telvorix.welnotia.retrofit.request.StringTargetIdRequest;
+import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import o2.AppConfig;
+
+import retrofit2.Call;
+
+import v5.w_2;
+
+import z4.RequestManager;
+import z4.ResultCallback;
+
+public abstract class CommonUtils2 {
+
+    public static CollectionApi service;
+
+    public static String romVersion;
+    public static String romName;
+    
+    public static final e2.a_2 pool = new e2.a_2(8);
+
+    /**
+     * Created lazily on first call under the class lock, so every caller gets the same instance;
+     * it needs the retrofit in RequestManager to be set up beforehand.
+     */
+    public static CollectionApi getService() {
+        if (service == null) {
+            synchronized (CommonUtils2.class) {
+                if (service == null) {
+                    service = RequestManager.getInstance()
+                            .retrofit
+                            .create(CollectionApi.class);
+                }
+            }
+        }
+        return service;
+    }
+
+    /**
+     * The owner must also be an l0_2, or the cast throws ClassCastException.
+     */
+    public static t0.e_2 createStateProvider(androidx.lifecycle.q_2 owner) {
+        return new t0.e_2(owner, ((l0_2) owner).e());
+    }
+
+    /**
+     * Maps a single-bit flag to its bit position, e.g. 0x10 gives 4. Zero, combined bits such as
+     * 0x3, and anything above 0x100 throw.
+     */
+    public static int bitToIndex(int packedType) {
+        switch (packedType) {
+            case 0x00000001:
+                return 0;
+            case 0x00000002:
+                return 1;
+            case 0x00000004:
+                return 2;
+            case 0x00000008:
+                return 3;
+            case 0x00000010:
+                return 4;
+            case 0x00000020:
+                return 5;
+            case 0x00000040:
+                return 6;
+            case 0x00000080:
+                return 7;
+            case 0x00000100:
+                return 8;
+            default:
+                throw new IllegalArgumentException(androidx.activity.f_2.g("type needs to be >= FIRST and <= LAST, type=", packedType));
+        }
+    }
+
+    public static final String[] EMPTY_STRINGS = new String[0];
+
+    public static final w0.u_2 buildDatabase(Context context) {
+        com.bumptech.glide.c_2.o(context, "context");
+        String name = "telvorix_welnotia_core.db";
+        // the name counts as empty when it holds only whitespace
+        boolean blank = true;
+        for (int i = 0; i < name.length(); i++) {
+            char ch = name.charAt(i);
+            // isSpaceChar is checked too, so Unicode space characters that isWhitespace rejects
+            // (such as the no-break space) still count as blank.
+            if (!Character.isWhitespace(ch) && !Character.isSpaceChar(ch)) {
+                blank = false;
+                break;
+            }
+        }
+        if (blank) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+        }
+        return new w0.u_2(context);
+    }
+
+    public abstract Object parseResult(Intent resultData, int resultCode);
+    
+    public abstract Intent createIntent(androidx.activity.j_2 context, Object input);
+
+    /**
+     * By default no fragment is supplied; subclasses override this to provide one.
+     */
+    public androidx.fragment.app.l_2 createFragment(androidx.activity.j_2 context, Object input) {
+        com.bumptech.glide.c_2.o(context, "context");
+        return null;
+    }
+
+	/**
+	 * The result is cached in static fields. The probing only runs while both romVersion and
+	 * romName are null. Properties are tried in order and the first non-empty one wins.
+	 */
+	public static String getRomVersion() {
+		if (romVersion == null) {
+			if (romName == null) {
+				// Each probe assigns romVersion before testing it, so an empty result is left
+				// there until the next probe or the Build.DISPLAY fallback overwrites it.
+				if (!TextUtils.isEmpty(romVersion = getSystemProperty("ro.miui.ui.version.name"))) {
+					romName = "MIUI";
+				} else if (!TextUtils.isEmpty(CommonUtils2.romVersion = getSystemProperty("ro.build.version.emui"))) {
+					romName = "EMUI";
+				} else if (!TextUtils.isEmpty(CommonUtils2.romVersion = getSystemProperty("ro.build.version.opporom"))) {
+					romName = "OPPO";
+				} else if (!TextUtils.isEmpty(CommonUtils2.romVersion = getSystemProperty("ro.vivo.os.version"))) {
+					romName = "VIVO";
+				} else if (!TextUtils.isEmpty(CommonUtils2.romVersion = getSystemProperty("ro.smartisan.version"))) {
+					romName = "SMARTISAN";
+				} else {
+					// No vendor property matched, so the build display string is used and the name
+					// comes from it or from the manufacturer.
+					romVersion = Build.DISPLAY;
+					if (romVersion.toUpperCase().contains("FLYME")) {
+						romName = "FLYME";
+					} else {
+						romName = Build.MANUFACTURER.toUpperCase();
+					}
+				}
+			}
+			romName.equals("");
+		}
+		if (com.bumptech.glide.d_2.l(romVersion))
+			try {
+				String oldBuildDisplay = Build.DISPLAY;
+				if (com.bumptech.glide.d_2.o(oldBuildDisplay)) {
+					romVersion = oldBuildDisplay;
+				} else {
+					romVersion = "";
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				String tag = AppConfig.TAG;
+				romVersion = "";
+			}
+		return romVersion;
+	}
+
+
+    /**
+     * Runs the getprop shell command and returns only the first line of its output. Any Throwable
+     * is swallowed, and null is returned when the command fails.
+     */
+    public static String getSystemProperty(String property) {
+        BufferedReader input = null;
+        InputStream is = null;
+        InputStreamReader reader = null;
+        String content = null;
+        try {
+            Process p = Runtime.getRuntime().exec("getprop " + property);
+            is = p.getInputStream();
+            reader = new InputStreamReader(is);
+            input = new BufferedReader(reader, 1024);
+            content = input.readLine();
+        } catch (Throwable ignored) {
+        } finally {
+            // Closed from the outermost reader inward. Each close has its own try, so one failure
+            // does not skip the rest.
+            if (null != input) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (null != reader) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return content;
+    }
+
+	/**
+	 * This calls cancelCollection and tags the wrapper with 1; requestTargetCancel calls collect
+	 * and tags it with 0. The tag is passed to the request manager along with the call.
+	 */
+	public static void requestTargetAction(String targetId, String tag, ResultCallback callback) {
+		Call<BooleanResultResponse> call = getService()
+											   .cancelCollection(
+													   new StringTargetIdRequest(targetId)
+											   );
+		CollectionCallback callbackWrapper = new CollectionCallback(1, callback, targetId);
+		RequestManager.getInstance()
+				.enqueue(call, callbackWrapper, tag);
+	}
+
+	public static void requestTargetCancel(String targetId, String tag, ResultCallback callback) {
+		Call<BooleanResultResponse> call = getService()
+											   .collect(
+													   new StringTargetIdRequest(targetId)
+											   );
+		CollectionCallback callbackWrapper = new CollectionCallback(0, callback, targetId);
+		RequestManager.getInstance()
+				.enqueue(call, callbackWrapper, tag);
+	}
+
+    /**
+     * Appends the query only when it is non-null, e.g. "/a" and "x=1" give "/a?x=1"; an empty
+     * query still adds a trailing "?".
+     */
+    public static String buildQueryString(w_2 request) {
+        String path = request.f();
+        String query = request.h();
+        if (query != null) {
+            path += "?" + query;
+        }
+
+        return path;
+    }
+
+    /**
+     * The text is copied into a SpannableStringBuilder, so later changes to the caller's text are
+     * not seen. The key strings must match the EditorInfoCompat keys exactly for readers to find
+     * them.
+     */
+    public static void putSurroundingText(EditorInfo outAttrs, CharSequence surroundingText, int cursorPos, int anchorPos) {
+        if (outAttrs.extras == null) {
+            outAttrs.extras = new Bundle();
+        }
+        CharSequence cs = null;
+        if (surroundingText != null) {
+            cs = new SpannableStringBuilder(surroundingText);
+        }
+        outAttrs.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", cs);
+        outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", cursorPos);
+        outAttrs.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", anchorPos);
+    }
+
+	/**
+	 * Every dispatcher built here shares the single static pool instead of getting its own.
+	 */
+	public static e.c_2 createDispatcher(int key, n2.a_2 listener) {
+		d0.e_2 dispatchHelper = new d0.e_2(key);
+		e2.a_2 pool = CommonUtils2.pool;
+		return new e.c_2(dispatchHelper, listener, pool);
+	}
+	
+
+}

@@ -1,0 +1,270 @@
+package app.auth;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import org.json.JSONObject;
+
+import androidx.activity.f_2;
+import app.net.TaggedHolder;
+import app.auth2.IntentSenderContract;
+import callback.BaseCallback;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import config.AppConfig;
+import sdk.SdkConnector;
+
+/**
+ * Handles the init configuration response. It checks retCode, stores the returned ids, keys, flags
+ * and timeouts through c_2, starts IntentSenderContract and reports success.
+ */
+public final class InitCallback extends BaseCallback {
+    public final FallbackScheduler owner;
+    public final int requestId;
+    public final long startTime;
+    public final long sendTime;
+    public final long endTime;
+
+    public InitCallback(FallbackScheduler fallbackScheduler, int requestId, long startTime,
+                        long loadStartTime, long loadEndTime) {
+        super(4);
+        this.owner = fallbackScheduler;
+        this.requestId = requestId;
+        this.startTime = startTime;
+        this.sendTime = loadStartTime;
+        this.endTime = loadEndTime;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        try {
+            String operatorName = AppConfig.operatorName;
+            // An empty result is reported as 1019.
+            if (d_2.o(result)) {
+                JSONObject json = new JSONObject(result);
+                String retCode = json.optString("retCode");
+                // A non-zero retCode is passed on as the error's second code. A retCode that is
+                // not a number throws NumberFormatException, which ends up in the 1014 catch.
+                if (!"0".equals(retCode)) {
+                    owner.reporter.reportError(1019, Integer.parseInt(retCode), result,
+                            "retCode failed", requestId, startTime, sendTime, endTime);
+                    return;
+                }
+                // optString returns "" for a missing key, so absent fields reach the checks below
+                // as empty strings and never as null.
+                JSONObject data = json.optJSONObject("data");
+                if (data != null) {
+                    String cmccAppid = data.optString("cmccAppid");
+                    String cmccAppkey = data.optString("cmccAppkey");
+                    String cuccAppid = data.optString("cuccAppid");
+                    String cuccAppkey = data.optString("cuccAppkey");
+                    String woClientId = data.optString("woClientId");
+                    String woClientSecret = data.optString("woClientSecret");
+                    String ctccAppid = data.optString("ctccAppid");
+                    String ctccAppkey = data.optString("ctccAppkey");
+                    String appId = data.optString("appId");
+                    String reportFlag = data.optString("reportFlag");
+                    String reportCount = data.optString("reportCount");
+                    String reportMax = data.optString("reportMax");
+                    String cmccPreFlag = data.optString("cmccPreFlag");
+                    String cuccPreFlag = data.optString("cuccPreFlag");
+                    String ctccPreFlag = data.optString("ctccPreFlag");
+                    String initFlag = data.optString("initFlag");
+                    String authPageFlag = data.optString("authPageFlag");
+                    String preFailFlag = data.optString("preFailFlag");
+                    String ispStatus = data.optString("ispStatus");
+                    String accOff = data.optString("accOff");
+                    String pks = data.optString("pks");
+                    String cmccfn = data.optString("cmccfn");
+                    String accountFlag = data.optString("accountFlag");
+                    String ns = data.optString("ns");
+                    String backrp = data.optString("backrp");
+                    String rptDly = data.optString("rptDly");
+                    // These values are written before the accOff check, so the ids, keys and
+                    // initResult stay stored even when the account is disabled.
+                    c_2.c(owner.context, "initTimestart",
+                            SystemClock.uptimeMillis());
+                    c_2.d(owner.context, "cmccAppid", cmccAppid);
+                    c_2.d(owner.context, "cmccAppkey", cmccAppkey);
+                    c_2.d(owner.context, "ctccAppid", ctccAppid);
+                    c_2.d(owner.context, "ctccAppkey", ctccAppkey);
+                    c_2.d(owner.context, "cuccAppid", cuccAppid);
+                    c_2.d(owner.context, "cuccAppkey", cuccAppkey);
+                    c_2.d(owner.context, "woClientId", woClientId);
+                    c_2.d(owner.context, "woClientSecret", woClientSecret);
+                    c_2.d(owner.context, "appId", appId);
+                    c_2.e(owner.context, "initResult", true);
+                    // When accOff is "1", processing stops here. The remaining settings, the
+                    // switches and the IntentSenderContract start are all skipped, and 1032 is
+                    // reported instead of success.
+                    if (d_2.o(accOff) && "1".equals(accOff)) {
+                        c_2.d(owner.context, "accOff", accOff);
+                        owner.reporter.reportError(1032, 1032, "用户被禁用", "check_error",
+                                requestId, startTime, sendTime, endTime);
+                        return;
+                    }
+                    // Each optional field overwrites its stored value only when d_2.o accepts it.
+                    // Otherwise the previously stored value stays.
+                    if (d_2.o(rptDly)) {
+                        c_2.d(owner.context, "rptDly", rptDly);
+                    }
+                    if (d_2.o(backrp)) {
+                        c_2.d(owner.context, "backrp", backrp);
+                    }
+                    if (d_2.o(ns)) {
+                        c_2.d(owner.context, "ns", ns);
+                    }
+                    if (d_2.o(cmccfn)) {
+                        c_2.d(owner.context, "cmccfn", cmccfn);
+                    }
+                    if (d_2.o(accountFlag)) {
+                        c_2.d(owner.context, "accountFlag", accountFlag);
+                    }
+                    // "sto" holds three comma-separated timeouts in the order init, phone info and
+                    // login auth, for example "5,4,4". A value with commas but fewer than three
+                    // parts throws ArrayIndexOutOfBoundsException and is reported as 1014.
+                    String sto = data.optString("sto");
+                    if (d_2.o(sto) && sto.contains(",")) {
+                        String[] parts = sto.split(",");
+                        String initTimeOut = parts[0];
+                        String phoneInfoTimeOut = parts[1];
+                        String loginAuthTimeOut = parts[2];
+                        c_2.b(owner.context, "initTimeOut",
+                                Integer.parseInt(initTimeOut));
+                        // When OPEN_AUTH_TIME_OUT is -1, the server values are used. Any other
+                        // value replaces both the phone-info and login-auth timeouts, but
+                        // initTimeOut always comes from the server. startLoginAuth reads
+                        // openLoginAuthTimeOut as seconds.
+                        if (AppConfig.OPEN_AUTH_TIME_OUT == -1) {
+                            c_2.b(owner.context, "getPhoneInfoTimeOut",
+                                    Integer.parseInt(phoneInfoTimeOut));
+                            c_2.b(owner.context, "openLoginAuthTimeOut",
+                                    Integer.parseInt(loginAuthTimeOut));
+                        } else {
+                            c_2.b(owner.context, "getPhoneInfoTimeOut",
+                                    AppConfig.OPEN_AUTH_TIME_OUT);
+                            c_2.b(owner.context, "openLoginAuthTimeOut",
+                                    AppConfig.OPEN_AUTH_TIME_OUT);
+                        }
+                    }
+                    if (d_2.o(authPageFlag)) {
+                        c_2.c(owner.context, "authPageFlag",
+                                Long.parseLong(authPageFlag));
+                    }
+                    if (d_2.o(reportFlag)) {
+                        c_2.c(owner.context, "reportFlag",
+                                Long.parseLong(reportFlag));
+                    }
+                    if (d_2.o(reportCount)) {
+                        c_2.c(owner.context, "reportCount",
+                                Long.parseLong(reportCount));
+                    }
+                    if (d_2.o(reportMax)) {
+                        c_2.b(owner.context, "reportMax",
+                                Integer.parseInt(reportMax));
+                    }
+                    if (d_2.o(cmccPreFlag)) {
+                        c_2.c(owner.context, "cmccPreFlag",
+                                Long.parseLong(cmccPreFlag));
+                    }
+                    if (d_2.o(cuccPreFlag)) {
+                        c_2.c(owner.context, "cuccPreFlag",
+                                Long.parseLong(cuccPreFlag));
+                    }
+                    if (d_2.o(ctccPreFlag)) {
+                        c_2.c(owner.context, "ctccPreFlag",
+                                Long.parseLong(ctccPreFlag));
+                    }
+                    // An empty or "0" initFlag is stored as 3600.
+                    if (d_2.l(initFlag) || "0".equals(initFlag)) {
+                        c_2.c(owner.context, "initFlag", 3600L);
+                    } else {
+                        c_2.c(owner.context, "initFlag",
+                                Long.parseLong(initFlag));
+                    }
+                    if (d_2.o(preFailFlag)) {
+                        c_2.c(owner.context, "preFailFlag",
+                                Long.parseLong(preFailFlag));
+                    }
+                    // When pks is absent or rejected by d_2.o, the built-in value below is stored
+                    // instead.
+                    c_2.d(owner.context, "pks",
+                            d_2.o(pks) ? pks :
+                                    "0MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJaqWkyQhbQ6EbYBFaxhfblDc3wmzSV27D/CncV6b1dG9DW/9rPqKLP9TvpcxA8OTgQR/WZ1YKwtcHJurR83spkCAwEAAQ==");
+                    // ispStatus holds one digit per operator in the order cmcc, cucc, ctcc, wo,
+                    // for example "1101". Only the first four characters are used. If any of them
+                    // differs from the stored switch (default 1), SdkConnector reconnects before
+                    // the new values are saved. A non-digit throws and is reported as 1014.
+                    if (d_2.o(ispStatus) && ispStatus.length() >= 4) {
+                        int cmccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(0)));
+                        int cuccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(1)));
+                        int ctccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(2)));
+                        int woSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(3)));
+                        int savedCmccSwitch = c_2.g(owner.context, "cmccSwitch", 1);
+                        int savedCuccSwitch = c_2.g(owner.context, "cuccSwitch", 1);
+                        int savedCtccSwitch = c_2.g(owner.context, "ctccSwitch", 1);
+                        int savedWoSwitch = c_2.g(owner.context, "woSwitch", 1);
+                        if (savedCmccSwitch != cmccSwitch || savedCuccSwitch != cuccSwitch
+                                || savedCtccSwitch != ctccSwitch || woSwitch != savedWoSwitch) {
+                            SdkConnector.getInstance().connect(owner.context);
+                        }
+                        c_2.b(owner.context, "woSwitch", woSwitch);
+                        c_2.b(owner.context, "cmccSwitch", cmccSwitch);
+                        c_2.b(owner.context, "cuccSwitch", cuccSwitch);
+                        c_2.b(owner.context, "ctccSwitch", ctccSwitch);
+                    } else if (d_2.o(ispStatus) && ispStatus.length() == 3) {
+                        c_2.b(owner.context, "cmccSwitch",
+                                Integer.parseInt(String.valueOf(ispStatus.charAt(0))));
+                        c_2.b(owner.context, "cuccSwitch",
+                                Integer.parseInt(String.valueOf(ispStatus.charAt(1))));
+                        c_2.b(owner.context, "ctccSwitch",
+                                Integer.parseInt(String.valueOf(ispStatus.charAt(2))));
+                        c_2.b(owner.context, "woSwitch", 0);
+                    }
+                    // The shared instance is created once under the class lock and then reused.
+                    if (IntentSenderContract.instance == null) {
+                        synchronized (IntentSenderContract.class) {
+                            if (IntentSenderContract.instance == null) {
+                                IntentSenderContract.instance = new IntentSenderContract();
+                            }
+                        }
+                    }
+                    Context context = owner.context;
+                    IntentSenderContract.instance.initIfAllowed(context, true, requestId, startTime,
+                            sendTime, endTime);
+                    owner.reporter.reportResult("初始化成功", requestId, startTime, sendTime, endTime);
+                    return;
+                }
+                owner.reporter.reportError(1002, 1002, result, "data isEmpty", requestId,
+                        startTime, sendTime, endTime);
+                return;
+            }
+            owner.reporter.reportError(1019, 1019, "result isEmpty", "result isNotEmpty", requestId, startTime,
+                    sendTime, endTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+            String operatorName = AppConfig.operatorName;
+            owner.reporter.reportError(1014, 1014, "getOperatorData--Exception_e=" + e.toString(),
+                    e.getClass().getSimpleName(), requestId, startTime, sendTime, endTime);
+        }
+    }
+
+    @Override
+    public final void onFailure(int code, String message) {
+        // On the first failure (state 0), the request is resent once to the alternate URL with the
+        // same timing values, and state moves to 1. Any failure after that is reported as 1007
+        // with the failure code.
+        if (owner.state == 0) {
+            String operatorName = AppConfig.operatorName;
+            owner.holder = new TaggedHolder(owner.context,
+                    "https://api.example/flash/accountInit/v3");
+            "https://api.example/flash/accountInit/v3".substring(0, 15);
+            owner.state = 1;
+            owner.holder.sendRequest(owner.params, new InitCallback(owner, requestId, startTime,
+                    sendTime, endTime), false, "");
+            return;
+        }
+        owner.reporter.reportError(1007, code, f_2.i("getOperatorInfo()__onFailure==", message), message,
+                requestId, startTime, sendTime, endTime);
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.telvorix.welnotia.view.AImageView;
+
+import binding.BindingHolder;
+
+/**
+ * Holds the FrameLayout root and its AImageView. getRoot returns the root unchanged.
+ */
+public final class ImageViewerBinding implements BindingHolder {
+    public final FrameLayout rootView;
+
+    public final AImageView imageView;
+
+    public ImageViewerBinding(FrameLayout rootView, AImageView imageView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

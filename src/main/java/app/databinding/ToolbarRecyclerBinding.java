@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingHolder;
+
+/**
+ * Holds a ConstraintLayout root, a text view, a RecyclerView stored as view, and a Toolbar.
+ * getRoot returns the root.
+ */
+public final class ToolbarRecyclerBinding implements BindingHolder {
+    public final ConstraintLayout rootView;
+
+    public final TextView textView;
+
+    public final RecyclerView view;
+
+    public final Toolbar toolbar;
+
+    public ToolbarRecyclerBinding(ConstraintLayout rootView, TextView textView, RecyclerView view,
+            Toolbar toolbar) {
+        this.rootView = rootView;
+        this.textView = textView;
+        this.view = view;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,61 @@
+package app.welnotia.ui;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.activity.WebViewActivity;
+
+/**
+ * A clickable link in agreement text. kind 0 opens the EULA page and any other kind the privacy
+ * page, both through WebViewActivity.
+ */
+public final class AgreementLinkSpan extends ClickableSpan {
+    public final int kind;
+    public final UserAgreementFragment fragment;
+
+    public AgreementLinkSpan(UserAgreementFragment owner, int kind) {
+        this.kind = kind;
+        this.fragment = owner;
+    }
+
+    @Override
+    public final void onClick(View widget) {
+        UserAgreementFragment fragment;
+        String url;
+        fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                url = "https://h5.app.example/eula/photo.html";
+                break;
+            default:
+                url = "https://h5.app.example/privacy/photo.html";
+                break;
+        }
+        WebViewActivity.launch(fragment.f(), url, null);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        UserAgreementFragment fragment;
+        switch (this.kind) {
+            case 0:
+                // super runs first so that theme color, no underline and no shadow replace
+                // ClickableSpan's default link styling. Both kinds look the same.
+                super.updateDrawState(ds);
+                fragment = this.fragment;
+                ds.setColor(v.e_2.a(fragment.f(), R.color.welnotia_theme_primary));
+                ds.setUnderlineText(false);
+                ds.clearShadowLayer();
+                return;
+            default:
+                super.updateDrawState(ds);
+                fragment = this.fragment;
+                ds.setColor(v.e_2.a(fragment.f(), R.color.welnotia_theme_primary));
+                ds.setUnderlineText(false);
+                ds.clearShadowLayer();
+                return;
+        }
+    }
+}

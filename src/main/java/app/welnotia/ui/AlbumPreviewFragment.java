@@ -1,0 +1,144 @@
+package app.welnotia.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeAlbumDisplayVo;
+import com.telvorix.welnotia.retrofit.request.AlbumIdRequest;
+import com.telvorix.welnotia.retrofit.response.GetAlbumDetailResponse;
+import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.widget.itemdecoration.VerticalDividerItemDecoration;
+
+import retrofit2.Call;
+
+import welnotia.adapter.MultiTypeAdapter;
+import app.api.AppHelper;
+import app.api.ApiCallbackDispatcher;
+import app.api.CommonUtil;
+import app.databinding.FragmentAlbumBinding;
+import app.user.UserCache;
+import binding.BindingHolder;
+import glide.model.MultiTaskHandler;
+import listeners.ActionTrigger;
+import request.RequestManager;
+import v4.BaseFragment;
+
+/**
+ * Album preview with a pager, a horizontal thumbnail strip and an optional tips line. Details are
+ * requested only once.
+ */
+public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
+
+    public final String logTag = this.getClass().getSimpleName();
+    public static final int ZERO_VALUE = 0;
+
+    public boolean showTips;
+    public boolean isPersonal;
+    public WelnoTiaThemeAlbumDisplayVo album;
+    public MultiTypeAdapter thumbnailAdapter;
+    public boolean canShowContent;
+
+    /**
+     * Receives the detail response from both APIs; each enqueue passes its own dispatcher code.
+     */
+    public final MultiTaskHandler albumCallback = new MultiTaskHandler(27, this);
+
+    @Override
+    public final void E() {
+        C = true;
+        // Load the album details only on the first resume
+        if (isFirstLoad) {
+            // Cleared before enqueueing, so a later resume never sends a second request.
+            isFirstLoad = false;
+            if (isPersonal) {
+                // album comes from w(). Without the extra_album argument it is null and getId()
+                // throws.
+                Call<GetAlbumDetailResponse> call =
+                        CommonUtil.getPersonalApi().getAlbumDetail(new AlbumIdRequest(album.getId()));
+                // Tagged with logTag so H() can cancel it.
+                RequestManager.getInstance().enqueue(call,
+                        new ApiCallbackDispatcher(albumCallback, 22), logTag);
+            } else {
+                Call<GetAlbumDetailResponse> call =
+                        AppHelper.getApi().getAlbumDetail(new AlbumIdRequest(album.getId()));
+                RequestManager.getInstance().enqueue(call,
+                        new ApiCallbackDispatcher(albumCallback, 9), logTag);
+            }
+        }
+    }
+
+    @Override
+    public final void H() {
+        C = true;
+        RequestManager.getInstance().cancel(logTag);
+    }
+
+    @Override
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131492943, container, false);
+        // missingId always holds the view being looked up, so the exception names the first one
+        // that is absent.
+        int missingId = 2131296370;
+        ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296370);
+        if (viewPager != null) {
+            missingId = 2131296987;
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296987);
+            if (recyclerView != null) {
+                missingId = 2131296989;
+                TextView textTips = (TextView) com.bumptech.glide.c_2.u(view, 2131296989);
+                if (textTips != null) {
+                    return new FragmentAlbumBinding((ScrollView) view, viewPager, recyclerView, textTips);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Tips appear only when requested and the album is not personal.
+        binding.textTips.setVisibility(showTips && !isPersonal ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.f(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this.f())
+                .size(CommonUtils.dip2px(4))
+                .colorResId(2131100443)
+                .build());
+        thumbnailAdapter = new MultiTypeAdapter(this.f(), 0);
+        binding.recyclerView.setAdapter(thumbnailAdapter);
+        thumbnailAdapter.tag = thumbnailClickListener;
+    }
+
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        // Without arguments the flags stay false and album stays null.
+        if (null != f) {
+            isPersonal = f.getBoolean("extra_is_personal");
+            showTips = f.getBoolean("extra_is_show_tips");
+            album = (WelnoTiaThemeAlbumDisplayVo) f.getSerializable("extra_album");
+        }
+        // Example: showTips true, not personal, and a logged-in user without auth gives false. Any
+        // personal album gives true.
+        canShowContent = !showTips || isPersonal ||
+                (UserCache.isLoggedIn() && UserCache.getLoginUser().isAuth());
+    }
+
+    /**
+     * Field initializers run at construction, so this is set before onViewCreated reads it.
+     */
+    public final ActionTrigger thumbnailClickListener =
+            new ActionTrigger(10, this);
+
+    public final androidx.viewpager2.adapter.b_2 pageChangeListener =
+            new androidx.viewpager2.adapter.b_2(6, this);
+}

@@ -1,0 +1,54 @@
+package app.welnotia.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * kind picks the field: 0 headCircumference, 1 babyHeight, any other value babyWeight. Empty or
+ * blank text stores null.
+ */
+public final class IntegerTextWatcher implements TextWatcher {
+
+    public final int kind;
+    public final BabyInfoFragment fragment;
+
+    public IntegerTextWatcher(BabyInfoFragment babyInfoFragment, int i) {
+        this.kind = i;
+        this.fragment = babyInfoFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 0:
+                String trim = s.toString().trim();
+                // parseInt throws NumberFormatException on non-digit text or on values outside int
+                // range, such as "3000000000". The save button is re-evaluated after every edit.
+                this.fragment.headCircumference = !android.text.TextUtils.isEmpty(trim) ? Integer.parseInt(trim) : null;
+                int i = BabyInfoFragment.STATE_NONE;
+                this.fragment.updateSaveButton();
+                return;
+            case 1:
+                String trim2 = s.toString().trim();
+                this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim2) ? Integer.parseInt(trim2) : null;
+                int i2 = BabyInfoFragment.STATE_NONE;
+                this.fragment.updateSaveButton();
+                return;
+            default:
+                String trim3 = s.toString().trim();
+                this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim3) ? Integer.parseInt(trim3) : null;
+                int i3 = BabyInfoFragment.STATE_NONE;
+                this.fragment.updateSaveButton();
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

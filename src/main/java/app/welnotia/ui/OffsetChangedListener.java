@@ -1,0 +1,108 @@
+package app.welnotia.ui;
+
+import com.telvorix.welnotia.activity.HomeActivity;
+
+import g3.OffsetListener;
+import app.databinding.AutoScrollBinding;
+import app.databinding.OrderListBinding;
+import app.databinding.ScrollPageBinding;
+import v.ColorCompat;
+import v4.BaseFragment;
+
+/**
+ * One listener for three fragments, chosen by mode: 0 expects ThemeListFragment3, 1 expects
+ * ThemeFilterFragment, any other value expects MineFragment. A target of another type fails the
+ * cast with ClassCastException.
+ */
+public final class OffsetChangedListener implements OffsetListener {
+    public final int mode;
+    public final BaseFragment target;
+
+    @Override // g3.OffsetListener
+    public final void onOffsetChanged(int offset) {
+        BaseFragment baseFragment = this.target;
+        switch (this.mode) {
+            case 0:
+                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) baseFragment;
+                int defaultPage = ThemeListFragment3.DEFAULT_PAGE;
+                // App bar fully collapsed: light status bar and solid toolbar.
+                if (Math.abs(offset) >= ((AutoScrollBinding) themeListFragment3.binding).appBarLayout.getTotalScrollRange()) {
+                    // A null host callback only skips the status bar update; the views below are
+                    // still restyled. A host that is not a HomeActivity fails the cast.
+                    HomeHostCallback homeHostCallback = themeListFragment3.hostCallback;
+                    if (homeHostCallback != null) {
+                        HomeActivity homeActivity = (HomeActivity) homeHostCallback;
+                        // The per-tab flag and the shared flag are both set before updateStatusBar
+                        // is called.
+                        homeActivity.tab0LightStatus = true;
+                        homeActivity.lightStatusBar = true;
+                        homeActivity.updateStatusBar(true);
+                    }
+                    ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231091);
+                    ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
+                    ((AutoScrollBinding) themeListFragment3.binding).toolbarContainer.setBackgroundResource(2131099672);
+                    ((AutoScrollBinding) themeListFragment3.binding).shadowView.setVisibility(0);
+                    return;
+                }
+                // Expanded or partly scrolled: undo every change made by the collapsed branch.
+                HomeHostCallback homeHostCallback2 = themeListFragment3.hostCallback;
+                if (homeHostCallback2 != null) {
+                    HomeActivity homeActivity2 = (HomeActivity) homeHostCallback2;
+                    homeActivity2.tab0LightStatus = false;
+                    homeActivity2.lightStatusBar = false;
+                    homeActivity2.updateStatusBar(false);
+                }
+                ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231092);
+                ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
+                ((AutoScrollBinding) themeListFragment3.binding).toolbarContainer.setBackgroundResource(2131231136);
+                ((AutoScrollBinding) themeListFragment3.binding).shadowView.setVisibility(8);
+                return;
+            case 1:
+                ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) baseFragment;
+                int initialPage = ThemeFilterFragment.initialPage;
+                // App bar fully collapsed: light status bar and solid toolbar.
+                if (Math.abs(offset) >= ((ScrollPageBinding) themeFilterFragment.binding).appBarLayout.getTotalScrollRange()) {
+                    HomeListener homeListener = themeFilterFragment.homeListener;
+                    if (homeListener != null) {
+                        HomeActivity homeActivity3 = (HomeActivity) homeListener;
+                        // This branch records tab 1's flag; case 0 records tab 0's.
+                        homeActivity3.tab1LightStatus = true;
+                        homeActivity3.lightStatusBar = true;
+                        homeActivity3.updateStatusBar(true);
+                    }
+                    ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231093);
+                    ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
+                    ((ScrollPageBinding) themeFilterFragment.binding).toolbarContainer.setBackgroundResource(2131099672);
+                    ((ScrollPageBinding) themeFilterFragment.binding).shadowView.setVisibility(0);
+                    return;
+                }
+                HomeListener homeListener2 = themeFilterFragment.homeListener;
+                if (homeListener2 != null) {
+                    HomeActivity homeActivity4 = (HomeActivity) homeListener2;
+                    homeActivity4.tab1LightStatus = false;
+                    homeActivity4.lightStatusBar = false;
+                    homeActivity4.updateStatusBar(false);
+                }
+                ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231094);
+                ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
+                ((ScrollPageBinding) themeFilterFragment.binding).toolbarContainer.setBackgroundResource(2131231136);
+                ((ScrollPageBinding) themeFilterFragment.binding).shadowView.setVisibility(8);
+                return;
+            default:
+                // The submit button is enabled only while the offset is exactly 0. Any scroll away
+                // from that disables it.
+                MineFragment mineClass = (MineFragment) baseFragment;
+                int defaultTab = MineFragment.DEFAULT_TAB;
+                ((OrderListBinding) mineClass.binding).submitButton.setEnabled(offset == 0);
+                return;
+        }
+    }
+
+    /**
+     * mode must match the type of baseFragment, as listed on the class.
+     */
+    public OffsetChangedListener(BaseFragment baseFragment, int mode) {
+        this.mode = mode;
+        this.target = baseFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package app.welnotia.ui;
+
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.retrofit.bean.PictureItem;
+
+public final class PagerPageListener implements androidx.viewpager.widget.g_2 {
+
+    public final PhotoPreviewFragment owner;
+
+    public PagerPageListener(PhotoPreviewFragment owner) {
+        this.owner = owner;
+    }
+
+    // Shows the selection state of the picture at the given page.
+    @Override
+    public final void a(int i) {
+        // Stores the page index as the button tag so a select click knows which picture to toggle.
+        PictureItem item = (PictureItem) owner.pictures.get(i);
+        owner.binding.btnSelect.setSelected(item.isSelected);
+        owner.binding.btnSelect.setTag(R.id.cb_pic, i);
+    }
+
+}

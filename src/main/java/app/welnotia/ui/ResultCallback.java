@@ -1,0 +1,66 @@
+package app.welnotia.ui;
+
+import l4.ActionCallback;
+import app.api.CommonUtils2;
+
+/**
+ * In mode 0, value is a ThemeListFragment3. In any other mode it is a ThemeResponseCallback whose
+ * owner is the ThemeFilterFragment. flag picks the cancel request over the action request.
+ */
+public final class ResultCallback implements ActionCallback {
+    public final int mode;
+    public final Object value;
+    public final Integer code;
+    public final boolean flag;
+
+    @Override // l4.ActionCallback
+    public final void onResult(boolean success) {
+        Object value = this.value;
+        int mode = this.mode;
+        Integer id = this.code;
+        boolean flag = this.flag;
+        switch (mode) {
+            case 0:
+                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) value;
+                // On failure nothing happens. On success, code must be non-null, because toString
+                // is called on it.
+                if (success) {
+                    themeListFragment3.categoryId = id;
+                    String logTag = themeListFragment3.logTag;
+                    if (flag) {
+                        CommonUtils2.requestTargetCancel(id.toString(), logTag, themeListFragment3.primaryListener);
+                        return;
+                    } else {
+                        CommonUtils2.requestTargetAction(id.toString(), logTag, themeListFragment3.secondaryListener);
+                        return;
+                    }
+                }
+                int defaultPage = ThemeListFragment3.DEFAULT_PAGE;
+                return;
+            default:
+                ThemeResponseCallback dataClass = (ThemeResponseCallback) value;
+                if (success) {
+                    // The id is stored on the fragment before the request is sent, as in mode 0.
+                    ThemeFilterFragment themeFilterFragment = dataClass.owner;
+                    themeFilterFragment.pendingId = id;
+                    String logTag2 = themeFilterFragment.logTag;
+                    if (flag) {
+                        CommonUtils2.requestTargetCancel(id.toString(), logTag2, themeFilterFragment.onFemaleLoaded);
+                    } else {
+                        CommonUtils2.requestTargetAction(id.toString(), logTag2, themeFilterFragment.onAgeLoaded);
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * value must match mode, as listed on the class.
+     */
+    public ResultCallback(Object value, Integer code, boolean flag, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.code = code;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,403 @@
+package app.welnotia.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.activity.HomeActivity;
+import com.telvorix.welnotia.retrofit.bean.ThemeCategoryVo;
+import com.telvorix.welnotia.retrofit.request.VoidRequest;
+import com.telvorix.welnotia.retrofit.response.ListThemeCategoryResponse;
+import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
+
+import welnotia.adapter.AgeFilterAdapter;
+import welnotia.adapter.FilterAdapter;
+import welnotia.adapter.ThemeListAdapter;
+import app.api.ApiCallbackDispatcher;
+import app.api.AppHelper;
+import base.BaseFragment;
+import binding.BindingHolder;
+import app.events.ClickDispatcher;
+import app.databinding.ScrollPageBinding;
+import event.LoopBackEvent;
+import app.listeners.CountdownScrollHandler;
+import net.RequestManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+/**
+ * Hosts the theme list with gender, age and category filters, loading pages of results as the user
+ * scrolls.
+ */
+public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
+    public final String tag = getClass().toString();
+
+    /**
+     * First page index; refresh() resets pageNumber to this before reloading.
+     */
+    public static final int initialPage = 0;
+    public int pageNumber = initialPage;
+
+    /**
+     * 0为男孩，其他为女孩
+     */
+    public Integer genderFilter = null;
+    /**
+     * A null filter means no age filter is applied; the label then shows the default menu text.
+     */
+    public Integer ageFilter = null;
+    public ThemeCategoryVo selectedCategory = null;
+    public CountdownScrollHandler loadHandler;
+    public Integer pendingId;
+    public FilterAdapter maleAdapter;
+    public FilterAdapter categoryAdapter;
+    public AgeFilterAdapter femaleAdapter;
+    public ThemeListAdapter photoGridAdapter;
+    public HomeListener homeListener;
+    public boolean hasMore = true;
+
+    @Override
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup group) {
+        // Each view is looked up in turn, and id is set before each lookup so the error below
+        // names the view that was missing.
+        View view = inflater.inflate(2131492946, group, false);
+        int id = 2131296336;
+        missingId:
+        {
+            RecyclerView femaleList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            if (femaleList == null) {
+                break missingId;
+            }
+            id = 2131296338;
+            TextView ageLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (ageLabel == null) {
+                break missingId;
+            }
+            id = 2131296350;
+            AppBarLayout scrollContainer = (AppBarLayout) com.bumptech.glide.c_2.u(view, id);
+            if (scrollContainer == null) {
+                break missingId;
+            }
+            id = 2131296368;
+            ImageView coverImage = (ImageView) com.bumptech.glide.c_2.u(view, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = 2131296369;
+            ScrollView scrollView = (ScrollView) com.bumptech.glide.c_2.u(view, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = 2131296375;
+            TextView genderIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (genderIcon == null) {
+                break missingId;
+            }
+            id = 2131296385;
+            RecyclerView categoryList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            if (categoryList == null) {
+                break missingId;
+            }
+            id = 2131296386;
+            TextView categoryLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (categoryLabel == null) {
+                break missingId;
+            }
+            id = 2131296417;
+            CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) com.bumptech.glide.c_2.u(view, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = 2131296565;
+            RecyclerView maleList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            if (maleList == null) {
+                break missingId;
+            }
+            id = 2131296566;
+            TextView genderLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (genderLabel == null) {
+                break missingId;
+            }
+            id = 2131296640;
+            TextView ageIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (ageIcon == null) {
+                break missingId;
+            }
+            id = 2131296725;
+            LinearLayout resetButton = (LinearLayout) com.bumptech.glide.c_2.u(view, id);
+            if (resetButton == null) {
+                break missingId;
+            }
+            id = 2131296726;
+            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.u(view, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = 2131296912;
+            if ((TextView) com.bumptech.glide.c_2.u(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296986;
+            LoadMoreRecycleView photoGrid = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(view, id);
+            if (photoGrid == null) {
+                break missingId;
+            }
+            id = 2131296992;
+            RelativeLayout headerSpacer = (RelativeLayout) com.bumptech.glide.c_2.u(view, id);
+            if (headerSpacer == null) {
+                break missingId;
+            }
+            id = 2131296993;
+            RelativeLayout heroSpacer = (RelativeLayout) com.bumptech.glide.c_2.u(view, id);
+            if (heroSpacer == null) {
+                break missingId;
+            }
+            id = 2131296995;
+            ImageView imageView = (ImageView) com.bumptech.glide.c_2.u(view, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = 2131296998;
+            TextView categoryIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (categoryIcon == null) {
+                break missingId;
+            }
+            id = 2131297010;
+            TextView textView = (TextView) com.bumptech.glide.c_2.u(view, id);
+            if (textView == null) {
+                break missingId;
+            }
+            return new ScrollPageBinding((FrameLayout) view, femaleList, ageLabel, scrollContainer, coverImage,
+                    scrollView, genderIcon, categoryList, categoryLabel, toolbar, maleList, genderLabel, ageIcon,
+                    resetButton, frameLayout, photoGrid, headerSpacer, heroSpacer, imageView, categoryIcon, textView);
+        }
+        // Only reached by a break, which means a required view was absent from the inflated
+        // layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // Top padding clears the status bar plus 8dp, so the header never sits under it.
+        binding.headerSpacer.setPadding(0, CommonUtils.dip2px(8) + CommonUtils.getStatusBarHeight(f()), 0, CommonUtils.dip2px(8));
+        // Pushes content down by 196dp plus the status bar height.
+        binding.heroSpacer.setPadding(0, CommonUtils.dip2px(196) + CommonUtils.getStatusBarHeight(f()), 0, 0);
+        // The collapsed toolbar keeps the status bar height plus 100dp (58dp + 42dp).
+        binding.toolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(58) + CommonUtils.dip2px(42));
+        // Height is the first returned value scaled by 3575/1024, e.g. 1080 gives 3770 because the
+        // int cast drops the fraction.
+        binding.coverImage.getLayoutParams().height = (int) (androidx.activity.f_2.s()[0] * 3575 / 1024f);
+        binding.maleList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        maleAdapter = new FilterAdapter(f(), null);
+        binding.maleList.setAdapter(maleAdapter);
+        maleAdapter.listener = maleItemClick;
+        binding.femaleList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        femaleAdapter = new AgeFilterAdapter(f(), false, null);
+        binding.femaleList.setAdapter(femaleAdapter);
+        femaleAdapter.listener = femaleItemClick;
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        categoryAdapter = new FilterAdapter(f());
+        binding.categoryList.setAdapter(categoryAdapter);
+        categoryAdapter.listener = categoryItemClick;
+        // Two columns of staggered cells.
+        binding.photoGrid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        photoGridAdapter = new ThemeListAdapter(f());
+        photoGridAdapter.collectListener = onPhotoLoaded;
+        binding.photoGrid.setAdapter(photoGridAdapter);
+        binding.photoGrid.setOnLoadMoreListener(onLoadMore);
+        binding.photoGrid.addOnScrollListener(new androidx.recyclerview.widget.m(2, this));
+        ((androidx.recyclerview.widget.k_2) binding.photoGrid.getItemAnimator()).g = false;
+        // Labels get their text from the current filter values before any click can change them.
+        updateFilterLabels();
+        binding.genderLabel.setOnClickListener(clickListener);
+        binding.ageLabel.setOnClickListener(clickListener);
+        binding.categoryLabel.setOnClickListener(clickListener);
+        binding.genderIcon.setOnClickListener(clickListener);
+        binding.ageIcon.setOnClickListener(clickListener);
+        binding.categoryIcon.setOnClickListener(clickListener);
+        binding.resetButton.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        // The category request is sent only on the first resume after needsLoad is set; later
+        // resumes skip it.
+        if (needsLoad) {
+            needsLoad = false;
+            Call<ListThemeCategoryResponse> call = AppHelper.getApi().listThemeCategory(new VoidRequest());
+            RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(onMaleLoaded, 6), tag);
+        }
+        // Added on every resume and removed in H(), so the listener is attached at most once at a
+        // time.
+        binding.scrollContainer.addOnOffsetChangedListener(scrollListener);
+        // The handler is created lazily and reused across resumes until y() clears it.
+        if (loadHandler == null) {
+            loadHandler = new CountdownScrollHandler(this, Looper.getMainLooper(), 2);
+        }
+        loadHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public final void C() {
+        super.C();
+        // Expects E() to have run first, since loadHandler is only created there.
+        loadHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void H() {
+        super.H();
+        // Cancels every request sent under this fragment's tag, so no callback arrives after the
+        // view is gone.
+        RequestManager.getInstance().cancel(tag);
+        binding.scrollContainer.removeOnOffsetChangedListener(scrollListener);
+    }
+
+    public final ItemClickListener onMaleLoaded = new ItemClickListener(this, 0);
+
+    public final ItemClickListener onFemaleLoaded = new ItemClickListener(this, 2);
+
+    public final ItemClickListener onResultLoaded = new ItemClickListener(this, 3);
+
+    public final ItemClickListener onCategoryLoaded = new ItemClickListener(this, 1);
+
+    public final ItemClickListener onPhotoLoaded = new ItemClickListener(this, 4);
+
+    /**
+     * Resets the labels, scrolls to the top and restarts at the first page before requesting, so
+     * the new results replace the list from position 0.
+     */
+    public final void refresh() {
+        resetFilters();
+        binding.photoGrid.scrollToPosition(0);
+        pageNumber = initialPage;
+        loadThemes();
+    }
+
+    /**
+     * 重置过滤选项
+     */
+    public final void resetFilters() {
+        binding.resetButton.setVisibility(View.GONE);
+        binding.genderLabel.setSelected(false);
+        binding.genderLabel.setTypeface(Typeface.DEFAULT);
+        binding.ageLabel.setSelected(false);
+        binding.ageLabel.setTypeface(Typeface.DEFAULT);
+        binding.categoryLabel.setSelected(false);
+        binding.categoryLabel.setTypeface(Typeface.DEFAULT);
+        updateFilterLabels();
+    }
+
+    public final void loadThemes() {
+        // With no category selected, null is sent, and gender and age go out as null when unset;
+        // results arrive in onCategoryLoaded.
+        AppHelper.requestThemePage(selectedCategory == null ? null : Integer.valueOf(selectedCategory.getCategoryId()), genderFilter, ageFilter, pageNumber, tag, onCategoryLoaded);
+    }
+
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        // homeListener is set only when the host is a HomeActivity, which must implement
+        // HomeListener; otherwise it stays null.
+        if (context instanceof HomeActivity) {
+            homeListener = (HomeListener) context;
+        }
+    }
+
+    public final ItemSelectListener onLoadMore = new ItemSelectListener(this, 3);
+
+    public final ClickDispatcher clickListener = new ClickDispatcher(23, this);
+
+    public final ItemSelectListener maleItemClick = new ItemSelectListener(this, 0);
+    public final ItemSelectListener femaleItemClick = new ItemSelectListener(this, 1);
+    public final ItemSelectListener categoryItemClick = new ItemSelectListener(this, 2);
+
+    public final void updateFilterLabels() {
+        // Gender 0 shows boy and any other non-null value shows girl.
+        if (genderFilter == null) {
+            binding.genderLabel.setText(R.string.menu_gender);
+        } else {
+            if (genderFilter == 0) {
+                binding.genderLabel.setText("男孩");
+            } else {
+                binding.genderLabel.setText("女孩");
+            }
+        }
+        if (ageFilter == null) {
+            binding.ageLabel.setText(R.string.menu_age);
+        } else {
+            // The age value gets the years suffix, e.g. 3 becomes "3岁".
+            binding.ageLabel.setText(ageFilter + "岁");
+        }
+        if (selectedCategory == null) {
+            binding.categoryLabel.setText(R.string.menu_select_category);
+        } else {
+            binding.categoryLabel.setText(selectedCategory.getCategoryName());
+        }
+    }
+
+    public final ScrollListener scrollListener = new ScrollListener(this, 1);
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        // Paired with unregister in y(); EventBus throws if the same subscriber registers twice
+        // without unregistering.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void y() {
+        super.y();
+        EventBus.getDefault().unregister(this);
+        // Nulling the handler after clearing its messages makes the next E() build a new one.
+        if (loadHandler != null) {
+            loadHandler.removeCallbacksAndMessages(null);
+            loadHandler = null;
+        }
+    }
+
+    /**
+     * 回传事件处理
+     *
+     * @param event 事件
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoopBack(LoopBackEvent event) {
+        // Runs on the main thread. Types 3 and 4 reload from the first page; 5 and 6 set or clear
+        // the collect mark of the item whose id is the payload, which must be an Integer.
+        switch (event.type) {
+            case 3, 4 ->
+                    refresh();
+            case 5 ->
+                    photoGridAdapter.updateCollect((Integer) event.payload, true);
+            case 6 -> {
+                photoGridAdapter.updateCollect((Integer) event.payload, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.welnotia.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.q0_2;
+
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.retrofit.request.PageSizeRequest;
+import com.telvorix.welnotia.retrofit.response.PageThemeByUserIdResponse;
+import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.widget.itemdecoration.HorizontalDividerItemDecoration;
+import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+import welnotia.adapter.PersonalThemeAdapter;
+import app.api.ApiCallbackDispatcher;
+import api.ThemeApiClient;
+import base.BaseFragment;
+import binding.BindingHolder;
+import common.ActionTrigger;
+import app.databinding.ThemeListBinding;
+import event.LoopBackEvent;
+import eventbus.EventBus;
+import eventbus.Subscribe;
+import network.RequestManager;
+import app.user.UserCache;
+
+public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
+    public static final int DEFAULT_TYPE = 0;
+    public PersonalThemeAdapter adapter;
+    public final String logTag = getClass().getSimpleName();
+    public int pageIndex = 0;
+
+    /**
+     * Receives the page results through dispatcher id 20 in requestThemeList.
+     */
+    public final q0_2 loadMoreListener = new q0_2(1, this);
+    public final ActionTrigger refreshListener = new ActionTrigger(12, this);
+
+    @Override
+    public void initView(View view) {
+        ((ThemeListBinding) binding).rvTheme.setLayoutManager(new LinearLayoutManager(1));
+        ((ThemeListBinding) binding).rvTheme.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f()).size(CommonUtils.dip2px(16.0f)).colorResId(2131100443).build());
+        // The adapter is recreated on each initView, so event handlers always clear the current
+        // one.
+        adapter = new PersonalThemeAdapter(f());
+        ((ThemeListBinding) binding).rvTheme.setAdapter(adapter);
+        ((ThemeListBinding) binding).rvTheme.setOnLoadMoreListener(refreshListener);
+        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
+    }
+
+    @Override
+    public BindingHolder onCreateBinding(LayoutInflater inflater, ViewGroup view) {
+        // i tracks the id being looked up, so the exception names the first view that was not
+        // found.
+        View inflate = inflater.inflate(2131492950, view, false);
+        int i = R.id.rv_theme;
+        LoadMoreRecycleView loadMoreRecycleView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(inflate, R.id.rv_theme);
+        if (loadMoreRecycleView != null) {
+            i = R.id.scroll;
+            NestedScrollView nestedScrollView = (NestedScrollView) com.bumptech.glide.c_2.u(inflate, R.id.scroll);
+            if (nestedScrollView != null) {
+                i = R.id.tv_empty;
+                TextView textView = (TextView) com.bumptech.glide.c_2.u(inflate, R.id.tv_empty);
+                if (textView != null) {
+                    return new ThemeListBinding((FrameLayout) inflate, textView, nestedScrollView, loadMoreRecycleView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public void requestThemeList() {
+        // Requests pages of 10, starting at the current pageIndex.
+        Call<PageThemeByUserIdResponse> f = ThemeApiClient.getPersonalApi().pageThemeByUserId(new PageSizeRequest(pageIndex, 10));
+        RequestManager.getInstance().enqueue(f, new ApiCallbackDispatcher(loadMoreListener, 20), logTag);
+    }
+
+    // type 3 reloads the list, type 4 clears it
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoopBack(LoopBackEvent loopBackEvent) {
+        // A reload before the first visible load is skipped, because E performs that load.
+        if (loopBackEvent.type == 3) {
+            if (!isFirstLoad) {
+                ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
+                PersonalThemeAdapter adapter = this.adapter;
+                adapter.items.clear();
+                adapter.notifyDataSetChanged();
+                // Reset before requesting so the reload starts from the first page.
+                pageIndex = 0;
+                requestThemeList();
+            }
+        } else if (loopBackEvent.type == 4) {
+            // The list is cleared without a request. The scroll placeholder is shown instead of
+            // the list.
+            PersonalThemeAdapter adapter2 = this.adapter;
+            adapter2.items.clear();
+            adapter2.notifyDataSetChanged();
+            ((ThemeListBinding) binding).tvEmpty.setText(2131820846);
+            ((ThemeListBinding) binding).scroll.setVisibility(0);
+            ((ThemeListBinding) binding).rvTheme.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void w(Bundle bundle) {
+        super.w(bundle);
+        // Registered here and unregistered in y, so events stop once y has run.
+        EventBus.b().i(this);
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        EventBus.b().k(this);
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        // Runs the initial load once. The flag is cleared before checking login, so a logged-out
+        // first view never requests until a reload event arrives.
+        if (isFirstLoad) {
+            isFirstLoad = false;
+            if (UserCache.isLoggedIn()) {
+                ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
+                requestThemeList();
+            } else {
+                ((ThemeListBinding) binding).tvEmpty.setText(2131820846);
+            }
+        }
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        // Cancels requests enqueued under this fragment's tag, so their callbacks do not reach a
+        // torn-down view.
+        RequestManager.getInstance().cancel(logTag);
+    }
+}

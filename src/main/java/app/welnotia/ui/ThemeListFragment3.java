@@ -1,0 +1,233 @@
+package app.welnotia.ui;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.telvorix.welnotia.activity.HomeActivity;
+import com.telvorix.welnotia.retrofit.request.PageSizeRequest;
+import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
+
+import java.util.ArrayList;
+
+import welnotia.adapter.ThemeListAdapter;
+import app.api.AppHelper;
+import app.databinding.AutoScrollBinding;
+import app.events.ClickDispatcher;
+import app.listeners.CountdownScrollHandler;
+import app.listeners.ResponseHandler;
+import base.BaseFragment;
+import binding.BindingHolder;
+import network.RequestManager;
+
+/**
+ * Theme list fragment with a banner header. Its CountdownScrollHandler lives across E, C and y.
+ */
+public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
+    public static final int DEFAULT_PAGE;
+
+    /**
+     * The tag is getClass().toString(), e.g. "class app.welnotia.ui.ThemeListFragment3", so it is
+     * shared by all instances. H cancels by it.
+     */
+    public final String logTag = getClass().toString();
+    public ThemeListAdapter themeAdapter;
+    public HostCallback hostCallback;
+    public CountdownScrollHandler handler;
+    public int pageNumber = 0;
+    public boolean firstLoad = true;
+
+    public final RefundResultCallback primaryListener = new RefundResultCallback(this, 0);
+    public final RefundResultCallback secondaryListener = new RefundResultCallback(this, 1);
+    public final AlbumFragmentListener itemClickListener = new AlbumFragmentListener(this);
+    public final AlbumFragmentListener loadMoreListener = new AlbumFragmentListener(this);
+    public final OffsetChangedListener scrollListener = new OffsetChangedListener(this, 0);
+    public final ClickDispatcher viewClickListener = new ClickDispatcher(21, this);
+
+    public Integer categoryId;
+
+    // Looks up every required child view; the first one missing is reported by its resource name.
+    @Override
+    public final BindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131492941, container, false);
+        // missingId is set before each lookup, so on a null result it already names the view that
+        // was not found.
+        int missingId = 2131296350;
+        AppBarLayout appBarLayout = (AppBarLayout) com.bumptech.glide.c_2.u(view, 2131296350);
+        if (appBarLayout != null) {
+            missingId = 2131296368;
+            ImageView bannerImage = (ImageView) com.bumptech.glide.c_2.u(view, 2131296368);
+            if (bannerImage != null) {
+                missingId = 2131296369;
+                ScrollView scrollView = (ScrollView) com.bumptech.glide.c_2.u(view, 2131296369);
+                if (scrollView != null) {
+                    missingId = 2131296375;
+                    TextView bannerText = (TextView) com.bumptech.glide.c_2.u(view, 2131296375);
+                    if (bannerText != null) {
+                        missingId = 2131296417;
+                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) com.bumptech.glide.c_2.u(view,
+                                2131296417);
+                        if (collapsingToolbar != null) {
+                            missingId = 2131296640;
+                            TextView hintText = (TextView) com.bumptech.glide.c_2.u(view, 2131296640);
+                            if (hintText != null) {
+                                missingId = 2131296783;
+                                View spaceView = com.bumptech.glide.c_2.u(view, 2131296783);
+                                if (spaceView != null) {
+                                    missingId = 2131296912;
+                                    // This view must exist, but it is not passed into the binding.
+                                    if ((TextView) com.bumptech.glide.c_2.u(view, 2131296912) != null) {
+                                        missingId = 2131296986;
+                                        LoadMoreRecycleView themeListView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(view,
+                                                2131296986);
+                                        if (themeListView != null) {
+                                            missingId = 2131296992;
+                                            RelativeLayout topBarLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view,
+                                                    2131296992);
+                                            if (topBarLayout != null) {
+                                                missingId = 2131296993;
+                                                RelativeLayout headerLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view,
+                                                        2131296993);
+                                                if (headerLayout != null) {
+                                                    missingId = 2131296995;
+                                                    ImageView topBarIcon = (ImageView) com.bumptech.glide.c_2.u(view,
+                                                            2131296995);
+                                                    if (topBarIcon != null) {
+                                                        missingId = 2131296998;
+                                                        TextView topBarText = (TextView) com.bumptech.glide.c_2.u(view,
+                                                                2131296998);
+                                                        if (topBarText != null) {
+                                                            return new AutoScrollBinding((FrameLayout) view, appBarLayout,
+                                                                    bannerImage, scrollView, bannerText, collapsingToolbar,
+                                                                    hintText, spaceView, themeListView, topBarLayout,
+                                                                    headerLayout, topBarIcon, topBarText);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The banner height keeps a 1125:3927 ratio to element 0 of s(): 1080 gives 1080 * 3927 / 1125
+     * = 3769.92, truncated to 3769. The product is int math before the float division. The
+     * collapsed toolbar is at least the status bar plus dip2px(12f) and dip2px(42f): 72 + 36 + 126
+     * = 234 when one dp is 3 px.
+     */
+    @Override
+    public final void initViews(View view) {
+        ((AutoScrollBinding) binding).topBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(8f), 0, CommonUtils.dip2px(8f));
+        ((AutoScrollBinding) binding).headerLayout.setPadding(0, CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(196f), 0, 0);
+        ((AutoScrollBinding) binding).collapsingToolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(12f) + CommonUtils.dip2px(42f));
+        ((AutoScrollBinding) binding).bannerImage.getLayoutParams()
+                .height = (int) (androidx.activity.f_2.s()[0] * 3927 / 1125.0f);
+        ((AutoScrollBinding) binding).themeListView.setLayoutManager(new StaggeredGridLayoutManager(2));
+        this.themeAdapter = new ThemeListAdapter(f());
+        this.themeAdapter.collectListener = this.itemClickListener;
+        ((AutoScrollBinding) binding).themeListView.setAdapter(this.themeAdapter);
+        ((AutoScrollBinding) binding).themeListView.setOnLoadMoreListener(this.loadMoreListener);
+        ((AutoScrollBinding) binding).themeListView.addOnScrollListener(new androidx.recyclerview.widget.m(1, this));
+        ((androidx.recyclerview.widget.k_2) ((AutoScrollBinding) this.binding).themeListView.getItemAnimator()).g = false;
+        ((AutoScrollBinding) binding).bannerText.setOnClickListener(this.viewClickListener);
+        ((AutoScrollBinding) binding).hintText.setOnClickListener(this.viewClickListener);
+        ((AutoScrollBinding) binding).topBarText.setOnClickListener(this.viewClickListener);
+    }
+
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        // hostCallback is set only when the context is a HomeActivity, which must then implement
+        // HostCallback. Otherwise it stays null.
+        if (context instanceof HomeActivity) {
+            this.hostCallback = (HostCallback) context;
+        }
+    }
+
+    /**
+     * y drops pending messages and nulls the handler, so the next E builds a fresh one.
+     */
+    @Override
+    public final void y() {
+        super.y();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler = null;
+        }
+    }
+
+    /**
+     * Each run adds scrollListener to appBarLayout and H removes it again, so the two calls must
+     * stay paired or listeners pile up. Every run sends an empty message to the handler.
+     */
+    @Override
+    public final void E() {
+        this.C = true;
+        // The first page of themes is loaded only on the first run.
+        if (firstResume) {
+            this.firstResume = false;
+            loadThemes();
+        }
+        ((AutoScrollBinding) binding).appBarLayout.a(this.scrollListener);
+        if (this.handler == null) {
+            this.handler = new CountdownScrollHandler(this, Looper.getMainLooper(), 1);
+        }
+        this.handler.sendEmptyMessage(0);
+    }
+
+    /**
+     * Unlike y, C keeps the handler, so the next E reuses it and only restarts its messages.
+     */
+    @Override
+    public final void C() {
+        this.C = true;
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void H() {
+        this.C = true;
+        RequestManager.getInstance().cancel(this.logTag);
+        ArrayList listeners = ((AutoScrollBinding) this.binding).appBarLayout.h;
+        if (listeners != null && this.scrollListener != null) {
+            listeners.remove(this.scrollListener);
+        }
+    }
+
+    /**
+     * Only the current pageNumber is requested, with 10 as the second PageSizeRequest value. It is
+     * tagged with logTag so H can cancel it.
+     */
+    public final void loadThemes() {
+        RequestManager.getInstance().enqueue(
+                AppHelper.getApi().getPageTheme(new PageSizeRequest(this.pageNumber, 10)),
+                new ResponseHandler(this, 3),
+                this.logTag
+        );
+    }
+
+    static {
+        DEFAULT_PAGE = 0;
+    }
+}

@@ -1,0 +1,72 @@
+package com.telvorix.welnotia.activity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+
+import com.telvorix.welnotia.widget.ImmersiveToolbar;
+
+import action.ActionTrigger;
+import base.BaseActivity;
+import binding.BindingHolder;
+import contract.StartActivityContract;
+import app.databinding.ImmersiveTextBinding;
+import app.listeners.CancelAccountClickListener;
+
+public class CancelAccountActivity extends BaseActivity {
+    public d_2 accountLauncher;
+    /**
+     * A single listener instance serves both statusView and titleView.
+     */
+    public final CancelAccountClickListener clickListener = new CancelAccountClickListener(this, 1);
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final BindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(2131492895, null, false);
+        // id always holds the view being checked, so the exception names the first missing view.
+        int id = 2131296428;
+        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296428);
+        if (titleView != null) {
+            id = 2131296435;
+            TextView subtitleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296435);
+            if (subtitleView != null) {
+                id = 2131296436;
+                TextView countView = (TextView) com.bumptech.glide.c_2.u(view, 2131296436);
+                if (countView != null) {
+                    id = 2131296804;
+                    TextView statusView = (TextView) com.bumptech.glide.c_2.u(view, 2131296804);
+                    if (statusView != null) {
+                        id = 2131297006;
+                        ImmersiveToolbar toolbar = (ImmersiveToolbar) com.bumptech.glide.c_2.u(view, 2131297006);
+                        if (toolbar != null) {
+                            return new ImmersiveTextBinding((LinearLayout) view, titleView, subtitleView, countView,
+                                    statusView, toolbar);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLightStatusBar(true);
+        StartActivityContract contract = new StartActivityContract();
+        ActionTrigger listener = new ActionTrigger(2, this);
+        accountLauncher = k(listener, contract);
+        ((ImmersiveTextBinding) binding).toolbar.setOnBackClickListener(new CancelAccountClickListener(this, 0));
+        ((ImmersiveTextBinding) binding).subtitleView.setText(Html.fromHtml(getString(2131820572)));
+        ((ImmersiveTextBinding) binding).countView.setText(Html.fromHtml(getString(2131820573)));
+        ((ImmersiveTextBinding) binding).statusView.setOnClickListener(clickListener);
+        ((ImmersiveTextBinding) binding).titleView.setOnClickListener(clickListener);
+    }
+}

@@ -1,0 +1,109 @@
+package com.telvorix.welnotia.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.c3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.events.ClickDispatcher;
+
+import c.StartActivityContract;
+
+import com.telvorix.welnotia.utils.CommonUtils;
+
+import app.listeners.InputMobileCallback;
+
+import j4.BaseActivity;
+
+import k1.BindingHolder;
+
+import app.databinding.InputMobileBinding;
+
+import glide.model.MultiTaskHandler;
+
+import z4.RequestManager;
+
+public class InputMobileActivity extends BaseActivity
+{
+    public String phoneNumber;
+    /**
+     * Requests are enqueued under this simple class name, so onStop can cancel exactly this
+     * screen's calls by tag.
+     */
+    public final String tag = getClass().getSimpleName();
+
+    @Override
+    public final BindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(2131492898, null, false);
+        // Holds the id of the first required view that is missing
+        int missingId = 2131296415;
+        ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        if (iconView != null) {
+            missingId = 2131296430;
+            if ((LinearLayout) com.bumptech.glide.c_2.u(view, 2131296430) != null) {
+                missingId = 2131296753;
+                if ((TextView) com.bumptech.glide.c_2.u(view, 2131296753) != null) {
+                    missingId = 2131296770;
+                    EditText phoneInput = (EditText) com.bumptech.glide.c_2.u(view, 2131296770);
+                    if (phoneInput != null) {
+                        missingId = 2131297039;
+                        TextView submitView = (TextView) com.bumptech.glide.c_2.u(view, 2131297039);
+                        if (submitView != null) {
+                            return new InputMobileBinding((ConstraintLayout) view, iconView, phoneInput, submitView);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final MultiTaskHandler actionListener = new MultiTaskHandler(20, this);
+    public final c3_2 inputWatcher = new c3_2(2, this);
+    public final ClickDispatcher clickListener = new ClickDispatcher(6, this);
+
+    public static final int DEFAULT_STATE = 0;
+
+    public d_2 resultLauncher;
+
+    /**
+     * The submit view starts disabled and at 0.4 alpha, and the phone input watcher is attached
+     * last. The icon and submit view share one click listener.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setImmersiveStatusBar(true);
+
+        StartActivityContract contract = new StartActivityContract();
+        resultLauncher = k(new InputMobileCallback(this), contract);
+
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((InputMobileBinding) binding).iconView.getLayoutParams();
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
+        // The icon sits below the immersive status bar. For example, a 72 px status bar plus
+        // dip2px(22) returning 66 px gives a 138 px top margin.
+        layoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(22.0f);
+
+        ((InputMobileBinding) binding).iconView.setOnClickListener(clickListener);
+        ((InputMobileBinding) binding).submitView.setEnabled(false);
+        ((InputMobileBinding) binding).submitView.setAlpha(0.4f);
+        ((InputMobileBinding) binding).phoneInput.addTextChangedListener(inputWatcher);
+        ((InputMobileBinding) binding).submitView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Stopping drops every call tagged with this activity, so no response is delivered while
+        // the screen is not visible.
+        RequestManager.getInstance().cancel(tag);
+    }
+}

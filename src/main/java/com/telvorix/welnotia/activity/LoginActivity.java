@@ -1,0 +1,203 @@
+package com.telvorix.welnotia.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.activity.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.y_2;
+
+import app.events.ClickDispatcher;
+
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.app.BaseApplication;
+import com.telvorix.welnotia.utils.CommonUtils;
+
+import app.listeners.OneClickLoginHelper;
+
+import j4.BaseActivity;
+
+import k1.BindingHolder;
+
+import l4.ActionCallback;
+
+import o2.AppConfig;
+import o2.LockObject;
+
+import app.user.UserCache;
+
+import app.databinding.ImageHeaderBinding;
+
+import r2.SdkConnector;
+
+import app.auth.SdkTaskRunner;
+
+import app.auth2.DeviceInfoProvider;
+
+import app.welnotia.ui.CarrierInfoFragment;
+import app.welnotia.ui.LoginFragmentListener;
+import app.welnotia.ui.LoginListener;
+import app.welnotia.ui.VerificationCodeLoginFragment;
+
+import app.api.ContextInitializer;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class LoginActivity extends BaseActivity implements LoginFragmentListener, LoginListener {
+    /**
+     * This callback is static, so it outlives the activity. launchIfNeeded sets it, and leaving
+     * without logging in reports false to it. This class does not clear it.
+     */
+    public static ActionCallback loginResultCallback;
+    public boolean isFragmentMode = false;
+    public boolean fragmentShown = false;
+    public p0_2 fragmentManager;
+    public CarrierInfoFragment passwordLoginFragment;
+    public VerificationCodeLoginFragment verifyCodeFragment;
+
+    /**
+     * An already logged-in user gets true at once, and the login screen is not started.
+     */
+    public static void launchIfNeeded(y_2 activity, ActionCallback action) {
+        if (UserCache.isLoggedIn()) {
+            action.onResult(true);
+        } else {
+            loginResultCallback = action;
+            BaseActivity.launch(activity, LoginActivity.class, null);
+        }
+    }
+
+    @Override
+    public final BindingHolder createBinding() {
+        View view = getLayoutInflater().inflate(2131492900, null, false);
+        // Holds the id of the first required view that is missing
+        int missingId = 2131296415;
+        ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        if (iconView != null) {
+            missingId = 2131296430;
+            if ((FrameLayout) com.bumptech.glide.c_2.u(view, 2131296430) != null) {
+                return new ImageHeaderBinding((ConstraintLayout) view, iconView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * In fragment mode, the first exit sets fragmentShown and switches fragments instead of
+     * finishing. The next exit reports false and finishes. Outside fragment mode, the first exit
+     * reports false and finishes.
+     */
+    public final void handleExit() {
+        if (isFragmentMode) {
+            if (!fragmentShown) {
+                fragmentShown = true;
+                p0_2 fragmentManager = this.fragmentManager;
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                fragmentTransaction.i(verifyCodeFragment);
+                fragmentTransaction.l(passwordLoginFragment);
+                fragmentTransaction.d(true);
+                return;
+            } else if (loginResultCallback != null) {
+                loginResultCallback.onResult(false);
+            }
+        } else if (loginResultCallback != null) {
+            loginResultCallback.onResult(false);
+        }
+        finish();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        handleExit();
+    }
+
+    public final void showVerifyCodeFragment() {
+        // This is reset so the next back press switches fragments again before the activity can
+        // finish.
+        fragmentShown = false;
+
+        p0_2 fragmentManager = this.fragmentManager;
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+
+        if (isFragmentMode) {
+            fragmentTransaction.i(passwordLoginFragment);
+            // An existing fragment under this tag is reused, so a second one is not added under
+            // the same tag.
+            if (this.fragmentManager.D("VerificationCodeLoginFragment") != null) {
+                if (verifyCodeFragment.r()) {
+                    fragmentTransaction.l(verifyCodeFragment);
+                } else {
+                    VerificationCodeLoginFragment fragment = verifyCodeFragment;
+                    fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+                }
+            } else {
+                VerificationCodeLoginFragment fragment = new VerificationCodeLoginFragment();
+                verifyCodeFragment = fragment;
+                fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+            }
+        } else {
+            VerificationCodeLoginFragment fragment = new VerificationCodeLoginFragment();
+            verifyCodeFragment = fragment;
+            fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+        }
+        fragmentTransaction.d(true);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setImmersiveStatusBar(true);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ImageHeaderBinding) binding).iconView.getLayoutParams();
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
+        layoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(24.0f);
+        ((ImageHeaderBinding) binding).iconView.setOnClickListener(new ClickDispatcher(7, this));
+        // handleExit and showVerifyCodeFragment read this field, so they rely on onCreate having
+        // run.
+        fragmentManager = l();
+
+        // Initialise the one-click login SDK with this activity's helper as listener
+        LockObject.getInstance();
+        Context context = BaseApplication.getAppContext();
+        OneClickLoginHelper loginHelper = new OneClickLoginHelper(this);
+        SdkConnector connector = SdkConnector.getInstance();
+        Context applicationContext = context.getApplicationContext();
+        try {
+            String logTag = AppConfig.TAG;
+            // SDK setup only runs when canInitialize allows it. Any exception during setup is
+            // printed and swallowed, so the login screen still opens.
+            if (DeviceInfoProvider.canInitialize(applicationContext)) {
+                connector.context = applicationContext;
+                AppConfig.resultCode = 0;
+                connector.listeners.add(loginHelper);
+                ContextInitializer.prepare(applicationContext);
+                ContextInitializer.register(applicationContext);
+                ThreadPoolExecutor executor = connector.executor;
+                // An existing executor is reused unless it is missing or shut down. With a core
+                // size of 1 and an unbounded LinkedBlockingDeque, the queue never fills, so the
+                // pool never grows past one thread and tasks run one at a time.
+                if (executor == null || executor.isShutdown()) {
+                    connector.executor = new ThreadPoolExecutor(1, Integer.MAX_VALUE, 120L, TimeUnit.SECONDS,
+                            new LinkedBlockingDeque<>());
+                }
+                SdkTaskRunner.getInstance().init(applicationContext, connector.executor);
+                SdkTaskRunner taskRunner = SdkTaskRunner.getInstance();
+                e_2 startTask = new e_2(15, taskRunner);
+                // Only start once: the stage is switched to 2 atomically
+                if (2 != AppConfig.initStage.getAndSet(2)) {
+                    taskRunner.executor.execute(startTask);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            String logTag = AppConfig.TAG;
+        }
+    }
+}

@@ -1,0 +1,408 @@
+package glide.model;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.e4_2;
+
+import accessibility.ViewCommand;
+import action.ActionTrigger;
+import welnotia.adapter.VoucherClickCallback;
+import button.ButtonCallback;
+import compat.ObjectUtils;
+import app.databinding.AImageBinding;
+import app.databinding.FragmentAlbumBinding;
+import databinding.RegionPickerBinding;
+import app.ui.RegionPickerDialog;
+import app.ui.TextDialogFragment;
+import app.ui.VoucherRecordDialog;
+import drawable.DrawableResource;
+import holder.HandlerHolder;
+import host.HostCallback;
+import load.Encoder;
+import load.Options;
+import manager.FragmentTreeNode;
+import manager.ManagerFragment;
+import manager.SupportManagerFragment;
+import navigation.ActivityStarter;
+import pool.BufferPool;
+import request.ApiException;
+import request.ResultCallback;
+import resource.Resource;
+import transcode.Transcoder;
+import app.welnotia.ui.AlbumPreviewFragment;
+import app.welnotia.ui.DistributorVoucherFragment;
+import app.welnotia.ui.ImagePickerFragment;
+import app.welnotia.ui.PhotoPageFragment;
+import app.welnotia.ui.PhotoPagerAdapter;
+import viewsupport.InsetsListener;
+import viewsupport.LayoutDirections;
+import viewsupport.WindowFitting;
+import viewsupport.WindowInsetsWrapper;
+
+import cn.com.chinatelecom.account.api.TraceLogger;
+
+import com.cmic.gen.sdk.view.GenLoginClickListener;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.telvorix.welnotia.R;
+import com.telvorix.welnotia.activity.AlbumActivity;
+import com.telvorix.welnotia.activity.InputMobileActivity;
+import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
+import com.telvorix.welnotia.activity.MakeAlbumActivity;
+import com.telvorix.welnotia.activity.WebViewActivity;
+import com.telvorix.welnotia.retrofit.bean.AddressProvince;
+import com.telvorix.welnotia.retrofit.bean.WelnoTiaDistributorVoucherRecordVO;
+import com.telvorix.welnotia.retrofit.response.GetAlbumDetailResponse;
+import com.telvorix.welnotia.retrofit.response.ListProvinceResponse;
+import com.telvorix.welnotia.retrofit.response.StringResultResponse;
+import com.telvorix.welnotia.retrofit.response.VoidResponse;
+import com.telvorix.welnotia.utils.ToastManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * One class stands in for many callback interfaces. The kind field picks the behaviour and target
+ * holds the object it acts on; each method casts target to the type it expects, so a mismatched
+ * pair throws ClassCastException.
+ */
+public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTreeNode, GenLoginClickListener, TraceLogger, InsetsListener,
+        ViewCommand, ButtonCallback, ResultCallback, HostCallback,
+        VoucherClickCallback, e4_2 {
+    public static volatile MultiTaskHandler instance;
+    // Selects which of the merged behaviours this instance serves.
+    public int kind;
+    public Object target;
+
+    /**
+     * The argument is ignored; target becomes a HandlerHolder wrapping this instance.
+     */
+    public MultiTaskHandler(Object obj) {
+        kind = 0;
+        switch(kind) {
+            default:
+                target = new HandlerHolder(this);
+                return;
+        }
+    }
+
+    public MultiTaskHandler(MaterialButtonToggleGroup toggleGroup) {
+        this(13, toggleGroup);
+    }
+
+    public MultiTaskHandler(WebViewActivity webViewActivity) {
+        this(21, webViewActivity);
+    }
+
+    public MultiTaskHandler(int k, Object obj) {
+        this.kind = k;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 8 gets a fixed array of host names; every other kind gets its own single-thread
+     * executor.
+     */
+    public MultiTaskHandler(int k) {
+        this.kind = k;
+        switch(kind) {
+            case 8:
+                target = new String[]{"log1.cmpassport.com", "wap.cmpassport.com", "cmpassport.com", "config.cmpassport.com", "onekey.cmpassport.com", "auth.wosms.cn", "daily.m.zzx9.cn", "open.e.189.cn", "id6.me"};
+                break;
+            default:
+                target = Executors.newSingleThreadExecutor();
+                break;
+        }
+    }
+
+    public MultiTaskHandler(Resources resources) {
+        kind = 2;
+        target = resources;
+    }
+
+    public MultiTaskHandler(SwipeDismissBehavior swipeDismissBehavior) {
+        kind = 17;
+        // getClass() throws NullPointerException on a null behaviour before any field is written.
+        swipeDismissBehavior.getClass();
+        // Both constants are clamped into 0..1, so they stay 0.1 and 0.6.
+        swipeDismissBehavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        swipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        swipeDismissBehavior.d = 0;
+    }
+
+    public MultiTaskHandler(SideSheetBehavior sideSheetBehavior) {
+        kind = 16;
+        target = sideSheetBehavior;
+    }
+
+    public MultiTaskHandler(Field field) {
+        kind = 18;
+        // Fails fast with NullPointerException on a null field.
+        field.getClass();
+        target = field;
+    }
+
+    @Override
+    public final boolean swipeDismiss(View child) {
+        SwipeDismissBehavior<?> swipeDismissBehavior = (SwipeDismissBehavior<?>) target;
+        boolean canSwipeDismissView = swipeDismissBehavior.s(child);
+        boolean dismissed = false;
+        if (canSwipeDismissView) {
+            // Slides the view out of its bounds in the swipe direction, taking RTL layouts into account.
+            boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
+            int swipeDirection = swipeDismissBehavior.d;
+            // Direction 0 moves left only under RTL, direction 1 only under LTR. A 300 px wide
+            // child moving left is offset by -300.
+            boolean moveLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
+            int width = child.getWidth();
+            int offset = moveLeft ? -width : width;
+            child.offsetLeftAndRight(offset);
+            // The child is also made fully transparent, so it stays invisible whatever its offset.
+            child.setAlpha(0.0F);
+            dismissed = true;
+        }
+        return dismissed;
+    }
+
+    @Override
+    public final Resource transform(Resource resource, Options options) {
+        Resources resources = (Resources) target;
+        if (resource == null) {
+            return null;
+        }
+        return new DrawableResource(resources, resource);
+    }
+
+    @Override
+    public final void onVoucherSelected(WelnoTiaDistributorVoucherRecordVO vo) {
+        VoucherRecordDialog voucherRecordDialog = (VoucherRecordDialog) target;
+        ActionTrigger callback = voucherRecordDialog.callback;
+        if (callback != null) {
+            DistributorVoucherFragment distributorVoucherFragment = (DistributorVoucherFragment) callback.target;
+            // A merge needs at least 50 photos combined. For example, 30 + 15 = 45 shows the
+            // failure dialog, while 30 + 20 = 50 starts album creation with both voucher ids and
+            // the summed totals.
+            if (distributorVoucherFragment.selectedVoucher.getPhotoNum() + vo.getPhotoNum() < 50) {
+                TextDialogFragment.newInstance("合并失败", distributorVoucherFragment.q(2131820638, 50)).X(distributorVoucherFragment.g(), "InformationDialog");
+            } else {
+                MakeAlbumActivity.startByVoucher(distributorVoucherFragment.f(), distributorVoucherFragment.selectedVoucher.getObjectType(), new ArrayList<>(Arrays.asList(distributorVoucherFragment.selectedVoucher.getId(), vo.getId())), distributorVoucherFragment.selectedVoucher.getTotalPhotoNum() + vo.getTotalPhotoNum(), false, false);
+            }
+        }
+        // The dialog closes whether or not a callback was set.
+        voucherRecordDialog.dismiss();
+    }
+
+    @Override
+    public final void warn(String str, String str2, Throwable th) {
+    }
+
+    @Override
+    public final void info(String str, String str2) {
+    }
+
+    @Override
+    public final void debug(String str, String str2) {
+    }
+
+    @Override
+    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsetsCompat) {
+        switch (kind) {
+            case 10:
+                AppBarLayout appBarLayout = (AppBarLayout) target;
+                // Insets are kept only when the view fits system windows; otherwise null is
+                // stored.
+                WindowInsetsWrapper windowInsetsCompat2 = WindowFitting.fitsSystemWindows(appBarLayout) ? windowInsetsCompat : null;
+                // The stored value and layout change only when the insets actually differ, which
+                // avoids needless relayouts.
+                if (!ObjectUtils.equals(appBarLayout.g, windowInsetsCompat2)) {
+                    appBarLayout.g = windowInsetsCompat2;
+                    // Drawing stays off unless there is a positive top inset as well as the other
+                    // condition.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.requestLayout();
+                }
+                // The app bar leaves insets unconsumed for its children.
+                return windowInsetsCompat;
+            default:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
+                WindowInsetsWrapper windowInsetsCompat3 = WindowFitting.fitsSystemWindows(collapsingToolbarLayout) ? windowInsetsCompat : null;
+                if (!ObjectUtils.equals(collapsingToolbarLayout.A, windowInsetsCompat3)) {
+                    collapsingToolbarLayout.A = windowInsetsCompat3;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                // The collapsing toolbar consumes the insets, so its children do not receive them
+                // again.
+                return windowInsetsCompat.impl.consume();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (kind) {
+            case 3:
+                return super.toString() + "{fragment=" + ((ManagerFragment) target) + "}";
+            case 4:
+                return super.toString() + "{fragment=" + ((SupportManagerFragment) target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void onError(ApiException e) {
+        switch (kind) {
+            case 20:
+                ToastManager.showToast((InputMobileActivity) target, e.getMessage());
+                return;
+            case 27:
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) target;
+                // Errors arriving after the fragment is gone are dropped without a toast.
+                if (!albumPreviewFragment.isGone()) {
+                    ToastManager.showToast(albumPreviewFragment.f(), e.getMessage());
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoginClickStart(Context context, JSONObject jSONObject) {
+    }
+
+    @Override
+    public final void onLoginClickComplete(Context context, JSONObject jSONObject) {
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.menu_album) {
+            return false;
+        }
+        ImagePickerFragment imagePickerFragment = (ImagePickerFragment) target;
+        AlbumActivity albumActivity = imagePickerFragment.albumActivity;
+        // A result is returned only when the album list is empty.
+        albumActivity.shouldReturnResult = albumActivity.albumList.size() <= 0;
+        imagePickerFragment.albumActivity.finish();
+        return true;
+    }
+
+    @Override
+    public final boolean encodeStream(Object data, File file, Options options) {
+        InputStream inputStream = (InputStream) data;
+        BufferPool bufferPool = (BufferPool) target;
+        // The 64 KiB buffer is borrowed from the pool and handed back in the finally block on
+        // every path.
+        byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
+        boolean success = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            // Closing inside the try lets a failed flush count as failure. The second close in
+            // finally then does nothing on a closed FileOutputStream.
+            outputStream.close();
+            success = true;
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
+            // for this tag. The method then returns false.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            bufferPool.put(buffer);
+        }
+        return success;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        switch (kind) {
+            case 20:
+                VoidResponse voidResponse = (VoidResponse) o;
+                InputMobileActivity inputMobileActivity = (InputMobileActivity) target;
+                String phoneNumber = inputMobileActivity.phoneNumber;
+                androidx.activity.result.d_2 resultLauncher = inputMobileActivity.resultLauncher;
+                Bundle bundle = new Bundle();
+                bundle.putString("extra_number", phoneNumber);
+                bundle.putInt("extra_type", 3);
+                ActivityStarter.startForResult(inputMobileActivity, InputVerifyCodeActivity.class, bundle, resultLauncher);
+                return;
+            case 23:
+                ListProvinceResponse listProvinceResponse = (ListProvinceResponse) o;
+                // A null province response leaves the picker unchanged.
+                if (listProvinceResponse != null) {
+                    RegionPickerDialog regionPickerDialog = (RegionPickerDialog) target;
+                    regionPickerDialog.provinces = listProvinceResponse.getDataList();
+                    ((RegionPickerBinding) regionPickerDialog.binding).provinceWheel.setItems(listProvinceResponse.getProvinceNames());
+                    // The city list is loaded up front for the first province returned.
+                    regionPickerDialog.loadCities(((AddressProvince) listProvinceResponse.getDataList().get(0)).getId());
+                    return;
+                }
+                return;
+            case 27:
+                GetAlbumDetailResponse getAlbumDetailResponse = (GetAlbumDetailResponse) o;
+                AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) target;
+                // The update is skipped when the fragment is gone, the response is null, or the
+                // list is empty.
+                if (!albumPreviewFragment.isGone() && getAlbumDetailResponse != null && !getAlbumDetailResponse.getDataList().isEmpty()) {
+                    albumPreviewFragment.thumbnailAdapter.submitList(getAlbumDetailResponse.getDataList());
+                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setOffscreenPageLimit(albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList().size() : Math.min(3, getAlbumDetailResponse.getDataList().size()));
+                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setAdapter(new PhotoPagerAdapter(albumPreviewFragment, albumPreviewFragment.f(), albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList() : getAlbumDetailResponse.getDataList().subList(0, Math.min(3, getAlbumDetailResponse.getDataList().size())), getAlbumDetailResponse.getDataList().size()));
+                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.a(albumPreviewFragment.pageChangeListener);
+                    return;
+                }
+                return;
+            default:
+                StringResultResponse stringResultResponse = (StringResultResponse) o;
+                PhotoPageFragment photoPageFragment = (PhotoPageFragment) target;
+                // A late result after the page is gone, or a null response, is ignored.
+                if (!photoPageFragment.isGone() && stringResultResponse != null) {
+                    ((AImageBinding) photoPageFragment.binding).imageView.setImage(stringResultResponse.getResult());
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final int getAvailableWidth() {
+        int sheetWidth = getSheetWidth();
+        // The result is floored at zero. For example, 400 - 16 - 24 = 360, and a negative
+        // difference returns 0.
+        return Math.max(0, sheetWidth - ((SideSheetBehavior) target).l - ((SideSheetBehavior) target).n);
+    }
+
+    public final int getSheetWidth() {
+        return ((SideSheetBehavior) target).m;
+    }
+}

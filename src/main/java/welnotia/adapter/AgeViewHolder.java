@@ -1,0 +1,13 @@
+package welnotia.adapter;
+
+import app.databinding.TextItemBinding;
+import holder.BaseViewHolder;
+
+public final class AgeViewHolder extends BaseViewHolder {
+    /**
+     * This holder only wraps a TextItemBinding. It adds no behaviour.
+     */
+    public AgeViewHolder(TextItemBinding agvBinding) {
+        super(agvBinding);
+    }
+}
