@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
 /**
  * Multipart upload. Each map entry becomes a part named by its key, and photoMaterialType is sent
@@ -20,7 +20,7 @@ public interface BabyPhotoApi {
     @Multipart
     @POST("headPose/uploadBabyPhotoMaterial")
     Call<StringUrlResponse> uploadBabyPhotoMaterial(
-            @PartMap Map<String, RequestPart> photoMaterial,
-            @Part("photoMaterialType") RequestPart photoMaterialType);
+            @PartMap Map<String, RequestBody> photoMaterial,
+            @Part("photoMaterialType") RequestBody photoMaterialType);
 
 }

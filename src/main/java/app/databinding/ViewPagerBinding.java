@@ -11,39 +11,36 @@ import binding.BindingHolder;
 public final class ViewPagerBinding implements BindingHolder {
     public final RelativeLayout rootView;
 
-    /**
-     * Typed as RelativeLayout despite its name.
-     */
-    public final RelativeLayout linearLayout;
+    public final RelativeLayout firstPanel;
 
-    public final TextView textView;
+    public final TextView titleView;
 
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout secondPanel;
 
-    public final TextView textView2;
+    public final TextView countView;
 
-    public final ViewPager2 viewpager;
+    public final ViewPager2 pager;
 
-    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout thirdPanel;
 
-    public final TextView textView3;
+    public final TextView footerView;
 
     /**
-     * Two arguments are stored under shifted names: relativeLayout goes into relativeLayout2, and
-     * relativeLayout2 into relativeLayout3. Callers must keep this order when passing the three
+     * Two arguments are stored under shifted names: relativeLayout goes into secondPanel, and
+     * relativeLayout2 into thirdPanel. Callers must keep this order when passing the three
      * layouts.
      */
     public ViewPagerBinding(RelativeLayout rootView, RelativeLayout linearLayout, TextView textView,
             RelativeLayout relativeLayout, TextView textView2, ViewPager2 viewPager2,
             RelativeLayout relativeLayout2, TextView textView3) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.relativeLayout2 = relativeLayout;
-        this.textView2 = textView2;
-        this.viewpager = viewPager2;
-        this.relativeLayout3 = relativeLayout2;
-        this.textView3 = textView3;
+        this.firstPanel = linearLayout;
+        this.titleView = textView;
+        this.secondPanel = relativeLayout;
+        this.countView = textView2;
+        this.pager = viewPager2;
+        this.thirdPanel = relativeLayout2;
+        this.footerView = textView3;
     }
 
     @Override

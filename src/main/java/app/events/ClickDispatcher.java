@@ -3,9 +3,7 @@ package app.events;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.telvorix.welnotia.R;
@@ -57,7 +55,7 @@ import app.welnotia.ui.VoucherRecordFragment;
 import app.api.ApiCallbackDispatcher;
 import app.api.ApiFactory;
 import app.api.AppUtil;
-import app.api.ThemeApiFactory;
+import app.api.CommonUtil;
 import app.api.ViewHelper;
 
 import app.databinding.AddressFormBinding;
@@ -77,9 +75,9 @@ import app.ui.VoucherRecordDialog;
 
 import glide.model.MultiTaskHandler;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.actions.ActionTrigger;
-import app.network.RequestManager;
+import network.RequestManager;
 
 import retrofit2.Call;
 
@@ -116,43 +114,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0:  // ClearableInputHolder
-                ClearableInputHolder self0 = (ClearableInputHolder) target;
-                // The notification is sent only when the input view exists. A null Editable skips
-                // the clear but still notifies.
-                if (self0.input != null) {
-                    Editable self01 = self0.input.getText();
-                    if (self01 != null) self01.clear();
-                    self0.notifyCleared();
-                }
-                break;
-            case 1:  // LoraApi
-                LoraApi self1 = (LoraApi) target;
-                self1.reload();
-                break;
-            case 2:  // PasswordToggleHolder
-                PasswordToggleHolder self2 = (PasswordToggleHolder) target;
-                if (self2.passwordView != null) {
-                    // The caret is saved before the transformation method changes and put back
-                    // after, so it stays where it was. getSelectionEnd returns -1 when there is no
-                    // selection, hence the `>= 0` guard.
-                    int start = self2.passwordView.getSelectionEnd();
-                    boolean passwordHidden = false;
-                    if (self2.passwordView != null
-                            && self2.passwordView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordHidden = true;
-                    }
-                    // Toggles the view: masked text becomes plain (null method), and anything else
-                    // becomes masked.
-                    if (passwordHidden) {
-                        self2.passwordView.setTransformationMethod(null);
-                    } else {
-                        self2.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (start >= 0) self2.passwordView.setSelection(start);
-                    self2.refresh();
-                }
-                break;
             case 3:  // AllOrdersActivity
                 AllOrdersActivity self3 = (AllOrdersActivity) target;
                 self3.finish();
@@ -167,25 +128,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Buttons map to pages as iv_login→1, tab1→0, tab3→2. The currentTab check skips
                 // the call when that page is already shown.
                 if (viewId5 == R.id.iv_login && self5.currentTab != 1) {
-                    self5.binding.pager.c(1, false);
+                    self5.binding.pager.setCurrentItem(1, false);
                 } else if (viewId5 == R.id.tab1 && self5.currentTab != 0) {
-                    self5.binding.pager.c(0, false);
+                    self5.binding.pager.setCurrentItem(0, false);
                 } else if (viewId5 == R.id.tab3 && self5.currentTab != 2) {
-                    self5.binding.pager.c(2, false);
+                    self5.binding.pager.setCurrentItem(2, false);
                 }
                 break;
             case 6:  // InputMobileActivity
                 InputMobileActivity self6 = (InputMobileActivity) target;
                 int viewId6 = v.getId();
-                if (viewId6 == R.id.tv_close) {
+                if (viewId6 == R.id.close_button) {
                     self6.finish();
-                } else if (viewId6 == R.id.tv_next) {
+                } else if (viewId6 == R.id.text_view_030f) {
                     // Stored on the activity before the dialog opens, so the trimmed number is
                     // already set when InputMobileCallback runs.
                     self6.phoneNumber = self6.binding.etPhone.getText().toString().trim();
                     VerifyWebFragment dialog6 = new VerifyWebFragment();
                     dialog6.resultListener = new InputMobileCallback(self6);
-                    dialog6.X(self6.l(), "SMSVerificationDialog");
+                    dialog6.show(self6.getSupportFragmentManager(), "SMSVerificationDialog");
                 }
                 break;
             case 7:  // LoginActivity
@@ -216,13 +177,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:  // ThemeDetailActivity
                 ThemeDetailActivity self11 = (ThemeDetailActivity) target;
                 int viewId11 = v.getId();
-                if (viewId11 == R.id.back_btn) {
+                if (viewId11 == R.id.img_back) {
                     self11.finish();
-                } else if (viewId11 == R.id.iv_go_preview) {
-                    // Preview goes through LoginActivity.launchIfNeeded; ThemeItemListener is
+                } else if (viewId11 == R.id.img_mark_theme) {
+                    // Collect goes through LoginActivity.launchIfNeeded; ThemeItemListener is
                     // built with 1 here and with 2 on the price path below.
                     LoginActivity.launchIfNeeded(self11, new ThemeItemListener(self11, 1));
-                } else if (viewId11 == R.id.price_text) {
+                } else if (viewId11 == R.id.tv_make) {
                     // When opened from an order, the chosen theme is returned as RESULT_OK (-1)
                     // under the "theme" extra and the screen closes. No mini program or login step
                     // runs on this path.
@@ -241,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LoginActivity.launchIfNeeded(self11, listener11);
                         }
                     }
-                } else if (viewId11 == R.id.make_same_style) {
+                } else if (viewId11 == R.id.img_small) {
                     WXManager.getInstance(self11).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 }
                 break;
@@ -273,13 +234,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int counter = callback13.index;
                     BabyInfoFragment dialog13 = callback13.owner;
                     if (counter == 0) {
-                        AlbumActivity.startAlbum(dialog13.i(), dialog13.galleryLauncher, 15 - dialog13.weightRecords.size());
+                        AlbumActivity.startAlbum(dialog13.requireContext(), dialog13.galleryLauncher, 15 - dialog13.weightRecords.size());
                     } else if (counter == 1) {
-                        AlbumActivity.startAlbum(dialog13.i(), dialog13.cropLauncher, 15 - dialog13.photos.size());
+                        AlbumActivity.startAlbum(dialog13.requireContext(), dialog13.cropLauncher, 15 - dialog13.photos.size());
                     } else if (counter == 2) {
-                        AlbumActivity.startAlbum(dialog13.i(), dialog13.cameraLauncher, 15 - dialog13.heightRecords.size());
+                        AlbumActivity.startAlbum(dialog13.requireContext(), dialog13.cameraLauncher, 15 - dialog13.heightRecords.size());
                     } else {
-                        AlbumActivity.startAlbum(dialog13.i(), dialog13.permissionLauncher, 15 - dialog13.headRecords.size());
+                        AlbumActivity.startAlbum(dialog13.requireContext(), dialog13.permissionLauncher, 15 - dialog13.headRecords.size());
                     }
                 }
                 break;
@@ -287,24 +248,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RegionPickerDialog self14 = (RegionPickerDialog) target;
                 int viewId14 = v.getId();
                 // Cancel only dismisses; no selection reaches the form.
-                if (viewId14 == R.id.cancel) {
+                if (viewId14 == R.id.cancel_button_007e) {
                     self14.dismiss();
-                } else if (viewId14 == R.id.done) {
+                } else if (viewId14 == R.id.done_button) {
                     // Without a callback, Done still dismisses but nothing is written back.
                     MultiTaskHandler listener14 = self14.callback;
                     if (listener14 != null) {
-                        // Each map is keyed by the spinner's selected item. All three lookups must
+                        // Each list is indexed by its wheel's selected item. All three lookups must
                         // hit, since their names are read unguarded below.
-                        AddressProvince prov14 = self14.provinces.get(self14.binding.provinceSpinner.getSelectedItem());
-                        AddressCity city14 = self14.cities.get(self14.binding.citySpinner.getSelectedItem());
-                        AddressDistrict district14 = self14.districts.get(self14.binding.districtSpinner.getSelectedItem());
+                        AddressProvince prov14 = (AddressProvince) self14.provinces.get(self14.binding.provinceWheel.getSelectedItem());
+                        AddressCity city14 = (AddressCity) self14.cities.get(self14.binding.cityWheel.getSelectedItem());
+                        AddressDistrict district14 = (AddressDistrict) self14.districts.get(self14.binding.districtWheel.getSelectedItem());
                         // The callback's target must be an AddressFormPage; the choice is written
                         // to its fields before the label is updated.
                         AddressFormPage showList14 = (AddressFormPage) listener14.target;
                         showList14.province = prov14;
                         showList14.city = city14;
                         showList14.district = district14;
-                        ((AddressFormBinding) showList14.binding).addressView.setText(prov14.getName() + city14.getName() + district14.getName());
+                        ((AddressFormBinding) showList14.binding).regionView.setText(prov14.getName() + city14.getName() + district14.getName());
                     }
                     self14.dismiss();
                 }
@@ -315,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 16:  // TextDialogFragment
                 TextDialogFragment self16 = (TextDialogFragment) target;
-                self16.U(false, false);
+                self16.dismiss();
                 break;
             case 17:  // VoucherRecordDialog
                 VoucherRecordDialog self17 = (VoucherRecordDialog) target;
@@ -327,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 19:  // ResultDialogFragment
                 ResultDialogFragment self19 = (ResultDialogFragment) target;
-                self19.U(false, false);
+                self19.dismiss();
                 break;
             case 20:  // OrderListSection
                 OrderListSection self20 = (OrderListSection) target;
@@ -337,9 +298,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ThemeListFragment3 self21 = (ThemeListFragment3) target;
                 int viewId21 = v.getId();
                 if (viewId21 == R.id.filter_btn || viewId21 == R.id.theme_text) {
-                    LoginActivity.launchIfNeeded(self21.f(), new AlbumFragmentListener(self21));
-                } else if (viewId21 == R.id.make_same_style) {
-                    WXManager.getInstance(self21.f()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
+                    LoginActivity.launchIfNeeded(self21.requireActivity(), new AlbumFragmentListener(self21));
+                } else if (viewId21 == R.id.img_small) {
+                    WXManager.getInstance(self21.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 }
                 break;
             case 22:  // PhotoPageFragment
@@ -353,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Always true from this screen.
                 bundle22.putBoolean("extra_is_need_convert", true);
                 bundle22.putBoolean("extra_is_personal", self22.isPersonal);
-                BaseActivity.start(self22.f(), BrowseImagesActivity.class, bundle22);
+                BaseActivity.start(self22.requireActivity(), BrowseImagesActivity.class, bundle22);
                 break;
             case 23:  // ThemeFilterFragment
                 ThemeFilterFragment self23 = (ThemeFilterFragment) target;
@@ -369,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         self23.binding.resultPanel.setVisibility(8);
                     } else {
                         // Runs only on the select path, before the tab states change.
-                        self23.binding.drawer.e(false, true, true);
+                        self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabThree.setSelected(true);
                         self23.binding.tabThree.setTypeface(Typeface.DEFAULT_BOLD);
                         self23.binding.panelThree.setVisibility(0);
@@ -387,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT);
                         self23.binding.resultPanel.setVisibility(8);
                     } else {
-                        self23.binding.drawer.e(false, true, true);
+                        self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabTwo.setSelected(true);
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT_BOLD);
                         self23.binding.panelTwo.setVisibility(0);
@@ -405,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT);
                         self23.binding.resultPanel.setVisibility(8);
                     } else {
-                        self23.binding.drawer.e(false, true, true);
+                        self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabOne.setSelected(true);
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT_BOLD);
                         self23.binding.panelOne.setVisibility(0);
@@ -418,9 +379,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         self23.binding.resultPanel.setVisibility(0);
                     }
                 } else if (viewId23 == R.id.filter_btn || viewId23 == R.id.theme_text) {
-                    LoginActivity.launchIfNeeded(self23.f(), new FragmentCallbackAdapter(self23, 4));
-                } else if (viewId23 == R.id.make_same_style) {
-                    WXManager.getInstance(self23.f()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
+                    LoginActivity.launchIfNeeded(self23.requireActivity(), new FragmentCallbackAdapter(self23, 4));
+                } else if (viewId23 == R.id.img_small) {
+                    WXManager.getInstance(self23.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 } else if (viewId23 == R.id.tab_result) {
                     // tab_result clears filters without touching tab selection here.
                     self23.resetFilters();
@@ -431,7 +392,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selectedPackage must be non-null. VIP packages leave for the mini program and
                 // never reach the activity listener.
                 if (self24.selectedPackage.isVipPackage()) {
-                    WXManager.getInstance(self24.f()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
+                    WXManager.getInstance(self24.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 } else {
                     // A set albumListener must be a MakeAlbumActivity or the cast throws.
                     PackageSelectListener listener24 = self24.albumListener;
@@ -455,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ViewHelper.requestLoraCategories(activity24.tag, activity24.pageChangeCallback);
                             }
                         } else {
-                            activity24.binding.tabs.c(1, false);
+                            activity24.binding.tabs.setCurrentItem(1, false);
                         }
                     }
                 }
@@ -531,8 +492,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The page is reset before the request is built, because the request reads
                         // pageIndex. The first page is fetched with a size of 10.
                         self25.pageIndex = 0;
-                        self25.themeAdapter.a();
-                        Call<PageCollectThemeResponse> call25 = ThemeApiFactory.getService()
+                        self25.themeAdapter.clearItems();
+                        Call<PageCollectThemeResponse> call25 = CommonUtil.getPersonalApi()
                                 .pageCollectTheme(new PageCollectThemeRequest(self25.pageIndex, 10, self25.objectType));
                         RequestManager.getInstance().enqueue(call25, new ApiCallbackDispatcher(self25.themeNumCallback, 24), self25.logTag);
                     } else {
@@ -540,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // fields and their adapters, so the lists redraw with nothing selected.
                         self25.binding.countRow.setVisibility(0);
                         self25.binding.pickRow.setVisibility(0);
-                        self25.themeAdapter.a();
+                        self25.themeAdapter.clearItems();
                         self25.binding.noneRow.setVisibility(8);
                         self25.binding.hintText.setVisibility(0);
                         // objectType 1 shows the lora hint; every other value, including null,
@@ -564,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // list, so minThemeNum, maxThemeNum and confirmListener keep their first-click
                     // values.
                     if (self25.loadingDialog == null) {
-                        self25.loadingDialog = new PhotoRangeDialog(self25.f(), self25.selectedGoods, self25.minThemeNum, self25.maxThemeNum, self25.confirmListener);
+                        self25.loadingDialog = new PhotoRangeDialog(self25.requireActivity(), self25.selectedGoods, self25.minThemeNum, self25.maxThemeNum, self25.confirmListener);
                     } else {
                         self25.loadingDialog.items = self25.selectedGoods;
                         self25.loadingDialog.refreshItems();
@@ -597,7 +558,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // An empty or whitespace-only code shows a toast and sends nothing; otherwise
                     // the trimmed code is sent.
                     if (TextUtils.isEmpty(self26.binding.voucherInput.getText().toString().trim())) {
-                        ToastManager.showToast(self26.f(), R.string.null_voucher_hint);
+                        ToastManager.showToast(self26.requireActivity(), R.string.null_voucher_hint);
                     } else {
                         String code26 = self26.binding.voucherInput.getText().toString().trim();
                         Call<BooleanResultResponse> call26 = ApiFactory.getService().settleVoucher(new SettleVoucherRequest(code26));
@@ -614,7 +575,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     self27.binding.agreeBox.setSelected(!self27.binding.agreeBox.isSelected());
                     self27.binding.payButton.setEnabled(self27.binding.agreeBox.isSelected());
                 } else if (viewId27 == R.id.paymentAgreementLink) {
-                    WebViewActivity.launch(self27.i(), "https://h5.example/mix/photoPaymentAgreement.html", null);
+                    WebViewActivity.launch(self27.requireContext(), "https://h5.example/mix/photoPaymentAgreement.html", null);
                 } else if (viewId27 == R.id.payButton) {
                     String orderId27 = self27.orderId;
                     // The default order type is 1. isExchangeCode is checked first, so it wins
@@ -685,7 +646,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Also reached by every unlisted kind, so those targets must be OrderStateFragment.
             default: {  // OrderStateFragment
                 OrderStateFragment self29 = (OrderStateFragment) target;
-                WXManager.getInstance(self29.f()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
+                WXManager.getInstance(self29.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 break;
             }
         }

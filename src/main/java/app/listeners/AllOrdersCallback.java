@@ -26,10 +26,10 @@ import com.telvorix.welnotia.retrofit.request.ParentOrderIdRequest;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 import com.telvorix.welnotia.retrofit.response.OrderListResponse;
 import com.telvorix.welnotia.utils.ToastManager;
-import app.base.BaseActivity;
-import app.network.ApiException;
-import app.network.RequestManager;
-import app.network.ResultCallback;
+import base.BaseActivity;
+import network.ApiException;
+import network.RequestManager;
+import network.ResultCallback;
 
 import java.util.List;
 import java.util.Objects;
@@ -55,7 +55,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
         switch (mode) {
             case 0:
                 OrderListResponse response = (OrderListResponse) obj;
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ((LoadMoreBinding) activity.binding).listView.setLoadMoreComplete();
@@ -95,14 +95,14 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
     public void onError(ApiException exception) {
         switch (mode) {
             case 0:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ((LoadMoreBinding) activity.binding).listView.setLoadMoreComplete();
                 ToastManager.showToast(activity, exception.getMessage());
                 break;
             case 1:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ToastManager.showToast(activity, exception.getMessage());
@@ -111,7 +111,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
                 activity.selectedIndex = -1;
                 break;
             default:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ToastManager.showToast(activity, exception.getMessage());
@@ -234,7 +234,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
     public void handleRefundResult(BooleanResultResponse response) {
         switch (mode) {
             case 1:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 if (response != null && response.isResult()) {
@@ -243,7 +243,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
                 activity.selectedIndex = -1;
                 break;
             default:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 if (response != null && response.isResult()) {

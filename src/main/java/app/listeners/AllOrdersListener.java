@@ -10,7 +10,7 @@ import app.api.ViewHelper;
 import com.telvorix.welnotia.activity.AllOrdersActivity;
 import com.telvorix.welnotia.retrofit.response.OrderListResponse;
 import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
-import app.network.RequestManager;
+import network.RequestManager;
 
 import retrofit2.Call;
 

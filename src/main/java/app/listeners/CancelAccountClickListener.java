@@ -7,7 +7,7 @@ import com.telvorix.welnotia.activity.CancelAccountActivity;
 import com.telvorix.welnotia.activity.InputMobileActivity;
 import com.telvorix.welnotia.utils.ToastManager;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.databinding.ImmersiveTextBinding;
 
 /**
@@ -34,7 +34,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
                 int id = view.getId();
                 // Continuing requires statusView to be selected, otherwise a toast asks for
                 // agreement. Tapping statusView toggles that selected state.
-                if (id == R.id.item) {
+                if (id == R.id.title_view_00ac) {
                     if (((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.isSelected()) {
                         // Started through accountLauncher, so the result returns to this screen.
                         BaseActivity.launchActivity(cancelAccountActivity2, InputMobileActivity.class, null, cancelAccountActivity2.accountLauncher);
@@ -43,7 +43,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
                         ToastManager.showToast(cancelAccountActivity2, R.string.text_please_read_and_agree_cancel_agreement);
                         return;
                     }
-                } else if (id == R.id.statusView) {
+                } else if (id == R.id.status_view) {
                     ((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.setSelected(!((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.isSelected());
                     return;
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.welnotia.ui.ThemeFilterFragment;
 import app.welnotia.ui.ThemeListFragment3;
-import app.base.fragment.BaseFragment;
+import base.BaseFragment;
 import app.databinding.AutoScrollBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.ScrollPageBinding;

@@ -10,8 +10,8 @@ import com.telvorix.welnotia.utils.ToastManager;
 import java.util.List;
 
 import welnotia.adapter.PhotoGridAdapter;
-import app.network.ApiException;
-import app.network.ResponseCallback;
+import network.ApiException;
+import network.ResponseCallback;
 import app.ui.TextDialogFragment;
 
 /**
@@ -73,7 +73,7 @@ public final class DeliveryPhotoCallback extends ResponseCallback {
                 // shown only after that.
                 if (!deliveryPhotoDetailActivity2.isActivityInvalid() && stringResultResponse != null && !TextUtils.isEmpty(stringResultResponse.getResult())) {
                     AppTextUtils.copyTextToClipboard(deliveryPhotoDetailActivity2, stringResultResponse.getResult(), null);
-                    TextDialogFragment.newInstance("下载链接已复制", "请在浏览器粘贴该链接下载数字人文件").show(deliveryPhotoDetailActivity2.l(), "InformationDialog");
+                    TextDialogFragment.newInstance("下载链接已复制", "请在浏览器粘贴该链接下载数字人文件").show(deliveryPhotoDetailActivity2.getSupportFragmentManager(), "InformationDialog");
                     return;
                 }
                 return;

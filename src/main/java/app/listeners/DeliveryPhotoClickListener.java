@@ -7,7 +7,7 @@ import com.telvorix.welnotia.retrofit.request.BabyIdRequest;
 import com.telvorix.welnotia.retrofit.response.StringResultResponse;
 
 import app.api.CommonUtil;
-import app.network.RequestManager;
+import network.RequestManager;
 
 import retrofit2.Call;
 

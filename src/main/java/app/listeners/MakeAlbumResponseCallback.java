@@ -2,12 +2,12 @@ package app.listeners;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.activity.BaseActivity;
+import base.BaseActivity;
 import app.databinding.MakeAlbumBinding;
-import app.network.ApiException;
-import app.network.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 import app.ui.AlbumPickerDialog;
-import app.util.ActionTrigger;
+import app.actions.ActionTrigger;
 
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.text.TextUtils;
 
-import app.base.activity.BaseActivity;
+import base.BaseActivity;
 import app.databinding.MakeAlbumBinding;
-import app.network.ApiException;
-import app.network.ResponseCallback;
+import network.ApiException;
+import network.ResponseCallback;
 
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.retrofit.response.CreateOrderByDistributorVoucherResponse;

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.os.SystemClock;
 
-import app.callback.ActionCallback;
-import app.sdk.AppConfig;
-import app.sdk.LockObject;
-import app.sdk.connect.SdkConnector;
+import l4.ActionCallback;
+import o2.AppConfig;
+import o2.LockObject;
+import r2.SdkConnector;
 import app.auth.PerformanceTracker;
 import app.auth2.DeviceInfoProvider;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.welnotia.ui.CarrierInfoFragment;
-import app.callback.ActionCallback;
+import l4.ActionCallback;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.LoginActivity;
@@ -63,7 +63,7 @@ public final class OneClickLoginResultHandler {
 
                 loginActivity.passwordLoginFragment = carrierInfoFragment;
 
-                transaction.add(R.id.ll_password_content, carrierInfoFragment, "ShanyanLoginFragment");
+                transaction.add(R.id.container, carrierInfoFragment, "ShanyanLoginFragment");
                 // Lets the commit run after the activity state is saved instead of throwing. The
                 // change may then be lost on restore.
                 transaction.commitAllowingStateLoss();

@@ -5,7 +5,7 @@ import android.view.View;
 import welnotia.adapter.HomeAdapter;
 
 import app.api.ViewHelper;
-import app.network.RequestManager;
+import network.RequestManager;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.PickPhotoActivity;
@@ -44,9 +44,9 @@ public final class PickPhotoClickListener implements View.OnClickListener {
             default:
                 int i3 = PickPhotoActivity.DEFAULT_VALUE;
                 pickActivity.getClass();
-                // Only the picked_tv view triggers the request. Other views given this listener
+                // Only the confirm_text view triggers the request. Other views given this listener
                 // are ignored.
-                if (v.getId() == R.id.picked_tv) {
+                if (v.getId() == R.id.confirm_text) {
                     String orderId = pickActivity.orderId;
                     ArrayList arrayList = new ArrayList();
                     HomeAdapter photoAdapter = pickActivity.photoAdapter;

@@ -26,17 +26,17 @@ import app.welnotia.ui.MineFragment;
 import app.welnotia.ui.ThemeListFragment3;
 import app.welnotia.ui.ThemeSelectFragment;
 import app.api.TokenStore;
-import app.dao.UserDao;
+import dao.UserDao;
 import app.databinding.AutoScrollBinding;
 import app.databinding.ThemeSelectBinding;
 import app.databinding.VoucherRecordBinding;
-import app.db.Database;
-import app.db.pool.StatementPool;
-import app.db.sqlite.SqlStatement;
-import app.event.LoopBackEvent;
-import app.event.bus.EventDispatcher;
-import app.network.ApiException;
-import app.network.ResponseCallback;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import event.LoopBackEvent;
+import org.greenrobot.eventbus.EventBus;
+import network.ApiException;
+import network.ResponseCallback;
 import app.ui.VoucherRecordDialog;
 import app.user.UserCache;
 
@@ -105,14 +105,14 @@ public final class ResponseHandler extends ResponseCallback {
                             mineFragment.pendingIndex = -1;
                             // Same flow as kind 0, using the fragment's pending fields and its
                             // host from f().
-                            MakeAlbumActivity.startWithOrder(mineFragment.f(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
+                            MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
                         } else if (Objects.equals(101, mineFragment.pendingId)) {
                             mineFragment.orderAdapter.updateOrderState(100, mineFragment.pendingIndex);
                             mineFragment.pendingIndex = -1;
                             if (mineFragment.loaded) {
-                                MakeAlbumActivity.startWithOrder(mineFragment.f(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 4);
+                                MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 4);
                             } else {
-                                MakeAlbumActivity.startWithOrder(mineFragment.f(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
+                                MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
                             }
                         } else {
                             WXPayManager.getInstance().pay(payOrderResponse.getAppId(), payOrderResponse.getPartnerId(), payOrderResponse.getPrepayId(), payOrderResponse.getPackageVal(), payOrderResponse.getNonceStr(), payOrderResponse.getTimestamp(), payOrderResponse.getSign());
@@ -163,7 +163,7 @@ public final class ResponseHandler extends ResponseCallback {
                 if (!themeListFragment3.isFragmentInvalid()) {
                     ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setLoadMoreComplete();
                     ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(false);
-                    ToastManager.showToast(themeListFragment3.f(), aVar.getMessage());
+                    ToastManager.showToast(themeListFragment3.requireActivity(), aVar.getMessage());
                     return;
                 }
                 return;
@@ -173,7 +173,7 @@ public final class ResponseHandler extends ResponseCallback {
             default:
                 MineFragment mineFragment = (MineFragment) this.target;
                 if (!mineFragment.isFragmentInvalid()) {
-                    ToastManager.showToast(mineFragment.f(), aVar.getMessage());
+                    ToastManager.showToast(mineFragment.requireActivity(), aVar.getMessage());
                     mineFragment.pendingIndex = -1;
                     return;
                 }
@@ -200,10 +200,10 @@ public final class ResponseHandler extends ResponseCallback {
                     String userId = inputVerifyCodeActivity.userId;
                     UserDao userDao = AppDatabase.getInstance(UserCache.appContext).userDao();
                     // Delete the stored user record inside a database transaction
-                    Database database = userDao.database;
+                    RoomDatabase database = userDao.database;
                     database.assertNotSuspendingTransaction();
-                    StatementPool deleteStatement = userDao.deleteStatement;
-                    SqlStatement statement = deleteStatement.acquire();
+                    SharedSQLiteStatement deleteStatement = userDao.deleteStatement;
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
                     // A null userId is bound as NULL rather than as a string.
                     if (userId == null) {
                         statement.bindNull(1);
@@ -213,7 +213,7 @@ public final class ResponseHandler extends ResponseCallback {
                     // The delete runs on the callback's thread, and this check requires that
                     // thread not to be the main one.
                     database.assertNotMainThread();
-                    database.internalBeginTransaction();
+                    database.beginTransaction();
                     // setTransactionSuccessful is reached only if the delete did not throw.
                     // finally always ends the transaction and returns the statement to the pool.
                     try {
@@ -225,7 +225,7 @@ public final class ResponseHandler extends ResponseCallback {
                     }
                     // Once the row is gone, event 4 is posted and the screen closes with result
                     // -1.
-                    EventDispatcher.getInstance().post(new LoopBackEvent(4));
+                    EventBus.getDefault().post(new LoopBackEvent(4));
                     ToastManager.showToast(inputVerifyCodeActivity, R.string.text_account_canceled);
                     inputVerifyCodeActivity.setResult(-1);
                     inputVerifyCodeActivity.finish();

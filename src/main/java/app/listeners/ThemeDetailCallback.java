@@ -7,8 +7,8 @@ import com.telvorix.welnotia.activity.ThemeDetailActivity;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 import com.telvorix.welnotia.retrofit.response.ListAlbumByThemeResponse;
 import com.telvorix.welnotia.utils.ToastManager;
-import app.network.ApiException;
-import app.network.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 ListAlbumByThemeResponse response = (ListAlbumByThemeResponse) obj;
                 // Stops once the screen is finished or destroyed, so no view is touched after
                 // teardown. A null response also ends here, before isMultiplayer is read.
-                if (activity.isFinishedOrDestroyed() || response == null) {
+                if (activity.isActivityInvalid() || response == null) {
                     return;
                 }
                 // A null or empty list leaves the pager and the adapter untouched.
@@ -56,7 +56,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                     }
                     ((ThemeDetailBinding) activity.binding).pager.setUserInputEnabled(false);
                     ((ThemeDetailBinding) activity.binding).pager.setOffscreenPageLimit(activity.albums.size());
-                    ((ThemeDetailBinding) activity.binding).pager.setAdapter(new PagerAdapter(activity, activity, 2));
+                    ((ThemeDetailBinding) activity.binding).pager.setAdapter(new AlbumPagerAdapter(activity, activity, 2));
                 }
                 // Runs for every non-null response, even one with an empty list, and its text
                 // replaces any label set above.
@@ -78,13 +78,13 @@ public final class ThemeDetailCallback implements ResultCallback {
     public void onError(ApiException exception) {
         switch (mode) {
             case 0:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ToastManager.showToast(activity, exception.getMessage());
                 break;
             case 1:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 // Code -410 is handled like a successful collect: the view and the theme are
@@ -97,7 +97,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 }
                 break;
             default:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 ToastManager.showToast(activity, exception.getMessage());
@@ -112,7 +112,7 @@ public final class ThemeDetailCallback implements ResultCallback {
     public void handleCollectResult(BooleanResultResponse response) {
         switch (mode) {
             case 1:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 if (response == null || !response.isResult()) {
@@ -122,7 +122,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 activity.theme.setCollect(true);
                 break;
             default:
-                if (activity.isFinishedOrDestroyed()) {
+                if (activity.isActivityInvalid()) {
                     return;
                 }
                 if (response == null || !response.isResult()) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.base.activity.BaseActivity;
+import base.BaseActivity;
 import app.databinding.EditFormBinding;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import app.base.activity.BaseActivity;
+import base.BaseActivity;
 import app.databinding.EditFormBinding;
-import app.network.ApiException;
-import app.network.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
 import com.telvorix.welnotia.retrofit.response.LoginResponse;

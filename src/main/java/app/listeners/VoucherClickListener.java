@@ -25,9 +25,9 @@ public final class VoucherClickListener implements View.OnClickListener {
                 int id = view.getId();
                 // A tap on the tab that is already selected is ignored, so the pager is not set to
                 // its current item again.
-                if (id == R.id.tabUsableTextView && activity.selectedTab != 0) {
+                if (id == R.id.ll_voucher_unused && activity.selectedTab != 0) {
                     ((VoucherBinding) activity.binding).pager.setCurrentItem(0);
-                } else if (id == R.id.tabExpiredTextView && activity.selectedTab != 1) {
+                } else if (id == R.id.ll_voucher_used && activity.selectedTab != 1) {
                     ((VoucherBinding) activity.binding).pager.setCurrentItem(1);
                 }
                 break;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.base.ResultDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.ActionFragmentBinding;
 import app.net.ActionClickListener;
 
@@ -26,10 +26,10 @@ public class ActionFragment extends ResultDialog<ActionFragmentBinding> {
         // exception names the first missing view, and no binding is ever returned half built.
         View view = inflater.inflate(2131492927, container, false);
         int i2 = 2131296382;
-        TextView textView = (TextView) com.bumptech.glide.c_2.u(view, 2131296382);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296382);
         if (textView != null) {
             i2 = 2131296426;
-            TextView textView2 = (TextView) com.bumptech.glide.c_2.u(view, 2131296426);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296426);
             if (textView2 != null) {
                 return new ActionFragmentBinding((FrameLayout) view, textView, textView2);
             }
@@ -44,7 +44,7 @@ public class ActionFragment extends ResultDialog<ActionFragmentBinding> {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.x(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -16,9 +16,9 @@ import com.telvorix.welnotia.retrofit.bean.AddressDistrict;
 import com.telvorix.welnotia.retrofit.bean.AddressProvince;
 import com.telvorix.welnotia.utils.CommonUtils;
 
-import app.action.ActionTrigger;
+import app.actions.ActionTrigger;
 import app.base.BaseSection;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.AddressFormBinding;
 import app.net.ActionListener;
 import glide.model.MultiTaskHandler;
@@ -87,29 +87,29 @@ public final class AddressFormPage extends BaseSection {
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492940, null, false);
         int missingId = 2131296330;
-        TextView regionView = (TextView) com.bumptech.glide.c_2.u(view, 2131296330);
+        TextView regionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296330);
         if (regionView != null) {
             missingId = 2131296353;
             // This view must be present, but the binding does not keep it.
-            if ((ImageView) com.bumptech.glide.c_2.u(view, 2131296353) != null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296353) != null) {
                 missingId = 2131296415;
-                ImageView closeView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+                ImageView closeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296415);
                 if (closeView != null) {
                     missingId = 2131296426;
-                    TextView saveView = (TextView) com.bumptech.glide.c_2.u(view, 2131296426);
+                    TextView saveView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296426);
                     if (saveView != null) {
                         missingId = 2131296478;
-                        EditText addressInput = (EditText) com.bumptech.glide.c_2.u(view, 2131296478);
+                        EditText addressInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296478);
                         if (addressInput != null) {
                             missingId = 2131296670;
-                            EditText phoneInput = (EditText) com.bumptech.glide.c_2.u(view, 2131296670);
+                            EditText phoneInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296670);
                             if (phoneInput != null) {
                                 missingId = 2131296808;
-                                EditText nameInput = (EditText) com.bumptech.glide.c_2.u(view, 2131296808);
+                                EditText nameInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296808);
                                 if (nameInput != null) {
                                     missingId = 2131296840;
                                     RelativeLayout contentLayout =
-                                            (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296840);
+                                            (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296840);
                                     if (contentLayout != null) {
                                         return new AddressFormBinding((FrameLayout) view, regionView, closeView,
                                                 saveView, addressInput, phoneInput, nameInput, contentLayout);
@@ -129,9 +129,9 @@ public final class AddressFormPage extends BaseSection {
     public final void setup() {
         AddressFormBinding formBinding = (AddressFormBinding) binding;
         ViewGroup.LayoutParams layoutParams = formBinding.contentLayout.getLayoutParams();
-        // Same height rule as the order list: f_2.s()[1] - dip2px(140F) - status bar height. For
+        // Same height rule as the order list: the screen height - dip2px(140F) - status bar height. For
         // example, 2400 - 420 - 72 = 1908 px.
-        layoutParams.height = androidx.activity.f_2.s()[1] - CommonUtils.dip2px(140F)
+        layoutParams.height = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels - CommonUtils.dip2px(140F)
                 - CommonUtils.getStatusBarHeight(context);
         formBinding.contentLayout.setLayoutParams(layoutParams);
 

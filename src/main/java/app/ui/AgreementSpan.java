@@ -4,10 +4,10 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.compat.ColorCompat;
-import app.resources.ColorResources;
+import compat.ColorCompat;
+import res.ColorResources;
 import com.telvorix.welnotia.activity.WebViewActivity;
 
 /**
@@ -28,12 +28,12 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.linkIndex) {
             // User agreement
             case 0:
-                WebViewActivity.launch(owner.f(), "https://h5.app.example/eula/photo.html", "用户协议");
+                WebViewActivity.launch(owner.requireActivity(), "https://h5.app.example/eula/photo.html", "用户协议");
                 return;
 
             // Privacy policy
             default:
-                WebViewActivity.launch(owner.f(), "https://h5.app.example/privacy/photo.html", "隐私政策");
+                WebViewActivity.launch(owner.requireActivity(), "https://h5.app.example/privacy/photo.html", "隐私政策");
                 return;
         }
     }
@@ -46,7 +46,7 @@ public final class AgreementSpan extends ClickableSpan {
                     // super runs first, so ClickableSpan's underline stays while its link color is
                     // replaced by the color resource. The shadow layer is then cleared.
                     super.updateDrawState(paint);
-                    y_2 activity = owner.f();
+                    FragmentActivity activity = owner.requireActivity();
                     Object resources = ColorResources.lock;
                     paint.setColor(ColorCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();
@@ -55,7 +55,7 @@ public final class AgreementSpan extends ClickableSpan {
             default: // Privacy
                 {
                     super.updateDrawState(paint);
-                    y_2 activity = owner.f();
+                    FragmentActivity activity = owner.requireActivity();
                     Object resources2 = ColorResources.lock;
                     paint.setColor(ColorCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import welnotia.adapter.WelnoTiaGridAdapter;
 import app.actions.ActionTrigger;
 import app.base.BindingDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.AlbumPickerBinding;
 import app.events.ClickDispatcher;
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
@@ -48,11 +48,11 @@ public final class AlbumPickerDialog extends BindingDialog {
         // i2 tracks the ID last checked, so the exception names the first missing view.
         int i2 = 2131296415;
 
-        ImageView closeButton = (ImageView) com.bumptech.glide.c_2.u(rootView, 2131296415);
+        ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296415);
 
         if (closeButton != null) {
             i2 = 2131296637;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(rootView, 2131296637);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296637);
             if (recyclerView != null) {
                 // Create and return the binding
                 return new AlbumPickerBinding((RelativeLayout) rootView, closeButton, recyclerView);
@@ -70,7 +70,7 @@ public final class AlbumPickerDialog extends BindingDialog {
         ((AlbumPickerBinding) this.binding).closeButton.setOnClickListener(new ClickDispatcher(15, this));
 
         // 2. Setup RecyclerView
-        ((AlbumPickerBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((AlbumPickerBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 
         // Setup Item Decoration (Dividers)
         ((AlbumPickerBinding) this.binding).recyclerView.addItemDecoration(

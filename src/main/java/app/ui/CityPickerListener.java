@@ -40,6 +40,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                     if (cityMap.containsKey(provinceId)) {
                         // Data already cached, update UI
                         List cityNames = (List) regionPickerDialog.cityNameMap.get(provinceId);
+                        regionPickerDialog.cities = (List) cityMap.get(provinceId);
                         ((RegionPickerBinding) regionPickerDialog.binding).cityWheel.setItems(cityNames);
 
                         // Check districts for the first city
@@ -48,6 +49,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                         // an empty list it throws.
                         if (regionPickerDialog.districtMap.containsKey(firstCity.getId())) {
                             List districtNames = (List) regionPickerDialog.districtNameMap.get(firstCity.getId());
+                            regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(firstCity.getId());
                             ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(districtNames);
                         } else {
                             regionPickerDialog.loadDistricts(firstCity.getId());
@@ -68,6 +70,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                     if (regionPickerDialog.districtMap.containsKey(cityId)) {
                         // Data already cached, update UI
                         List districtNames = (List) regionPickerDialog.districtNameMap.get(cityId);
+                        regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(cityId);
                         ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(districtNames);
                     } else {
                         // Fetch districts from server

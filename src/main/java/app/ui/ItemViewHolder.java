@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.databinding.FrameTextBinding;
-import app.holder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * Holder for one text row; the row's views are reached through its binding.

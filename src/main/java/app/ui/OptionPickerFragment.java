@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ResultDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.PickerBinding;
 import app.net.ActionListener;
 import com.telvorix.welnotia.utils.CommonUtils;
@@ -33,13 +33,13 @@ public class OptionPickerFragment extends ResultDialog<PickerBinding> {
         View view = inflater.inflate(2131492936, container, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = 2131296382;
-        TextView confirmButton = (TextView) com.bumptech.glide.c_2.u(view, 2131296382);
+        TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296382);
         if (confirmButton != null) {
             missingId = 2131296426;
-            TextView cancelButton = (TextView) com.bumptech.glide.c_2.u(view, 2131296426);
+            TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296426);
             if (cancelButton != null) {
                 missingId = 2131296807;
-                RecyclerView optionList = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296807);
+                RecyclerView optionList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296807);
                 if (optionList != null) {
                     return new PickerBinding((FrameLayout) view, confirmButton, cancelButton, optionList);
                 }
@@ -51,14 +51,14 @@ public class OptionPickerFragment extends ResultDialog<PickerBinding> {
 
     @Override
     public final void setup() {
-        f();
-        binding.optionList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        binding.optionList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f())
+        requireActivity();
+        binding.optionList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.optionList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(16F))
                 .colorResId(2131100443)
                 .build()
         );
-        // options is already filled here, because w() loads it before setup runs.
+        // options is already filled here, because onCreate() loads it before setup runs.
         binding.optionList.setAdapter(new TextItemAdapter(this));
         // Confirm and cancel use the same listener, so it has to tell them apart by the clicked
         // view.
@@ -67,11 +67,11 @@ public class OptionPickerFragment extends ResultDialog<PickerBinding> {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The resource array must not be empty; options[0] on an empty array throws
         // ArrayIndexOutOfBoundsException.
-        this.options = m().getStringArray(2130903043);
+        this.options = getResources().getStringArray(2130903043);
         selectedOption = options[0];
     }
 }

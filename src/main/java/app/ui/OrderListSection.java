@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import welnotia.adapter.RecordAdapter;
 import app.base.BaseSection;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.OrderDetailBinding;
 import app.events.ClickDispatcher;
 import com.telvorix.welnotia.retrofit.bean.OrderDetailVo;
@@ -40,7 +40,7 @@ public final class OrderListSection extends BaseSection {
     /**
      * order is stored without a check; setup() calls order.getOrders(), so it must not be null.
      */
-    public OrderListSection(y_2 hostFragmentActivity, OrderDetailVo order) {
+    public OrderListSection(FragmentActivity hostFragmentActivity, OrderDetailVo order) {
         super(hostFragmentActivity);
         this.context = hostFragmentActivity;
         this.order = order;
@@ -51,13 +51,13 @@ public final class OrderListSection extends BaseSection {
         View view = getLayoutInflater().inflate(2131492938, null, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = 2131296415;
-        ImageView closeView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView closeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296415);
         if (closeView != null) {
             missingId = 2131296840;
-            RelativeLayout contentLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296840);
+            RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296840);
             if (contentLayout != null) {
                 missingId = 2131296986;
-                RecyclerView orderList = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296986);
+                RecyclerView orderList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296986);
                 if (orderList != null) {
                     return new OrderDetailBinding((FrameLayout) view, closeView, contentLayout, orderList);
                 }
@@ -70,14 +70,14 @@ public final class OrderListSection extends BaseSection {
     @Override
     public final void setup() {
         ViewGroup.LayoutParams layoutParams = ((OrderDetailBinding) binding).contentLayout.getLayoutParams();
-        // Height is f_2.s()[1] minus dip2px(140F) minus the status bar height. For example, 2400 -
+        // Height is the screen height minus dip2px(140F) minus the status bar height. For example, 2400 -
         // 420 - 72 = 1908 px.
-        layoutParams.height = androidx.activity.f_2.s()[1] - CommonUtils.dip2px(140F)
+        layoutParams.height = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels - CommonUtils.dip2px(140F)
                 - CommonUtils.getStatusBarHeight(context);
         ((OrderDetailBinding) binding).contentLayout.setLayoutParams(layoutParams);
         ((OrderDetailBinding) binding).closeView.setOnClickListener(new ClickDispatcher(DEFAULT_INDEX + 0x14, this));
 
-        ((OrderDetailBinding) binding).orderList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ((OrderDetailBinding) binding).orderList.setLayoutManager(new LinearLayoutManager(context));
         ((OrderDetailBinding) binding).orderList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .size(CommonUtils.dip2px(20F))
                 .colorResId(2131100443)

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import welnotia.adapter.WelnoTiaGridAdapter;
 import app.welnotia.ui.ThemeListener;
 import app.base.BindingDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.PhotoRangeBinding;
 import app.events.ClickDispatcher;
 import com.telvorix.welnotia.utils.CommonUtils;
@@ -49,7 +49,7 @@ public final class PhotoRangeDialog extends BindingDialog {
         INITIAL_VALUE = 0;
     }
 
-    public PhotoRangeDialog(y_2 context, ArrayList items, int startId, int endId, ThemeListener callback) {
+    public PhotoRangeDialog(FragmentActivity context, ArrayList items, int startId, int endId, ThemeListener callback) {
         super(context);
         this.context = context;
         // items is stored by reference, not copied. Later changes to the caller's list show up on
@@ -67,24 +67,24 @@ public final class PhotoRangeDialog extends BindingDialog {
         // Six views are checked and five are kept; i2 names the first one missing.
         int i2 = 2131296415;
 
-        ImageView closeButton = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296415);
 
         if (closeButton != null) {
             i2 = 2131296840;
-            RelativeLayout headerLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296840);
+            RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296840);
             if (headerLayout != null) {
                 i2 = 2131296891;
-                TextView imageCountView = (TextView) com.bumptech.glide.c_2.u(view, 2131296891);
+                TextView imageCountView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296891);
                 if (imageCountView != null) {
                     // Checked for presence only; not part of the binding
                     i2 = 2131296980;
-                    RelativeLayout mainLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296980);
+                    RelativeLayout mainLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296980);
                     if (mainLayout != null) {
                         i2 = 2131296982;
-                        TextView rangeTextView = (TextView) com.bumptech.glide.c_2.u(view, 2131296982);
+                        TextView rangeTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296982);
                         if (rangeTextView != null) {
                             i2 = 2131296986;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296986);
+                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296986);
                             if (recyclerView != null) {
                                 return new PhotoRangeBinding((FrameLayout) view, closeButton, headerLayout, imageCountView, rangeTextView, recyclerView);
                             }
@@ -104,16 +104,16 @@ public final class PhotoRangeDialog extends BindingDialog {
         ViewGroup.LayoutParams layoutParams = ((PhotoRangeBinding) binding).contentLayout.getLayoutParams();
 
         Context context = this.context;
-        // Same rule as VoucherRecordDialog but with 140dp. With s()[1] = 2400, dip2px(140) = 420
+        // Same rule as VoucherRecordDialog but with 140dp. With the screen height = 2400, dip2px(140) = 420
         // and a 75 px status bar, it gives 1905 px.
-        layoutParams.height = androidx.activity.f_2.s()[1] - CommonUtils.dip2px(140.0f) - CommonUtils.getStatusBarHeight(context);
+        layoutParams.height = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels - CommonUtils.dip2px(140.0f) - CommonUtils.getStatusBarHeight(context);
         ((PhotoRangeBinding) binding).contentLayout.setLayoutParams(layoutParams);
 
         // 2. Close Button Setup
         ((PhotoRangeBinding) binding).closeButton.setOnClickListener(new ClickDispatcher(18, this));
 
         // 3. RecyclerView Setup
-        ((PhotoRangeBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((PhotoRangeBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ((PhotoRangeBinding) binding).recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(context)
                         .size(CommonUtils.dip2px(4.0f))

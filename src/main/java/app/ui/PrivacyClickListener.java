@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 import app.actions.ActionTrigger;
-import app.activity.BaseActivity;
-import app.settings.AppSettings;
+import base.BaseActivity;
+import settings.AppSettings;
 import com.telvorix.welnotia.activity.HomeActivity;
 import com.telvorix.welnotia.activity.SplashActivity;
 import com.telvorix.welnotia.app.BaseApplication;
@@ -30,15 +30,15 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 ActionTrigger trigger1 = promptDialogFragment.callback;
                 if (trigger1 != null) {
                     // The callback's target must be a SplashActivity, or the cast throws. A null
-                    // callback skips straight to U.
+                    // callback skips straight to the dismiss.
                     SplashActivity splashActivity = (SplashActivity) trigger1.target;
                     int i = SplashActivity.DEFAULT_FLAG;
                     splashActivity.finish();
                     BaseApplication.application.getClass();
                     BaseApplication.finishAllActivities();
                 }
-                // Both branches end with U(true, false), whether or not a callback was set.
-                promptDialogFragment.U(true, false);
+                // Both branches end with dismissAllowingStateLoss(), whether or not a callback was set.
+                promptDialogFragment.dismissAllowingStateLoss();
                 return;
             case 0:
                 int i2 = PromptDialogFragment.INITIAL_VALUE;
@@ -55,7 +55,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     BaseActivity.launch(splashActivity2, HomeActivity.class, null);
                     splashActivity2.finish();
                 }
-                promptDialogFragment2.U(true, false);
+                promptDialogFragment2.dismissAllowingStateLoss();
                 return;
         }
     }

@@ -1,6 +1,10 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.action.ActionTrigger;
+import app.actions.ActionTrigger;
 import app.base.ResultDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.PromptBinding;
 
 /**
  * Dialog with an icon, a message and cancel/confirm buttons. Tapping outside or pressing back does
- * not close it, because w() turns cancelling off.
+ * not close it, because onCreate() turns cancelling off.
  */
 public class PromptDialogFragment extends ResultDialog<PromptBinding> {
 
@@ -31,19 +35,19 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = 2131296339;
-        TextView cancelButton = (TextView) com.bumptech.glide.c_2.u(view, 2131296339);
+        TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296339);
         if (cancelButton != null) {
             missingId = 2131296434;
-            LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296434);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296434);
             if (contentLayout != null) {
                 missingId = 2131296578;
-                ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296578);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296578);
                 if (iconView != null) {
                     missingId = 2131296790;
-                    TextView messageView = (TextView) com.bumptech.glide.c_2.u(view, 2131296790);
+                    TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296790);
                     if (messageView != null) {
                         missingId = 2131296800;
-                        TextView confirmButton = (TextView) com.bumptech.glide.c_2.u(view, 2131296800);
+                        TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296800);
                         if (confirmButton != null) {
                             return new PromptBinding((ConstraintLayout) view, cancelButton, contentLayout, iconView,
                                     messageView, confirmButton);
@@ -60,7 +64,7 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
     public final void setup() {
         // Queued with post, so it runs on a later pass of the main loop, after setup() has
         // returned.
-        binding.root.post(new androidx.activity.b_2(14, this));
+        binding.root.post(this::linkAgreements);
 
         // Cancel is built with INITIAL_VALUE (0) and confirm with INITIAL_VALUE + 1 (1); the two
         // listeners differ only in this value.
@@ -68,14 +72,28 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
         binding.confirmButton.setOnClickListener(new PrivacyClickListener(this, INITIAL_VALUE + 1));
     }
 
+    /**
+     * Runs once the prompt is laid out: 《用户协议》 and 《隐私政策》 in the message become links to
+     * their pages (AgreementSpan 0 and 1), and a tapped link leaves no highlight behind.
+     */
+    public final void linkAgreements() {
+        String text = binding.messageView.getText().toString();
+        SpannableString string = new SpannableString(text);
+        string.setSpan(new AgreementSpan(this, INITIAL_VALUE), text.indexOf("《用户协议》"), text.indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new AgreementSpan(this, INITIAL_VALUE + 1), text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.messageView.setText(string);
+        binding.messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.messageView.setHighlightColor(Color.TRANSPARENT);
+    }
+
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        // super.w() runs first, then d0 is cleared. i0 may still be null at this point, so it is
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // super.onCreate() runs first, then cancelling is turned off. The dialog may still be null at this point, so it is
         // checked before use.
-        this.d0 = false;
-        if (i0 != null) {
-            i0.setCancelable(false);
+        setCancelable(false);
+        if (getDialog() != null) {
+            getDialog().setCancelable(false);
         }
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.api.ApiCallbackDispatcher;
 import app.api.AppUtils;
 import app.base.BindingDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.RegionPickerBinding;
 import app.events.ClickDispatcher;
-import app.http.RequestManager;
+import network.RequestManager;
 import com.telvorix.welnotia.retrofit.request.ListCityByProvinceIdRequest;
 import com.telvorix.welnotia.retrofit.request.ListDistrictByCityIdRequest;
 import com.telvorix.welnotia.retrofit.request.VoidRequest;
@@ -31,7 +31,7 @@ import retrofit2.Call;
  * Three linked wheels for province, city and district. Lists are fetched only when needed and
  * cached per parent ID in this dialog.
  */
-public final class RegionPickerDialog extends BindingDialog {
+public final class RegionPickerDialog extends BindingDialog<RegionPickerBinding> {
 
     public final Context context;
     public final MultiTaskHandler callback;
@@ -73,20 +73,20 @@ public final class RegionPickerDialog extends BindingDialog {
         // views that is missing.
         int i2 = 2131296382;
 
-        TextView cancelButton = (TextView) com.bumptech.glide.c_2.u(rootView, 2131296382);
+        TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296382);
 
         if (cancelButton != null) {
             i2 = 2131296410;
-            LoopWheelView wheel1 = (LoopWheelView) com.bumptech.glide.c_2.u(rootView, 2131296410);
+            LoopWheelView wheel1 = (LoopWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296410);
             if (wheel1 != null) {
                 i2 = 2131296426;
-                TextView doneButton = (TextView) com.bumptech.glide.c_2.u(rootView, 2131296426);
+                TextView doneButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296426);
                 if (doneButton != null) {
                     i2 = 2131296488;
-                    LoopWheelView wheel2 = (LoopWheelView) com.bumptech.glide.c_2.u(rootView, 2131296488);
+                    LoopWheelView wheel2 = (LoopWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296488);
                     if (wheel2 != null) {
                         i2 = 2131296799;
-                        LoopWheelView wheel3 = (LoopWheelView) com.bumptech.glide.c_2.u(rootView, 2131296799);
+                        LoopWheelView wheel3 = (LoopWheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296799);
                         if (wheel3 != null) {
                             return new RegionPickerBinding((FrameLayout) rootView, cancelButton, wheel1, doneButton, wheel2, wheel3);
                         }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.databinding.RegionPickerBinding;
-import app.http.ApiException;
-import app.http.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 import com.telvorix.welnotia.retrofit.bean.AddressCity;
 import com.telvorix.welnotia.retrofit.response.ListCityByProvinceIdResponse;
 import com.telvorix.welnotia.retrofit.response.ListDistrictByCityIdResponse;
@@ -28,7 +28,6 @@ public final class RegionResponseCallback implements ResultCallback {
     /**
      * Nothing needs preparing when a request starts.
      */
-    @Override
     public final void onStart(ApiException responseHandler) {}
 
     @Override
@@ -52,6 +51,7 @@ public final class RegionResponseCallback implements ResultCallback {
                     final AddressCity addressCity = (AddressCity) regionPickerDialog.cities.get(0);
                     if (regionPickerDialog.districtMap.containsKey(addressCity.getId())) {
                         List list = (List) regionPickerDialog.districtNameMap.get(addressCity.getId());
+                        regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(addressCity.getId());
                         ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(list);
                     } else {
                         regionPickerDialog.loadDistricts(((AddressCity) regionPickerDialog.cities.get(0)).getId());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.base.ResultDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.ResultBinding;
 import app.events.ClickDispatcher;
 
@@ -26,7 +26,7 @@ public class ResultDialogFragment extends ResultDialog<ResultBinding> {
 
     /**
      * The arguments come in the order message, then result. The bundle keys must match the keys
-     * read in w().
+     * read in onCreate().
      */
     public static ResultDialogFragment newInstance(String message, boolean result) {
         ResultDialogFragment instance = new ResultDialogFragment();
@@ -34,7 +34,7 @@ public class ResultDialogFragment extends ResultDialog<ResultBinding> {
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra_result", result);
         bundle.putString("extra_fail_message", message);
-        instance.S(bundle);
+        instance.setArguments(bundle);
 
         return instance;
     }
@@ -44,13 +44,13 @@ public class ResultDialogFragment extends ResultDialog<ResultBinding> {
         View view = inflater.inflate(2131492937, parent, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = 2131296426;
-        TextView confirmButton = (TextView) com.bumptech.glide.c_2.u(view, 2131296426);
+        TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296426);
         if (confirmButton != null) {
             missingId = 2131296517;
-            TextView messageView = (TextView) com.bumptech.glide.c_2.u(view, 2131296517);
+            TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296517);
             if (messageView != null) {
                 missingId = 2131296819;
-                TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296819);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296819);
                 if (titleView != null) {
                     return new ResultBinding((FrameLayout) view, confirmButton, messageView, titleView);
                 }
@@ -75,14 +75,14 @@ public class ResultDialogFragment extends ResultDialog<ResultBinding> {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // If there are no arguments, the defaults remain: succeeded false and failMessage null,
         // which shows a failure title with no message.
-        BaseBundle arguments = f;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             succeeded = arguments.getBoolean("extra_result");
-            failMessage = f.getString("extra_fail_message");
+            failMessage = getArguments().getString("extra_fail_message");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.base.ResultDialog;
-import app.binding.BindingHolder;
+import binding.BindingHolder;
 import app.databinding.TextDialogBinding;
 import app.events.ClickDispatcher;
 
@@ -23,7 +23,7 @@ public class TextDialogFragment extends ResultDialog<TextDialogBinding> {
     }
 
     /**
-     * Title and content travel as arguments under "extra_title" and "extra_content". w reads them
+     * Title and content travel as arguments under "extra_title" and "extra_content". onCreate reads them
      * back under the same keys, so both places must change together.
      */
     public static TextDialogFragment newInstance(String title, String content) {
@@ -32,7 +32,7 @@ public class TextDialogFragment extends ResultDialog<TextDialogBinding> {
         // A null title or content is stored as is, and TextView.setText shows null as empty text.
         arguments.putString("extra_title", title);
         arguments.putString("extra_content", content);
-        fragment.S(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -43,13 +43,13 @@ public class TextDialogFragment extends ResultDialog<TextDialogBinding> {
         // i2 tracks the ID last checked, so the exception names the first of the three TextViews
         // that is missing.
         int i2 = 2131296426;
-        TextView textView = (TextView) com.bumptech.glide.c_2.u(view, 2131296426);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296426);
         if (textView != null) {
             i2 = 2131296437;
-            TextView textView2 = (TextView) com.bumptech.glide.c_2.u(view, 2131296437);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296437);
             if (textView2 != null) {
                 i2 = 2131296997;
-                TextView textView3 = (TextView) com.bumptech.glide.c_2.u(view, 2131296997);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296997);
                 if (textView3 != null) {
                     return new TextDialogBinding((FrameLayout) view, textView, textView2, textView3);
                 }
@@ -68,11 +68,11 @@ public class TextDialogFragment extends ResultDialog<TextDialogBinding> {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        // super.w runs before the arguments are read back.
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate runs before the arguments are read back.
+        super.onCreate(savedInstanceState);
 
-        this.title = f.getString("extra_title");
-        this.content = f.getString("extra_content");
+        this.title = getArguments().getString("extra_title");
+        this.content = getArguments().getString("extra_content");
     }
 }

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import welnotia.adapter.ItemClickListener2;
 import app.databinding.FrameTextBinding;
@@ -16,7 +15,7 @@ import app.databinding.FrameTextBinding;
  * Lists fragment.options. The fragment must have loaded that array before the list asks for a
  * count, or getItemCount fails on null.
  */
-public final class TextItemAdapter extends h0_2 {
+public final class TextItemAdapter extends RecyclerView.Adapter {
 
     public final OptionPickerFragment fragment;
     /**
@@ -34,21 +33,21 @@ public final class TextItemAdapter extends h0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        ((FrameTextBinding) itemHolder.binding).titleView.setText(fragment.options[position]);
+        ((FrameTextBinding) itemHolder.binding).textView.setText(fragment.options[position]);
         FrameTextBinding itemBinding = (FrameTextBinding) itemHolder.binding;
         // Set on every bind, so a recycled row never keeps the highlight from an earlier position.
-        itemBinding.titleView.setSelected(selectedPosition == position);
+        itemBinding.textView.setSelected(selectedPosition == position);
         // The listener keeps the position it had at bind time; rows must be rebound if the data or
         // the order changes.
-        itemBinding.titleView.setOnClickListener(new ItemClickListener2(this, position, 0x02));
+        itemBinding.textView.setOnClickListener(new ItemClickListener2(this, position, 0x02));
     }
 
     @Override
-    public final k1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.f()).inflate(2131492983, parent, false);
-        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296806);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(fragment.requireActivity()).inflate(2131492983, parent, false);
+        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296806);
         if (titleView == null) {
             String resourceName = view.getResources().getResourceName(2131296806);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -6,8 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Object that the verify page's script calls. Each method closes the dialog through U(false,
- * false).
+ * Object that the verify page's script calls. Each method closes the dialog through dismiss().
  */
 public final class VerifyJsBridge {
 
@@ -20,7 +19,7 @@ public final class VerifyJsBridge {
     @JavascriptInterface
     public void closeVerify() {
         // Closes without telling resultListener anything.
-        fragment.U(false, false);
+        fragment.dismiss();
     }
 
     @JavascriptInterface
@@ -37,7 +36,7 @@ public final class VerifyJsBridge {
             if (fragment.resultListener != null) {
                 fragment.resultListener.onVerified(ticket, randStr);
             }
-            fragment.U(false, false);
+            fragment.dismiss();
 
         } catch (JSONException e) {
             e.printStackTrace();

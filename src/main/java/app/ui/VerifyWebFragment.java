@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.telvorix.welnotia.view.webview.BaseWebView;
 
@@ -20,14 +20,14 @@ import app.listeners.WebViewCallback;
  * Full-size dialog that shows the verification page in a WebView. The page sends its result back
  * through VerifyJsBridge.
  */
-public class VerifyWebFragment extends n_2 {
+public class VerifyWebFragment extends DialogFragment {
     public VerifyWebBinding binding;
     public VerifyResultListener resultListener;
 
     @Override
-    public final void G() {
-        super.G();
-        Window window = i0.getWindow();
+    public final void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         // The window's attributes are read, changed and then passed back with setAttributes, so
         // both width and height fill the parent.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -37,11 +37,11 @@ public class VerifyWebFragment extends n_2 {
     }
 
     @Override
-    public final View x(LayoutInflater i, ViewGroup c, Bundle s) {
-        Window window = i0.getWindow();
+    public final View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(2131100443);
         View root = i.inflate(2131492939, c, false);
-        BaseWebView webView = (BaseWebView) com.bumptech.glide.c_2.u(root, 2131297040);
+        BaseWebView webView = (BaseWebView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297040);
         if (webView == null) {
             String resourceName = root.getResources().getResourceName(2131297040);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

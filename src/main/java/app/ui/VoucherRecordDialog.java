@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +16,10 @@ import welnotia.adapter.VoucherAdapter;
 import app.actions.ActionTrigger;
 import app.api.ApiFactory;
 import app.base.BindingDialog;
-import app.binding.BindingHolder;
-import app.databinding.VoucherRecordBinding;
+import binding.BindingHolder;
+import app.databinding.VoucherRecordDialogBinding;
 import app.events.ClickDispatcher;
-import app.http.RequestManager;
+import network.RequestManager;
 import app.listeners.ResponseHandler;
 import com.telvorix.welnotia.retrofit.request.VoucherIdRequest;
 import com.telvorix.welnotia.retrofit.response.ListDistributorVoucherRecordResponse;
@@ -30,7 +30,7 @@ import glide.model.MultiTaskHandler;
 import retrofit2.Call;
 
 /**
- * Shows the records of one voucher in a list whose container height comes from s()[1]. The records
+ * Shows the records of one voucher in a list whose container height comes from the screen height. The records
  * request starts in setup and is cancelled on dismiss.
  */
 public final class VoucherRecordDialog extends BindingDialog {
@@ -50,7 +50,7 @@ public final class VoucherRecordDialog extends BindingDialog {
         INITIAL_VALUE = 0;
     }
 
-    public VoucherRecordDialog(y_2 context, Integer voucherId, ActionTrigger trigger) {
+    public VoucherRecordDialog(FragmentActivity context, Integer voucherId, ActionTrigger trigger) {
         super(context);
         this.context = context;
         this.voucherId = voucherId;
@@ -65,19 +65,19 @@ public final class VoucherRecordDialog extends BindingDialog {
         // views that is missing.
         int i2 = 2131296415;
 
-        ImageView closeButton = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296415);
 
         if (closeButton != null) {
             i2 = 2131296464;
-            TextView contentView = (TextView) com.bumptech.glide.c_2.u(view, 2131296464);
+            TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296464);
             if (contentView != null) {
                 i2 = 2131296840;
-                RelativeLayout layoutView = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296840);
+                RelativeLayout layoutView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296840);
                 if (layoutView != null) {
                     i2 = 2131297057;
-                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131297057);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297057);
                     if (recyclerView != null) {
-                        return new VoucherRecordBinding((FrameLayout) view, closeButton, contentView, layoutView, recyclerView);
+                        return new VoucherRecordDialogBinding((FrameLayout) view, closeButton, contentView, layoutView, recyclerView);
                     }
                 }
             }
@@ -90,19 +90,19 @@ public final class VoucherRecordDialog extends BindingDialog {
     @Override
     public final void setup() {
         // 1. Setup Layout Params
-        ViewGroup.LayoutParams layoutParams = ((VoucherRecordBinding) binding).contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((VoucherRecordDialogBinding) binding).contentLayout.getLayoutParams();
 
-        // Worked example for the height set below: with s()[1] = 2400, dip2px(150) = 450 and a 75
+        // Worked example for the height set below: with the screen height = 2400, dip2px(150) = 450 and a 75
         // px status bar, it is 2400 - 450 - 75 = 1875 px.
         Context context = this.context;
 
-        // Height: s()[1] minus 150dp minus the status bar height
-        layoutParams.height = androidx.activity.f_2.s()[1] - CommonUtils.dip2px(150.0f) - CommonUtils.getStatusBarHeight(context);
-        ((VoucherRecordBinding) binding).contentLayout.setLayoutParams(layoutParams);
+        // Height: the screen height minus 150dp minus the status bar height
+        layoutParams.height = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels - CommonUtils.dip2px(150.0f) - CommonUtils.getStatusBarHeight(context);
+        ((VoucherRecordDialogBinding) binding).contentLayout.setLayoutParams(layoutParams);
 
         // 2. Setup RecyclerView
-        ((VoucherRecordBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((VoucherRecordBinding) binding).recyclerView.addItemDecoration(
+        ((VoucherRecordDialogBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((VoucherRecordDialogBinding) binding).recyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(context)
                         .size(CommonUtils.dip2px(8.0f))
                         .colorResId(2131100443)
@@ -111,18 +111,18 @@ public final class VoucherRecordDialog extends BindingDialog {
         // 3. Setup Adapter
         VoucherAdapter voucherAdapter = new VoucherAdapter(context, true);
         this.adapter = voucherAdapter;
-        ((VoucherRecordBinding) binding).recyclerView.setAdapter(voucherAdapter);
+        ((VoucherRecordDialogBinding) binding).recyclerView.setAdapter(voucherAdapter);
 
         this.adapter.listener = this.refreshListener;
 
         // 4. Close Button Setup
-        ((VoucherRecordBinding) binding).closeButton.setOnClickListener(new ClickDispatcher(17, this));
+        ((VoucherRecordDialogBinding) binding).closeButton.setOnClickListener(new ClickDispatcher(17, this));
 
         // 5. Fetch Data
         ResponseHandler callback = new ResponseHandler(this, 2);
         VoucherIdRequest request = new VoucherIdRequest(this.voucherId);
 
-        Call<ListDistributorVoucherRecordResponse> call = ApiFactory.getApiService().listDistributorVoucherRecord(request);
+        Call<ListDistributorVoucherRecordResponse> call = ApiFactory.getApiService().listAppendableDistributorVoucher(request);
         RequestManager.getInstance().enqueue(call, callback, this.tag);
     }
 

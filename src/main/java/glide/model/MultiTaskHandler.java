@@ -2,53 +2,43 @@ package glide.model;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.e4_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.Toolbar;
 
-import accessibility.ViewCommand;
-import action.ActionTrigger;
+import app.actions.ActionTrigger;
 import welnotia.adapter.VoucherClickCallback;
-import button.ButtonCallback;
-import compat.ObjectUtils;
 import app.databinding.AImageBinding;
 import app.databinding.FragmentAlbumBinding;
-import databinding.RegionPickerBinding;
+import app.databinding.RegionPickerBinding;
 import app.ui.RegionPickerDialog;
 import app.ui.TextDialogFragment;
 import app.ui.VoucherRecordDialog;
-import drawable.DrawableResource;
-import holder.HandlerHolder;
-import host.HostCallback;
-import load.Encoder;
-import load.Options;
-import manager.FragmentTreeNode;
-import manager.ManagerFragment;
-import manager.SupportManagerFragment;
-import navigation.ActivityStarter;
-import pool.BufferPool;
-import request.ApiException;
-import request.ResultCallback;
-import resource.Resource;
-import transcode.Transcoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.manager.RequestManagerFragment;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import base.BaseActivity;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import network.ApiException;
+import network.ResultCallback;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.welnotia.ui.AlbumPreviewFragment;
 import app.welnotia.ui.DistributorVoucherFragment;
 import app.welnotia.ui.ImagePickerFragment;
 import app.welnotia.ui.PhotoPageFragment;
 import app.welnotia.ui.PhotoPagerAdapter;
-import viewsupport.InsetsListener;
-import viewsupport.LayoutDirections;
-import viewsupport.WindowFitting;
-import viewsupport.WindowInsetsWrapper;
 
 import cn.com.chinatelecom.account.api.TraceLogger;
 
 import com.cmic.gen.sdk.view.GenLoginClickListener;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -83,25 +73,13 @@ import org.json.JSONObject;
  * holds the object it acts on; each method casts target to the type it expects, so a mismatched
  * pair throws ClassCastException.
  */
-public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTreeNode, GenLoginClickListener, TraceLogger, InsetsListener,
-        ViewCommand, ButtonCallback, ResultCallback, HostCallback,
-        VoucherClickCallback, e4_2 {
+public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenLoginClickListener, TraceLogger,
+        ResultCallback,
+        VoucherClickCallback, Toolbar.OnMenuItemClickListener {
     public static volatile MultiTaskHandler instance;
     // Selects which of the merged behaviours this instance serves.
     public int kind;
     public Object target;
-
-    /**
-     * The argument is ignored; target becomes a HandlerHolder wrapping this instance.
-     */
-    public MultiTaskHandler(Object obj) {
-        kind = 0;
-        switch(kind) {
-            default:
-                target = new HandlerHolder(this);
-                return;
-        }
-    }
 
     public MultiTaskHandler(MaterialButtonToggleGroup toggleGroup) {
         this(13, toggleGroup);
@@ -142,9 +120,9 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
         // getClass() throws NullPointerException on a null behaviour before any field is written.
         swipeDismissBehavior.getClass();
         // Both constants are clamped into 0..1, so they stay 0.1 and 0.6.
-        swipeDismissBehavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public MultiTaskHandler(SideSheetBehavior sideSheetBehavior) {
@@ -160,34 +138,12 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
     }
 
     @Override
-    public final boolean swipeDismiss(View child) {
-        SwipeDismissBehavior<?> swipeDismissBehavior = (SwipeDismissBehavior<?>) target;
-        boolean canSwipeDismissView = swipeDismissBehavior.s(child);
-        boolean dismissed = false;
-        if (canSwipeDismissView) {
-            // Slides the view out of its bounds in the swipe direction, taking RTL layouts into account.
-            boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
-            int swipeDirection = swipeDismissBehavior.d;
-            // Direction 0 moves left only under RTL, direction 1 only under LTR. A 300 px wide
-            // child moving left is offset by -300.
-            boolean moveLeft = swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl;
-            int width = child.getWidth();
-            int offset = moveLeft ? -width : width;
-            child.offsetLeftAndRight(offset);
-            // The child is also made fully transparent, so it stays invisible whatever its offset.
-            child.setAlpha(0.0F);
-            dismissed = true;
-        }
-        return dismissed;
-    }
-
-    @Override
-    public final Resource transform(Resource resource, Options options) {
+    public final Resource transcode(Resource resource, Options options) {
         Resources resources = (Resources) target;
         if (resource == null) {
             return null;
         }
-        return new DrawableResource(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     @Override
@@ -200,9 +156,9 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
             // failure dialog, while 30 + 20 = 50 starts album creation with both voucher ids and
             // the summed totals.
             if (distributorVoucherFragment.selectedVoucher.getPhotoNum() + vo.getPhotoNum() < 50) {
-                TextDialogFragment.newInstance("合并失败", distributorVoucherFragment.q(2131820638, 50)).X(distributorVoucherFragment.g(), "InformationDialog");
+                TextDialogFragment.newInstance("合并失败", distributorVoucherFragment.getString(2131820638, 50)).show(distributorVoucherFragment.getParentFragmentManager(), "InformationDialog");
             } else {
-                MakeAlbumActivity.startByVoucher(distributorVoucherFragment.f(), distributorVoucherFragment.selectedVoucher.getObjectType(), new ArrayList<>(Arrays.asList(distributorVoucherFragment.selectedVoucher.getId(), vo.getId())), distributorVoucherFragment.selectedVoucher.getTotalPhotoNum() + vo.getTotalPhotoNum(), false, false);
+                MakeAlbumActivity.startByVoucher(distributorVoucherFragment.requireActivity(), distributorVoucherFragment.selectedVoucher.getObjectType(), new ArrayList<>(Arrays.asList(distributorVoucherFragment.selectedVoucher.getId(), vo.getId())), distributorVoucherFragment.selectedVoucher.getTotalPhotoNum() + vo.getTotalPhotoNum(), false, false);
             }
         }
         // The dialog closes whether or not a callback was set.
@@ -222,44 +178,12 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsetsCompat) {
-        switch (kind) {
-            case 10:
-                AppBarLayout appBarLayout = (AppBarLayout) target;
-                // Insets are kept only when the view fits system windows; otherwise null is
-                // stored.
-                WindowInsetsWrapper windowInsetsCompat2 = WindowFitting.fitsSystemWindows(appBarLayout) ? windowInsetsCompat : null;
-                // The stored value and layout change only when the insets actually differ, which
-                // avoids needless relayouts.
-                if (!ObjectUtils.equals(appBarLayout.g, windowInsetsCompat2)) {
-                    appBarLayout.g = windowInsetsCompat2;
-                    // Drawing stays off unless there is a positive top inset as well as the other
-                    // condition.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
-                // The app bar leaves insets unconsumed for its children.
-                return windowInsetsCompat;
-            default:
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
-                WindowInsetsWrapper windowInsetsCompat3 = WindowFitting.fitsSystemWindows(collapsingToolbarLayout) ? windowInsetsCompat : null;
-                if (!ObjectUtils.equals(collapsingToolbarLayout.A, windowInsetsCompat3)) {
-                    collapsingToolbarLayout.A = windowInsetsCompat3;
-                    collapsingToolbarLayout.requestLayout();
-                }
-                // The collapsing toolbar consumes the insets, so its children do not receive them
-                // again.
-                return windowInsetsCompat.impl.consume();
-        }
-    }
-
-    @Override
     public final String toString() {
         switch (kind) {
             case 3:
-                return super.toString() + "{fragment=" + ((ManagerFragment) target) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) target) + "}";
             case 4:
-                return super.toString() + "{fragment=" + ((SupportManagerFragment) target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) target) + "}";
             default:
                 return super.toString();
         }
@@ -275,7 +199,7 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
                 AlbumPreviewFragment albumPreviewFragment = (AlbumPreviewFragment) target;
                 // Errors arriving after the fragment is gone are dropped without a toast.
                 if (!albumPreviewFragment.isGone()) {
-                    ToastManager.showToast(albumPreviewFragment.f(), e.getMessage());
+                    ToastManager.showToast(albumPreviewFragment.requireActivity(), e.getMessage());
                     return;
                 }
                 return;
@@ -306,9 +230,9 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
     }
 
     @Override
-    public final boolean encodeStream(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool bufferPool = (BufferPool) target;
+        ArrayPool bufferPool = (ArrayPool) target;
         // The 64 KiB buffer is borrowed from the pool and handed back in the finally block on
         // every path.
         byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
@@ -352,11 +276,11 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
                 VoidResponse voidResponse = (VoidResponse) o;
                 InputMobileActivity inputMobileActivity = (InputMobileActivity) target;
                 String phoneNumber = inputMobileActivity.phoneNumber;
-                androidx.activity.result.d_2 resultLauncher = inputMobileActivity.resultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = inputMobileActivity.resultLauncher;
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_number", phoneNumber);
                 bundle.putInt("extra_type", 3);
-                ActivityStarter.startForResult(inputMobileActivity, InputVerifyCodeActivity.class, bundle, resultLauncher);
+                BaseActivity.startForResult(inputMobileActivity, InputVerifyCodeActivity.class, bundle, resultLauncher);
                 return;
             case 23:
                 ListProvinceResponse listProvinceResponse = (ListProvinceResponse) o;
@@ -378,8 +302,8 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
                 if (!albumPreviewFragment.isGone() && getAlbumDetailResponse != null && !getAlbumDetailResponse.getDataList().isEmpty()) {
                     albumPreviewFragment.thumbnailAdapter.submitList(getAlbumDetailResponse.getDataList());
                     ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setOffscreenPageLimit(albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList().size() : Math.min(3, getAlbumDetailResponse.getDataList().size()));
-                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setAdapter(new PhotoPagerAdapter(albumPreviewFragment, albumPreviewFragment.f(), albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList() : getAlbumDetailResponse.getDataList().subList(0, Math.min(3, getAlbumDetailResponse.getDataList().size())), getAlbumDetailResponse.getDataList().size()));
-                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.a(albumPreviewFragment.pageChangeListener);
+                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setAdapter(new PhotoPagerAdapter(albumPreviewFragment, albumPreviewFragment.requireActivity(), albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList() : getAlbumDetailResponse.getDataList().subList(0, Math.min(3, getAlbumDetailResponse.getDataList().size())), getAlbumDetailResponse.getDataList().size()));
+                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.registerOnPageChangeCallback(albumPreviewFragment.pageChangeListener);
                     return;
                 }
                 return;
@@ -393,16 +317,5 @@ public final class MultiTaskHandler implements Encoder, Transcoder, FragmentTree
                 }
                 return;
         }
-    }
-
-    public final int getAvailableWidth() {
-        int sheetWidth = getSheetWidth();
-        // The result is floored at zero. For example, 400 - 16 - 24 = 360, and a negative
-        // difference returns 0.
-        return Math.max(0, sheetWidth - ((SideSheetBehavior) target).l - ((SideSheetBehavior) target).n);
-    }
-
-    public final int getSheetWidth() {
-        return ((SideSheetBehavior) target).m;
     }
 }

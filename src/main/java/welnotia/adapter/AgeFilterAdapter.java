@@ -19,7 +19,7 @@ public final class AgeFilterAdapter extends RecyclerView.Adapter {
     public Integer selectedAge;
     public OnCountSelected listener;
 
-    public AgeFilterAdapter(androidx.fragment.app.y_2 context, boolean extended, Integer selectedAge) {
+    public AgeFilterAdapter(androidx.fragment.app.FragmentActivity context, boolean extended, Integer selectedAge) {
         // The list always starts with an "all" entry at position 0. Extended mode then lists ages
         // 18 to 45; otherwise it lists ages 1 to 10.
         this.context = context;
@@ -61,7 +61,7 @@ public final class AgeFilterAdapter extends RecyclerView.Adapter {
             ((TextItemBinding) filterItemViewHolder.binding).textView.setSelected(selected);
             ((TextItemBinding) filterItemViewHolder.binding).textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
-        ((TextItemBinding) filterItemViewHolder.binding).root.setOnClickListener(
+        ((TextItemBinding) filterItemViewHolder.binding).rootView.setOnClickListener(
                 new ItemClickListener(this, selected, position, 0)
         );
 

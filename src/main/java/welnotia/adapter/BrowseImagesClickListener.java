@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.welnotia.activity.BrowseImagesActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,14 +39,14 @@ public final class BrowseImagesClickListener  implements View.OnClickListener{
                 ImageViewHolder holder1 = ((ImageViewHolder) this.holder);
 
                 BrowseImagesActivity.start(holder1.itemView.getContext(),
-                        new ArrayList<>((Collection) Collection$_EL.stream(adapter1.photos).map(new ImageUrlMapper(0))
+                        new ArrayList<>((Collection) adapter1.photos.stream().map(new ImageUrlMapper(0))
                                 .collect(Collectors.toList())), index);
                 break;
                 default:
                     PhotoGridAdapter2 adapter2 = ((PhotoGridAdapter2) this.adapter);
                     ThirdWidthHolder holder2 = ((ThirdWidthHolder) this.holder);
                     BrowseImagesActivity.start(holder2.itemView.getContext(),
-                            new ArrayList<>((Collection) Collection$_EL.stream(adapter2.photos).map(new ImageUrlMapper(1))
+                            new ArrayList<>((Collection) adapter2.photos.stream().map(new ImageUrlMapper(1))
                                     .collect(Collectors.toList())), index);
         }
     }

@@ -20,7 +20,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // -1 is DialogInterface.BUTTON_POSITIVE. Negative and neutral buttons do nothing.
         if (which == -1) {
             // The work runs on a new thread so the UI thread is not blocked.
-            new Thread(new androidx.appcompat.widget.j_2(this.owner, 7, this.path)).start();
+            new Thread(() -> this.owner.saveImage(this.path)).start();
             ToastManager.showToast(BaseApplication.application, R.string.save_picture_success);
         }
 

@@ -99,7 +99,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
                 // Mode 0 rows use ItemClickListener mode 1, and select is passed as its disabled
                 // flag, so re-tapping the current choice is ignored.
-                itemViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, select, position, 1));
+                itemViewHolder.binding.rootView.setOnClickListener(new ItemClickListener(this, select, position, 1));
                 break;
             default:
                 AgeViewHolder itemViewHolder2 = (AgeViewHolder) holder;
@@ -123,7 +123,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
                 // Mode 1 rows use the theme branch of ItemClickListener, with the same rule of
                 // ignoring the already selected row.
-                itemViewHolder2.binding.root.setOnClickListener(new ItemClickListener(this, selection, position, 2));
+                itemViewHolder2.binding.rootView.setOnClickListener(new ItemClickListener(this, selection, position, 2));
                 break;
         }
     }

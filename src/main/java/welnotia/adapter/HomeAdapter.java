@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.welnotia.ui.AlbumItemClickListener;
 import app.databinding.LinearRecyclerBinding;
-import cache.CacheStrategy;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaOrderUpscaleResultVo;
 import com.telvorix.welnotia.retrofit.bean.PickPhotoBean;
 import com.telvorix.welnotia.retrofit.bean.PictureItem;
-import imageloader.ImageEffect;
+import imageconfig.ImageDefaults;
+import imageloader.CacheMode;
 import imageloader.ImageLoader;
 import imageloader.LoadPriority;
-import imageloader.ScaleMode;
+import imageloader.ScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public HomeAdapter(Context context, AlbumItemClickListener clickListener, AlbumItemClickListener longClickListener) {
         this.kind = 0;
         this.context = context;
-        this.itemSize = androidx.activity.f_2.s()[0] / 4;
+        this.itemSize = context.getResources().getDisplayMetrics().widthPixels / 4;
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
     }
@@ -56,7 +56,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * In kind 1, context starts as an empty picked-photo list. The nested ResultPhotoAdapters read
      * and compare against that list.
      */
-    public HomeAdapter(androidx.activity.result.d_2 clickListener) {
+    public HomeAdapter(androidx.activity.result.ActivityResultLauncher clickListener) {
         this.kind = 1;
         this.clickListener = clickListener;
         this.context = new ArrayList<PickPhotoBean>();
@@ -99,13 +99,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             } else {
                 PictureViewHolder myHolder = ((PictureViewHolder) holder);
                 PictureItem url = (PictureItem) this.items.get(position);
-                ImageLoader loader = new ImageLoader(((Context) this.context), myHolder.photo, null, CacheStrategy.DEFAULT);
+                ImageLoader loader = new ImageLoader(((Context) this.context), myHolder.photo, null, ImageDefaults.DEFAULT);
                 // Up to Android 9 (API 28) pictures load from the file path; later versions load
                 // from the content uri.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                    loader.loadFile(url.filePath, this.itemSize, this.itemSize, LoadPriority.NORMAL, ImageEffect.NOPE, ScaleMode.CENTER_CROP, null);
+                    loader.loadFile(url.filePath, this.itemSize, this.itemSize, LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.CENTER_CROP, null);
                 } else {
-                    loader.loadUri(url.uri, this.itemSize, this.itemSize, LoadPriority.NORMAL, ImageEffect.NOPE, ScaleMode.CENTER_CROP, null);
+                    loader.loadUri(url.uri, this.itemSize, this.itemSize, LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.CENTER_CROP, null);
                 }
                 myHolder.delete.setSelected(url.isSelected);
                 ((ImageView) myHolder.photo).setTag(R.id.item_holder, position);
@@ -116,7 +116,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         } else {
             ThemeCategoryViewHolder myHolder = ((ThemeCategoryViewHolder) holder);
             WelnoTiaOrderUpscaleResultVo entity = (WelnoTiaOrderUpscaleResultVo) this.items.get(position);
-            ((LinearRecyclerBinding) myHolder.binding).titleView.setText(entity.getThemeTitle());
+            ((LinearRecyclerBinding) myHolder.binding).textView.setText(entity.getThemeTitle());
             // The nested adapter is reused across themes, so its data is swapped and fully
             // refreshed on each bind.
             myHolder.adapter.data = entity;
@@ -132,18 +132,18 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             switch (viewType) {
                 case 0: {
                     View rootView = LayoutInflater.from((Context) this.context).inflate(R.layout.holder_add_photo, parent, false);
-                    androidx.recyclerview.widget.p1_2 params = (androidx.recyclerview.widget.p1_2) rootView.getLayoutParams();
+                    androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams params = (androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) rootView.getLayoutParams();
                     params.height = params.width = this.itemSize;
-                    params.f = false;
+                    params.setFullSpan(false);
                     rootView.setLayoutParams(params);
                     viewHolder = new AddPhotoViewHolder(this, rootView);
                     break;
                 }
                 case 1: {
                     View rootView = LayoutInflater.from((Context) this.context).inflate(R.layout.holder_item_photo, parent, false);
-                    androidx.recyclerview.widget.p1_2 params = (androidx.recyclerview.widget.p1_2) rootView.getLayoutParams();
+                    androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams params = (androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) rootView.getLayoutParams();
                     params.height = params.width = this.itemSize;
-                    params.f = false;
+                    params.setFullSpan(false);
                     rootView.setLayoutParams(params);
                     viewHolder = new PictureViewHolder(this, rootView);
                     break;
@@ -152,10 +152,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_category, parent, false);
             int missingId = 2131296777;
-            RecyclerView listView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296777);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296777);
             if (listView != null) {
                 missingId = 2131296985;
-                TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296985);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296985);
                 if (titleView != null) {
                     LinearRecyclerBinding binding = new LinearRecyclerBinding((LinearLayout) view, listView, titleView);
                     return new ThemeCategoryViewHolder(this, binding);

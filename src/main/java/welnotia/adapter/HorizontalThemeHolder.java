@@ -21,7 +21,7 @@ public final class HorizontalThemeHolder extends BaseViewHolder {
 
     public final RecordAdapter adapter;
 
-    public HorizontalThemeHolder(HolderParent parent, HorizontalListBinding binding) {
+    public HorizontalThemeHolder(PersonalThemeAdapter parent, HorizontalListBinding binding) {
         super(binding);
         Context context = parent.context;
         // With reverseLayout false, the first item sits at the start edge.

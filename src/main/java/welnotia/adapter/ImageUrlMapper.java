@@ -3,7 +3,7 @@ package welnotia.adapter;
 import com.telvorix.welnotia.retrofit.bean.BabyPhotoDisplayView;
 import com.telvorix.welnotia.retrofit.bean.PhotoDisplayView;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a photo bean to the URL that is browsed.

@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OrderItemBinding2;
 import binding.BindingHolder;
-import corner.CornerTreatment;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
 import holder.BaseViewHolder;
-import shape.AbsoluteCornerSize;
-import shape.ShapeAppearanceBuilder;
-import shape.ShapeAppearanceModel;
-import shapeutil.ShapeUtils;
-import ui.attr.ColorCompat;
-import ui.res.ColorResources;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import androidx.core.content.ContextCompat;
 
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaOrderGiftInfoItem;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaOrderVipInfoItem;
@@ -50,7 +48,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
    * positions passed to them must be below data.size().
    */
   public final ArrayList data;
-  public OrderListener listener;
+  public OrderCallback listener;
   /**
    * Read with get(i, Boolean.FALSE), so a position that was never toggled counts as collapsed.
    */
@@ -100,118 +98,118 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
     View root = LayoutInflater.from(context).inflate(2131492977, parent, false);
     // Each required view is looked up in turn; the id of the first missing one is reported below.
     int id = 2131296328;
-    ImageView addressArrow = (ImageView) com.bumptech.glide.c_2.u(root, 2131296328);
+    ImageView addressArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296328);
     if (addressArrow != null) {
       id = 2131296329;
-      LinearLayout addressLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296329);
+      LinearLayout addressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296329);
       if (addressLayout != null) {
         id = 2131296330;
-        TextView addressText = (TextView) com.bumptech.glide.c_2.u(root, 2131296330);
+        TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296330);
         if (addressText != null) {
           id = 2131296378;
-          RelativeLayout bottomLayout = (RelativeLayout) com.bumptech.glide.c_2.u(root, 2131296378);
+          RelativeLayout bottomLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296378);
           if (bottomLayout != null) {
             id = 2131296384;
-            TextView cancelButton = (TextView) com.bumptech.glide.c_2.u(root, 2131296384);
+            TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296384);
             if (cancelButton != null) {
               id = 2131296394;
-              TextView contactButton = (TextView) com.bumptech.glide.c_2.u(root, 2131296394);
+              TextView contactButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296394);
               if (contactButton != null) {
                 id = 2131296442;
-                TextView deleteButton = (TextView) com.bumptech.glide.c_2.u(root, 2131296442);
+                TextView deleteButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296442);
                 if (deleteButton != null) {
                   id = 2131296524;
-                  LinearLayout finishedLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296524);
+                  LinearLayout finishedLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296524);
                   if (finishedLayout != null) {
                     id = 2131296570;
-                    LinearLayout giftContentLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296570);
+                    LinearLayout giftContentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296570);
                     if (giftContentLayout != null) {
                       id = 2131296671;
-                      TextView mobileText = (TextView) com.bumptech.glide.c_2.u(root, 2131296671);
+                      TextView mobileText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296671);
                       if (mobileText != null) {
                         id = 2131296728;
                         // This view and the one at 2131296979 must exist in the layout even though
                         // neither is passed into the binding.
-                        if ((LinearLayout) com.bumptech.glide.c_2.u(root, 2131296728) != null) {
+                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296728) != null) {
                           id = 2131296729;
-                          TextView orderIdText = (TextView) com.bumptech.glide.c_2.u(root, 2131296729);
+                          TextView orderIdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296729);
                           if (orderIdText != null) {
                             id = 2131296732;
-                            TextView orderStatusText = (TextView) com.bumptech.glide.c_2.u(root, 2131296732);
+                            TextView orderStatusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296732);
                             if (orderStatusText != null) {
                               id = 2131296733;
-                              TextView orderTimeText = (TextView) com.bumptech.glide.c_2.u(root, 2131296733);
+                              TextView orderTimeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296733);
                               if (orderTimeText != null) {
                                 id = 2131296742;
-                                LinearLayout packageLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296742);
+                                LinearLayout packageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296742);
                                 if (packageLayout != null) {
                                   id = 2131296743;
-                                  TextView photoNumText = (TextView) com.bumptech.glide.c_2.u(root, 2131296743);
+                                  TextView photoNumText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296743);
                                   if (photoNumText != null) {
                                     id = 2131296744;
-                                    ImageView giftArrow = (ImageView) com.bumptech.glide.c_2.u(root, 2131296744);
+                                    ImageView giftArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296744);
                                     if (giftArrow != null) {
                                       id = 2131296747;
-                                      LinearLayout packageInfoLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296747);
+                                      LinearLayout packageInfoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296747);
                                       if (packageInfoLayout != null) {
                                         id = 2131296748;
-                                        TextView packageTitleText = (TextView) com.bumptech.glide.c_2.u(root, 2131296748);
+                                        TextView packageTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296748);
                                         if (packageTitleText != null) {
                                           id = 2131296764;
-                                          LinearLayout unpaidLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296764);
+                                          LinearLayout unpaidLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296764);
                                           if (unpaidLayout != null) {
                                             id = 2131296765;
-                                            TextView priceLabelText = (TextView) com.bumptech.glide.c_2.u(root, 2131296765);
+                                            TextView priceLabelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296765);
                                             if (priceLabelText != null) {
                                               id = 2131296774;
-                                              LinearLayout photoContainer = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296774);
+                                              LinearLayout photoContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296774);
                                               if (photoContainer != null) {
                                                 id = 2131296788;
-                                                TextView priceText = (TextView) com.bumptech.glide.c_2.u(root, 2131296788);
+                                                TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296788);
                                                 if (priceText != null) {
                                                   id = 2131296803;
-                                                  TextView deliveryText = (TextView) com.bumptech.glide.c_2.u(root, 2131296803);
+                                                  TextView deliveryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296803);
                                                   if (deliveryText != null) {
                                                     id = 2131296809;
-                                                    TextView receiverNameText = (TextView) com.bumptech.glide.c_2.u(root, 2131296809);
+                                                    TextView receiverNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296809);
                                                     if (receiverNameText != null) {
                                                       id = 2131296815;
-                                                      TextView reminderButton = (TextView) com.bumptech.glide.c_2.u(root, 2131296815);
+                                                      TextView reminderButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296815);
                                                       if (reminderButton != null) {
                                                         id = 2131296816;
-                                                        LinearLayout paidLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131296816);
+                                                        LinearLayout paidLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296816);
                                                         if (paidLayout != null) {
                                                           id = 2131296898;
-                                                          TextView complaintButton = (TextView) com.bumptech.glide.c_2.u(root, 2131296898);
+                                                          TextView complaintButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296898);
                                                           if (complaintButton != null) {
                                                             id = 2131296907;
-                                                            RelativeLayout photoArea = (RelativeLayout) com.bumptech.glide.c_2.u(root, 2131296907);
+                                                            RelativeLayout photoArea = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296907);
                                                             if (photoArea != null) {
                                                               id = 2131296979;
-                                                              if ((LinearLayout) com.bumptech.glide.c_2.u(root, 2131296979) != null) {
+                                                              if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296979) != null) {
                                                                 id = 2131297001;
-                                                                TextView payButton = (TextView) com.bumptech.glide.c_2.u(root, 2131297001);
+                                                                TextView payButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297001);
                                                                 if (payButton != null) {
                                                                   id = 2131297002;
-                                                                  TextView pickUpPhotoButton = (TextView) com.bumptech.glide.c_2.u(root, 2131297002);
+                                                                  TextView pickUpPhotoButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297002);
                                                                   if (pickUpPhotoButton != null) {
                                                                     id = 2131297003;
-                                                                    TextView objectTypeText = (TextView) com.bumptech.glide.c_2.u(root, 2131297003);
+                                                                    TextView objectTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297003);
                                                                     if (objectTypeText != null) {
                                                                       id = 2131297048;
-                                                                      ImageView vipArrow = (ImageView) com.bumptech.glide.c_2.u(root, 2131297048);
+                                                                      ImageView vipArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297048);
                                                                       if (vipArrow != null) {
                                                                         id = 2131297049;
-                                                                        LinearLayout vipContentLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131297049);
+                                                                        LinearLayout vipContentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297049);
                                                                         if (vipContentLayout != null) {
                                                                           id = 2131297051;
-                                                                          LinearLayout vipLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131297051);
+                                                                          LinearLayout vipLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297051);
                                                                           if (vipLayout != null) {
                                                                             id = 2131297055;
-                                                                            LinearLayout voucherLayout = (LinearLayout) com.bumptech.glide.c_2.u(root, 2131297055);
+                                                                            LinearLayout voucherLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297055);
                                                                             if (voucherLayout != null) {
                                                                               id = 2131297056;
-                                                                              TextView voucherText = (TextView) com.bumptech.glide.c_2.u(root, 2131297056);
+                                                                              TextView voucherText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131297056);
                                                                               if (voucherText != null) {
                                                                                 // The arguments must follow the constructor's
                                                                                 // parameter order exactly. The root is cast to
@@ -297,12 +295,10 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
         // colour.
         if (state != 0 && state != 100 && state != 120) {
           statusText = ((OrderItemBinding2) binding).orderStatusText;
-          Object lock = ColorResources.lock;
-          statusColor = ColorCompat.getColor(context, 2131099664);
+          statusColor = ContextCompat.getColor(context, 2131099664);
         } else {
           statusText = ((OrderItemBinding2) binding).orderStatusText;
-          Object lock = ColorResources.lock;
-          statusColor = ColorCompat.getColor(context, 2131099670);
+          statusColor = ContextCompat.getColor(context, 2131099670);
         }
         statusText.setTextColor(statusColor);
         ((OrderItemBinding2) binding).orderStatusText.setText(item.getStatusString(context));
@@ -337,8 +333,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             for (WelnoTiaOrderGiftInfoItem gift : item.getGiftInfo()) {
               TextView giftText = new TextView(context);
               giftText.setTextSize(15.0f);
-              Object lock = ColorResources.lock;
-              giftText.setTextColor(ColorCompat.getColor(context, 2131099651));
+              giftText.setTextColor(ContextCompat.getColor(context, 2131099651));
               giftText.setText(gift.getContent());
               ((OrderItemBinding2) binding).giftContentLayout.addView(giftText);
             }
@@ -388,16 +383,14 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             for (WelnoTiaOrderVipInfoItem vipInfo : item.getVipInfo()) {
               TextView vipText = new TextView(context);
               vipText.setTextSize(15.0f);
-              Object lock = ColorResources.lock;
-              vipText.setTextColor(ColorCompat.getColor(context, 2131099651));
+              vipText.setTextColor(ContextCompat.getColor(context, 2131099651));
               vipText.setText(vipInfo.getContent());
               ((OrderItemBinding2) binding).vipContentLayout.addView(vipText);
             }
           } else {
             TextView vipText = new TextView(context);
             vipText.setTextSize(15.0f);
-            Object lock = ColorResources.lock;
-            vipText.setTextColor(ColorCompat.getColor(context, 2131099651));
+            vipText.setTextColor(ContextCompat.getColor(context, 2131099651));
             vipText.setText(((WelnoTiaOrderVipInfoItem) item.getVipInfo().get(0)).getContent());
             ((OrderItemBinding2) binding).vipContentLayout.addView(vipText);
           }
@@ -433,26 +426,22 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.dip2px(56.0f),
               CommonUtils.dip2px(56.0f));
           ShapeAppearanceModel shapeAppearanceModel = imageView.getShapeAppearanceModel();
-          ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder(shapeAppearanceModel);
+          ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
           // The same 8dp radius is used for all four corners, on a 56dp square thumbnail.
           float radius = CommonUtils.dip2px(8.0f);
           // One corner treatment instance is shared by all four corners.
-          CornerTreatment corner = ShapeUtils.createCornerTreatment(0);
-          builder.topLeftCorner = corner;
-          ShapeAppearanceBuilder.compatCornerTreatmentSize(corner);
-          builder.topRightCorner = corner;
-          ShapeAppearanceBuilder.compatCornerTreatmentSize(corner);
-          builder.bottomRightCorner = corner;
-          ShapeAppearanceBuilder.compatCornerTreatmentSize(corner);
-          builder.bottomLeftCorner = corner;
-          ShapeAppearanceBuilder.compatCornerTreatmentSize(corner);
+          CornerTreatment corner = new RoundedCornerTreatment();
+          builder.setTopLeftCorner(corner);
+          builder.setTopRightCorner(corner);
+          builder.setBottomRightCorner(corner);
+          builder.setBottomLeftCorner(corner);
           // Each corner size gets its own AbsoluteCornerSize with the same radius, so all four
           // corners round equally.
-          builder.topLeftCornerSize = new AbsoluteCornerSize(radius);
-          builder.topRightCornerSize = new AbsoluteCornerSize(radius);
-          builder.bottomRightCornerSize = new AbsoluteCornerSize(radius);
-          builder.bottomLeftCornerSize = new AbsoluteCornerSize(radius);
-          imageView.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+          builder.setTopLeftCornerSize(new AbsoluteCornerSize(radius));
+          builder.setTopRightCornerSize(new AbsoluteCornerSize(radius));
+          builder.setBottomRightCornerSize(new AbsoluteCornerSize(radius));
+          builder.setBottomLeftCornerSize(new AbsoluteCornerSize(radius));
+          imageView.setShapeAppearanceModel(builder.build());
           // Each order's theme must be non-null, since its cover is read unconditionally.
           imageView.setImage(order.getTheme().getCover());
           ((OrderItemBinding2) binding).photoContainer.addView(imageView, params);
@@ -470,13 +459,11 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
           if (state == 0) {
             priceLabel.setText(2131820995);
             coloredLabel = ((OrderItemBinding2) binding).priceLabelText;
-            Object lock = ColorResources.lock;
-            labelColor = ColorCompat.getColor(context, 2131099651);
+            labelColor = ContextCompat.getColor(context, 2131099651);
           } else {
             priceLabel.setText(2131820874);
             coloredLabel = ((OrderItemBinding2) binding).priceLabelText;
-            Object lock = ColorResources.lock;
-            labelColor = ColorCompat.getColor(context, 2131099664);
+            labelColor = ContextCompat.getColor(context, 2131099664);
           }
           // After the label colour is set, the price is formatted through String.valueOf(float).
           // That always yields a decimal part, e.g. 10.0f gives "10.0". Values of 10^7 and above

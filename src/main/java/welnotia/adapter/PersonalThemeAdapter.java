@@ -53,15 +53,15 @@ public final class PersonalThemeAdapter extends BaseLoadMoreRecycleViewAdapter {
         int missingId = R.id.label_text;
         // label_text must exist but is not passed to the binding. The exception below names the
         // first missing id, checked in the order label_text, cover_list, date, title.
-        if ((TextView) com.bumptech.glide.c_2.u(view, R.id.label_text) != null) {
+        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label_text) != null) {
             missingId = R.id.cover_list;
-            RecyclerView coverList = (RecyclerView) com.bumptech.glide.c_2.u(view, R.id.cover_list);
+            RecyclerView coverList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cover_list);
             if (coverList != null) {
                 missingId = R.id.date;
-                TextView date = (TextView) com.bumptech.glide.c_2.u(view, R.id.date);
+                TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
                 if (date != null) {
                     missingId = R.id.title;
-                    TextView title = (TextView) com.bumptech.glide.c_2.u(view, R.id.title);
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         HorizontalListBinding binding = new HorizontalListBinding((FrameLayout) view, coverList, date, title);
                         HorizontalThemeHolder holder = new HorizontalThemeHolder(this, binding);
@@ -88,7 +88,7 @@ public final class PersonalThemeAdapter extends BaseLoadMoreRecycleViewAdapter {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
                 ((HorizontalListBinding) holder1.binding).date.setText(context.getString(R.string.theme_date_count, simpleDateFormat.format(new Date(item.getCreateTime()))
                         , item.getCovers().size()));
-                holder1.adapter.setPhotos(item.getCovers());
+                holder1.adapter.setItems(item.getCovers());
                 ((HorizontalListBinding) holder1.binding).root.setOnClickListener(new ActionClickListener(this, item, 3));
             }
         }

@@ -46,8 +46,8 @@ public final class PhotoClickListener implements View.OnClickListener {
                 PickPhotoBean photoBean = (PickPhotoBean) extra;
                 // Flatten the photos of every result so the detail page can page through all of them
                 ArrayList<PickPhotoBean> allPhotos = new ArrayList<>();
-                PickPhotoHost host = (PickPhotoHost) adapter2.host;
-                for (WelnoTiaOrderUpscaleResultVo vo : (List<WelnoTiaOrderUpscaleResultVo>) host.resultList) {
+                HomeAdapter host = (HomeAdapter) adapter2.owner;
+                for (WelnoTiaOrderUpscaleResultVo vo : (List<WelnoTiaOrderUpscaleResultVo>) host.items) {
                     if (vo.getPhotos() != null) {
                         for (PhotoDisplayView photo : vo.getPhotos()) {
                             allPhotos.add(new PickPhotoBean(vo.getOrderId(), vo.getParentOrderId(), vo.getThemeId(),
@@ -59,9 +59,9 @@ public final class PhotoClickListener implements View.OnClickListener {
                 // indexOf relies on PickPhotoBean equality and gives -1 when no flattened entry
                 // equals the tapped bean.
                 int index = allPhotos.indexOf(photoBean);
-                List pickedPhotos = (List) host.pickedPhotos;
-                int totalPickCount = host.totalPickCount;
-                androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) host.launcher;
+                List pickedPhotos = (List) host.context;
+                int totalPickCount = host.itemSize;
+                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) host.clickListener;
                 Bundle bundle = new Bundle();
                 // The lists travel as Gson JSON strings under these keys, and the detail page
                 // reads the same keys.

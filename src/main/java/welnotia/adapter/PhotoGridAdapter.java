@@ -3,7 +3,6 @@ package welnotia.adapter;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import com.telvorix.welnotia.retrofit.bean.PhotoDisplayView;
 import com.telvorix.welnotia.view.AImageView;
@@ -40,7 +39,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
         AImageView imageView = new AImageView(parent.getContext());
 
         // Every cell gets the fixed size given to the constructor.
-        imageView.setLayoutParams(new t0_2(itemWidth, itemHeight));
+        imageView.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, itemHeight));
 
         return new ImageViewHolder(imageView);
     }

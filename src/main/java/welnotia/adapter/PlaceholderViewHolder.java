@@ -1,6 +1,6 @@
 package welnotia.adapter;
 
-import com.telvorix.welnotia.viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 import app.databinding.PlaceholderItemBinding;
 
 public final class PlaceholderViewHolder extends BaseViewHolder {

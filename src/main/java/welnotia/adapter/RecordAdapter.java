@@ -118,17 +118,17 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (this.kind == 0) {
-            View view = LayoutInflater.from(this.context).inflate(R.layout.voucher_item, parent, false);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.voucher_record_item, parent, false);
             // missingId tracks the lookup in progress, so the exception names the first absent
             // view.
             int missingId = 2131296515;
-            TextView firstView = (TextView) com.bumptech.glide.c_2.u(view, 2131296515);
+            TextView firstView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296515);
             if (firstView != null) {
                 missingId = 2131296748;
-                TextView secondView = (TextView) com.bumptech.glide.c_2.u(view, 2131296748);
+                TextView secondView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296748);
                 if (secondView != null) {
                     missingId = 2131296895;
-                    TextView thirdView = (TextView) com.bumptech.glide.c_2.u(view, 2131296895);
+                    TextView thirdView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296895);
                     if (thirdView != null) {
                         VoucherItemBinding binding = new VoucherItemBinding((RelativeLayout) view, firstView, secondView, thirdView);
                         return new VoucherViewHolder(binding);
@@ -141,18 +141,18 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(this.context).inflate(R.layout.placeholder_item, parent, false);
             int missingId = 2131296445;
             // This view is only checked for presence; the binding does not keep it.
-            if ((TextView) com.bumptech.glide.c_2.u(view, 2131296445) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296445) != null) {
                 missingId = 2131296449;
-                AImageView coverView = (AImageView) com.bumptech.glide.c_2.u(view, 2131296449);
+                AImageView coverView = (AImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296449);
                 if (coverView != null) {
                     missingId = 2131296945;
-                    LinearLayout summaryLayout = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296945);
+                    LinearLayout summaryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296945);
                     if (summaryLayout != null) {
                         missingId = 2131296946;
-                        TextView summaryView = (TextView) com.bumptech.glide.c_2.u(view, 2131296946);
+                        TextView summaryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296946);
                         if (summaryView != null) {
                             missingId = 2131296997;
-                            TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296997);
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296997);
                             if (titleView != null) {
                                 PlaceholderItemBinding binding = new PlaceholderItemBinding((RelativeLayout) view, coverView, summaryLayout, summaryView, titleView);
                                 return new PlaceholderViewHolder(binding);
@@ -166,7 +166,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         } else {
             // Any kind other than 0 and 1 falls through to the image layout.
             View view = LayoutInflater.from(this.context).inflate(R.layout.frame_image, parent, false);
-            AImageView imageView = (AImageView) com.bumptech.glide.c_2.u(view, 2131296775);
+            AImageView imageView = (AImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296775);
             if (imageView == null) {
                 String resourceName = view.getResources().getResourceName(2131296775);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

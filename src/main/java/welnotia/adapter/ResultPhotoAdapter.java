@@ -58,22 +58,22 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
             // kind 1.
             boolean selected = ((List) homeAdapter.context).contains(pickPhotoBean);
             if (selected) {
-                ((AImageConstraintBinding) photoViewHolder.binding).titleView.setSelected(true);
-                ((AImageConstraintBinding) photoViewHolder.binding).titleView.setEnabled(true);
-                ((AImageConstraintBinding) photoViewHolder.binding).titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_checked, 0, 0, 0);
+                ((AImageConstraintBinding) photoViewHolder.binding).textView.setSelected(true);
+                ((AImageConstraintBinding) photoViewHolder.binding).textView.setEnabled(true);
+                ((AImageConstraintBinding) photoViewHolder.binding).textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_checked, 0, 0, 0);
             } else {
                 // An unselected tile stays enabled only while the picked count is below the
                 // owner's itemSize. At or above that size it is disabled.
                 if (((List) homeAdapter.context).size() < homeAdapter.itemSize) {
-                    ((AImageConstraintBinding) photoViewHolder.binding).titleView.setSelected(false);
-                    ((AImageConstraintBinding) photoViewHolder.binding).titleView.setEnabled(true);
+                    ((AImageConstraintBinding) photoViewHolder.binding).textView.setSelected(false);
+                    ((AImageConstraintBinding) photoViewHolder.binding).textView.setEnabled(true);
                 } else {
-                    ((AImageConstraintBinding) photoViewHolder.binding).titleView.setSelected(false);
-                    ((AImageConstraintBinding) photoViewHolder.binding).titleView.setEnabled(false);
+                    ((AImageConstraintBinding) photoViewHolder.binding).textView.setSelected(false);
+                    ((AImageConstraintBinding) photoViewHolder.binding).textView.setEnabled(false);
                 }
-                ((AImageConstraintBinding) photoViewHolder.binding).titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                ((AImageConstraintBinding) photoViewHolder.binding).textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
-            ((AImageConstraintBinding) photoViewHolder.binding).titleView.setOnClickListener(new PhotoPickClickListener(this, selected, pickPhotoBean));
+            ((AImageConstraintBinding) photoViewHolder.binding).textView.setOnClickListener(new PhotoPickClickListener(this, selected, pickPhotoBean));
 
             ((AImageConstraintBinding) photoViewHolder.binding).imageView.setOnClickListener(new PhotoClickListener(this, photoViewHolder, pickPhotoBean, 0));
         } else {
@@ -81,7 +81,7 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
             // the code 3.
             BindingItemHolder photoViewHolder = ((BindingItemHolder) holder);
             ((ImageViewerBinding) photoViewHolder.binding).imageView.setImage((String) ((List) this.data).get(position));
-            ((ImageViewerBinding) photoViewHolder.binding).root.setOnClickListener(new PositionClickListener(this, position, 3));
+            ((ImageViewerBinding) photoViewHolder.binding).rootView.setOnClickListener(new PositionClickListener(this, position, 3));
         }
     }
 
@@ -104,10 +104,10 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
             // missingId is moved forward before each lookup. The exception then names the first
             // required view that was absent.
             int missingId = 2131296400;
-            TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296400);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296400);
             if (titleView != null) {
                 missingId = 2131296775;
-                AImageView imageView = (AImageView) com.bumptech.glide.c_2.u(view, 2131296775);
+                AImageView imageView = (AImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296775);
                 if (imageView != null) {
                     AImageConstraintBinding binding = new AImageConstraintBinding(titleView, (ConstraintLayout) view, imageView);
                     return new ResultPhotoViewHolder(binding);
@@ -116,8 +116,8 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else {
             // This cast requires the owner to be a PackageListFragment whenever kind is not 0.
-            View view = LayoutInflater.from(((PackageListFragment) owner).f()).inflate(R.layout.image_viewer, parent, false);
-            AImageView imageView = (AImageView) com.bumptech.glide.c_2.u(view, 2131296449);
+            View view = LayoutInflater.from(((PackageListFragment) owner).requireActivity()).inflate(R.layout.image_viewer, parent, false);
+            AImageView imageView = (AImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296449);
             if (imageView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296449)));
             }

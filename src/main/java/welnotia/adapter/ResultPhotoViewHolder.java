@@ -11,9 +11,9 @@ public final class ResultPhotoViewHolder extends BaseViewHolder {
 
     public ResultPhotoViewHolder(AImageConstraintBinding binding) {
         super(binding);
-        final View v = binding.root;
+        final View v = binding.rootView;
         // a third of the screen width minus 40dp of spacing
-        final int wd = (androidx.activity.f_2.s()[0] - CommonUtils.dip2px(40)) / 3;
+        final int wd = (v.getResources().getDisplayMetrics().widthPixels - CommonUtils.dip2px(40)) / 3;
         // This requires the root's existing layout params to be MarginLayoutParams, as set when it
         // is inflated against a parent.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();

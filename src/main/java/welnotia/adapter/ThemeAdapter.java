@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.welnotia.ui.ThemeDataCallback;
 import app.databinding.LoraItemBinding;
 
-import binding.RootBinding;
+import binding.BindingHolder;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeDisplayVo;
@@ -55,7 +55,7 @@ public final class ThemeAdapter extends BaseLoadMoreRecycleViewAdapter {
         ArrayList itemList = new ArrayList();
         this.items = itemList;
         this.selectedIds = new ArrayList();
-        int[] screen = androidx.activity.f_2.s();
+        int[] screen = {context.getResources().getDisplayMetrics().widthPixels};
         // two columns across the screen, minus 32dp of spacing
         this.imageWidth = ((screen[0] - CommonUtils.dip2px(32F)) / 2);
     }
@@ -76,22 +76,22 @@ public final class ThemeAdapter extends BaseLoadMoreRecycleViewAdapter {
     public final RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.lora_item, parent, false);
         int missingId = R.id.action;
-        final TextView typeText = (TextView) com.bumptech.glide.c_2.u(view, R.id.action);
+        final TextView typeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action);
         if (typeText != null) {
             missingId = R.id.addIcon;
-            ImageView countText = (ImageView) com.bumptech.glide.c_2.u(view, R.id.addIcon);
+            ImageView countText = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.addIcon);
             if (countText != null) {
                 missingId = R.id.count;
-                TextView countView = (TextView) com.bumptech.glide.c_2.u(view, R.id.count);
+                TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.count);
                 if (countView != null) {
                     missingId = R.id.cover;
-                    AImageView coverView = (AImageView) com.bumptech.glide.c_2.u(view, R.id.cover);
+                    AImageView coverView = (AImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cover);
                     if (coverView != null) {
                         missingId = R.id.title;
-                        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, R.id.title);
+                        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                         if (titleView != null) {
                             missingId = R.id.tvDescription;
-                            TextView descriptionView = (TextView) com.bumptech.glide.c_2.u(view, R.id.tvDescription);
+                            TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDescription);
                             if (descriptionView != null) {
                                 LoraItemBinding binding = new LoraItemBinding((FrameLayout) view, typeText, countText, countView, coverView, titleView, descriptionView);
                                 return new welnotia.adapter.OrderViewHolder(binding);
@@ -121,7 +121,7 @@ public final class ThemeAdapter extends BaseLoadMoreRecycleViewAdapter {
             // Card height follows the cover's aspect ratio at the fixed column width. For example,
             // width 492 and ratio 1.5 give 738px. The cast truncates the result.
             p.height = (int) ((float) (this.imageWidth) * ViewUtils.parseImageRatio(item.getCover()));
-            RootBinding binding = viewHolder.binding;
+            BindingHolder binding = viewHolder.binding;
             ((LoraItemBinding) binding).cover.setImage(item.getCover());
             StringBuilder countBuilder = new StringBuilder();
             TextView p1 = ((LoraItemBinding) binding).count;

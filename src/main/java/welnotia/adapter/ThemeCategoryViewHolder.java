@@ -17,15 +17,15 @@ public final class ThemeCategoryViewHolder extends BaseViewHolder {
     public ThemeCategoryViewHolder(HomeAdapter adapter, LinearRecyclerBinding binding) {
         super(binding);
         this.adapter = new ResultPhotoAdapter(0, adapter);
-        GridLayoutManager lm = new GridLayoutManager(binding.root.getContext(), 3);
-        binding.listView.setLayoutManager(lm);
+        GridLayoutManager lm = new GridLayoutManager(binding.rootView.getContext(), 3);
+        binding.view.setLayoutManager(lm);
         int widthSpacing = CommonUtils.dip2px(8);
         int heightSpacing = CommonUtils.dip2px(16);
         // Spacing is 8dp between columns and 16dp between rows, converted to pixels once here.
-        binding.listView.addItemDecoration(new GridDividerItemDecoration(widthSpacing, heightSpacing, false));
+        binding.view.addItemDecoration(new GridDividerItemDecoration(widthSpacing, heightSpacing, false));
         // Nested scrolling is disabled so the inner grid scrolls together with the outer list
         // instead of separately.
-        binding.listView.setNestedScrollingEnabled(false);
-        binding.listView.setAdapter(this.adapter);
+        binding.view.setNestedScrollingEnabled(false);
+        binding.view.setAdapter(this.adapter);
     }
 }

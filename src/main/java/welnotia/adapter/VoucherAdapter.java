@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds voucher rows. In owner mode every row shows the action label; otherwise each row shows its
@@ -79,17 +79,17 @@ public final class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
                         binding.stateText.setText(!isOwnerMode ? R.string.voucher_usable : R.string.voucher_action);
 
 
-                        binding.stateText.setTextColor(ColorCompat.getColor(context, R.color.colorPrimary));
+                        binding.stateText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                         break;
                     case 1:
                         binding.stateText.setText(R.string.voucher_expire);
 
-                        binding.stateText.setTextColor(ColorCompat.getColor(context, R.color.shadow));
+                        binding.stateText.setTextColor(ContextCompat.getColor(context, R.color.shadow));
                         break;
                     case 2:
                         binding.stateText.setText(R.string.voucher_used);
 
-                        binding.stateText.setTextColor(ColorCompat.getColor(context, R.color.shadow));
+                        binding.stateText.setTextColor(ContextCompat.getColor(context, R.color.shadow));
                         break;
                 }
 
@@ -108,7 +108,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Owner mode does not touch the enabled flags.
                 binding.stateText.setText(R.string.voucher_action);
 
-                binding.stateText.setTextColor(ColorCompat.getColor(context, R.color.colorPrimary));
+                binding.stateText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 binding.root.setOnClickListener(new VoucherClickListener(this
                         , voucherRecordVO, 1));
 
@@ -131,19 +131,19 @@ public final class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
         int missingId = R.id.expiration_text;
         // The exception below names the first missing id, checked in the order expiration_text,
         // action_view, state_text, description_text, title.
-        TextView expirationText = (TextView) com.bumptech.glide.c_2.u(view, R.id.expiration_text);
+        TextView expirationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.expiration_text);
         if (expirationText != null) {
             missingId = R.id.action_view;
-            View actionView = com.bumptech.glide.c_2.u(view, R.id.action_view);
+            View actionView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_view);
             if (actionView != null) {
                 missingId = R.id.state_text;
-                TextView stateText = (TextView) com.bumptech.glide.c_2.u(view, R.id.state_text);
+                TextView stateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.state_text);
                 if (stateText != null) {
                     missingId = R.id.description_text;
-                    TextView descriptionText = (TextView) com.bumptech.glide.c_2.u(view, R.id.description_text);
+                    TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.description_text);
                     if (descriptionText != null) {
                         missingId = R.id.title;
-                        TextView titleText = (TextView) com.bumptech.glide.c_2.u(view, R.id.title);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                         if (titleText != null) {
                             VoucherItemBinding binding = new VoucherItemBinding((LinearLayout) view, expirationText, actionView, stateText, descriptionText, titleText);
                             VoucherViewHolder2 voucherViewHolder = new VoucherViewHolder2(binding);

@@ -1,6 +1,6 @@
 package welnotia.adapter;
 
-import com.telvorix.welnotia.viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 import app.databinding.VoucherItemBinding;
 
 public final class VoucherViewHolder2 extends BaseViewHolder {

@@ -4,6 +4,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.WebViewActivity;
 
@@ -33,7 +35,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
                 url = "https://h5.app.example/privacy/photo.html";
                 break;
         }
-        WebViewActivity.launch(fragment.f(), url, null);
+        WebViewActivity.launch(fragment.requireActivity(), url, null);
     }
 
     @Override
@@ -45,14 +47,14 @@ public final class AgreementLinkSpan extends ClickableSpan {
                 // ClickableSpan's default link styling. Both kinds look the same.
                 super.updateDrawState(ds);
                 fragment = this.fragment;
-                ds.setColor(v.e_2.a(fragment.f(), R.color.welnotia_theme_primary));
+                ds.setColor(ContextCompat.getColor(fragment.requireActivity(), R.color.welnotia_theme_primary));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 return;
             default:
                 super.updateDrawState(ds);
                 fragment = this.fragment;
-                ds.setColor(v.e_2.a(fragment.f(), R.color.welnotia_theme_primary));
+                ds.setColor(ContextCompat.getColor(fragment.requireActivity(), R.color.welnotia_theme_primary));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
                 return;

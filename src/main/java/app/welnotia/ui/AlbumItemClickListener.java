@@ -10,6 +10,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.AlbumActivity;
 import com.telvorix.welnotia.retrofit.bean.PictureItem;
@@ -17,14 +22,8 @@ import com.telvorix.welnotia.utils.MediaDataManager;
 import com.telvorix.welnotia.utils.ToastManager;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
-import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * kind 0 closes the album. kind 1 opens the preview or the camera for a grid tile. Any other kind
@@ -50,43 +49,39 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				// The tile position comes from the view's R.id.tag_pos tag and indexes
-				// imageAdapter.pictures directly.
-				int position = (Integer) view.getTag(R.id.tag_pos);
-				List<PictureItem> pictures = this.fragment.imageAdapter.pictures;
+				// The tile position comes from the view's R.id.item_holder tag and indexes
+				// imageAdapter.items directly.
+				int position = (Integer) view.getTag(R.id.item_holder);
+				List<PictureItem> pictures = this.fragment.imageAdapter.items;
 				item = pictures != null ? pictures.get(position) : null;
 				_this = this.fragment;
 				// Only the "camera" tile at position 0 starts capture. Every other tile opens the
 				// preview.
 				if (position != 0 || !item.filePath.equalsIgnoreCase("camera")) {
 					ArrayList<PictureItem> itemList = new ArrayList<>();
-					for (PictureItem picture : (List<PictureItem>) _this.imageAdapter.pictures) {
+					for (PictureItem picture : (List<PictureItem>) _this.imageAdapter.items) {
 						// Above API 28, tiles with a null uri are left out. At or below it, the
 						// "camera" entry is left out.
 						if (Build.VERSION.SDK_INT > 28 ? picture.uri != null : !picture.filePath.equalsIgnoreCase("camera")) {
 							itemList.add(picture);
 						}
 					}
-					androidx.fragment.app.p0_2 fm = this.fragment.f().l();
+					FragmentManager fm = this.fragment.requireActivity().getSupportFragmentManager();
 					PhotoPreviewFragment fragment = new PhotoPreviewFragment();
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("picList", itemList);
 					// The index is shifted by one because the camera tile at position 0 is dropped
 					// from itemList. Tapping position 3 opens index 2.
 					bundle.putInt("index", position - 1);
-					fragment.S(bundle);
-					androidx.fragment.app.a_2 tran = new androidx.fragment.app.a_2(fm);
-					tran.f = 4097;
-					tran.e(R.id.container_fragment, fragment, null, 2);
-					if (!tran.h) {
-						throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-					}
-					tran.g = true;
-					tran.i = null;
-					tran.d(false);
+					fragment.setArguments(bundle);
+					FragmentTransaction tran = fm.beginTransaction();
+					tran.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					tran.replace(R.id.container_fragment, fragment, null);
+					tran.addToBackStack(null);
+					tran.commit();
 				} else {
 					boolean hasCamera;
-					if (this.fragment.f().getPackageManager().hasSystemFeature("android.hardware.camera")) {
+					if (this.fragment.requireActivity().getPackageManager().hasSystemFeature("android.hardware.camera")) {
 						hasCamera = true;
 					} else {
 						hasCamera = false;
@@ -102,76 +97,18 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 									String.valueOf(System.currentTimeMillis()));
 							Uri uri;
 							if (Build.VERSION.SDK_INT >= 24) {
-								androidx.fragment.app.y_2 activity = this.fragment.f();
+								androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
 								File file = new File(this.fragment.cameraFilePath);
 								String authority = "com.telvorix.welnotia.fileprovider";
-								HashMap<String, v.g_2> sCache = v.h_2.b;
-								v.g_2 strategy;
-								// Parsed roots are cached per authority, with lookup and insert
-								// both under the map lock, so the meta-data is parsed only on a
-								// cache miss.
-								synchronized (sCache) {
-									strategy = sCache.get(authority);
-
-									if (strategy == null) {
-										try {
-											strategy = v.h_2.a(activity);
-										} catch (IOException e) {
-											throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
-										} catch (XmlPullParserException e) {
-											throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
-										}
-										sCache.put(authority, strategy);
-									}
-								}
-								String path;
-								try {
-									path = file.getCanonicalPath();
-								} catch (IOException e) {
-									throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-								}
-
-								// 获取最长的 Value
-								Map.Entry<String, File> mostSpecific = null;
-								// The longest root that prefixes the canonical path wins. With
-								// roots "/a" and "/a/pics" and path "/a/pics/1.png", "/a/pics" is
-								// chosen.
-								for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) strategy.b.entrySet()) {
-									final String rootPath = root.getValue().getPath();
-									if (path.startsWith(rootPath) && (mostSpecific == null ||
-											rootPath.length() > mostSpecific.getValue().getPath().length())) {
-										mostSpecific = root;
-									}
-								}
-								if (mostSpecific == null) {
-									throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-								}
-
-								final String rootPath = mostSpecific.getValue().getPath();
-								String mPathStrategy;
-								// Skips the separator after the root: "/a/pics" with
-								// "/a/pics/1.png" leaves "1.png".
-								if (rootPath.endsWith("/")) {
-									mPathStrategy = path.substring(rootPath.length());
-								} else {
-									mPathStrategy = path.substring(rootPath.length() + 1);
-								}
-								path = mPathStrategy;
-
-								String encodedPath = Uri.encode(mostSpecific.getKey());
-								// Encode the tag and path separately
-								path = Uri.encode(path, "/");
-
-								encodedPath += ('/' + path);
-
-								uri = new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build();
+								// The file's content Uri comes from the roots the FileProvider meta-data declares.
+								uri = FileProvider.getUriForFile(activity, authority, file);
 								this.fragment.cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							} else {
 								uri = Uri.fromFile(new File(this.fragment.cameraFilePath));
 							}
 							this.fragment.cameraIntent.putExtra("output", uri);
 							boolean hasPermission;
-							if (u.e_2.a(this.fragment.i(), "android.permission.CAMERA") == 0) {
+							if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
 								hasPermission = true;
 							} else {
 								hasPermission = false;
@@ -180,8 +117,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 							// not start. The intent and path already stored on the fragment stay
 							// set.
 							if (!hasPermission) {
-								this.fragment.M(32,
-										new String[]{"android.permission.CAMERA"});
+								this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 32);
 								return;
 							}
 						} else {
@@ -198,35 +134,34 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 							values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 							// The row is inserted as image/png titled with the timestamp, and the
 							// camera writes into this Uri.
-							this.fragment.imageUri = this.fragment.f().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+							this.fragment.imageUri = this.fragment.requireActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 							this.fragment.cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							this.fragment.cameraIntent.putExtra("output", this.fragment.imageUri);
 							boolean hasPermission;
-							if (u.e_2.a(this.fragment.i(), "android.permission.CAMERA") == 0) {
+							if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
 								hasPermission = true;
 							} else {
 								hasPermission = false;
 							}
 							if (!hasPermission) {
-								this.fragment.M(32,
-										new String[]{"android.permission.CAMERA"});
+								this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 32);
 								return;
 							}
 						}
 						// Request code 1 starts capture. It is reached only when camera permission
 						// is held.
-						this.fragment.T(this.fragment.cameraIntent, 1);
+						this.fragment.startActivityForResult(this.fragment.cameraIntent, 1);
 					}
 
 				}
 				return;
 			}
 			default: {
-				int position = (Integer) view.getTag(R.id.tag_pos);
+				int position = (Integer) view.getTag(R.id.item_holder);
 
 				PictureItem picture = null;
 				ImagePickerFragment _this2 = this.fragment;
-				List<PictureItem> pictures = _this2.imageAdapter.pictures;
+				List<PictureItem> pictures = _this2.imageAdapter.items;
 
 				if (pictures != null) {
 					picture = pictures.get(position);
@@ -254,10 +189,10 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 					// Selection stops at maxCount. With maxCount 9 and nine paths listed, a tenth
 					// tap only shows the tip and leaves the flag unchanged.
 					if (albumActivity.albumList.size() >= albumActivity.maxCount) {
-						Context context = this.fragment.i();
+						Context context = this.fragment.requireContext();
 						_this2 = this.fragment;
 						ToastManager.showToast(context,
-								String.format(_this2.p(R.string.max_choice_tip),
+								String.format(_this2.getString(R.string.max_choice_tip),
 										_this2.albumActivity.maxCount));
 						return;
 					}

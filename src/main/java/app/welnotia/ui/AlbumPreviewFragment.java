@@ -9,17 +9,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeAlbumDisplayVo;
 import com.telvorix.welnotia.retrofit.request.AlbumIdRequest;
 import com.telvorix.welnotia.retrofit.response.GetAlbumDetailResponse;
 import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.utils.ViewUtils;
+import com.telvorix.welnotia.utils.WXManager;
 import com.telvorix.welnotia.widget.itemdecoration.VerticalDividerItemDecoration;
 
 import retrofit2.Call;
 
-import welnotia.adapter.MultiTypeAdapter;
+import welnotia.adapter.WelnoTiaGridAdapter;
 import app.api.AppHelper;
 import app.api.ApiCallbackDispatcher;
 import app.api.CommonUtil;
@@ -27,9 +30,9 @@ import app.databinding.FragmentAlbumBinding;
 import app.user.UserCache;
 import binding.BindingHolder;
 import glide.model.MultiTaskHandler;
-import listeners.ActionTrigger;
-import request.RequestManager;
-import v4.BaseFragment;
+import app.actions.ActionTrigger;
+import network.RequestManager;
+import base.BaseFragment;
 
 /**
  * Album preview with a pager, a horizontal thumbnail strip and an optional tips line. Details are
@@ -43,7 +46,7 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     public boolean showTips;
     public boolean isPersonal;
     public WelnoTiaThemeAlbumDisplayVo album;
-    public MultiTypeAdapter thumbnailAdapter;
+    public WelnoTiaGridAdapter thumbnailAdapter;
     public boolean canShowContent;
 
     /**
@@ -52,18 +55,18 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     public final MultiTaskHandler albumCallback = new MultiTaskHandler(27, this);
 
     @Override
-    public final void E() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         // Load the album details only on the first resume
         if (isFirstLoad) {
             // Cleared before enqueueing, so a later resume never sends a second request.
             isFirstLoad = false;
             if (isPersonal) {
-                // album comes from w(). Without the extra_album argument it is null and getId()
+                // album comes from onCreate(). Without the extra_album argument it is null and getId()
                 // throws.
                 Call<GetAlbumDetailResponse> call =
                         CommonUtil.getPersonalApi().getAlbumDetail(new AlbumIdRequest(album.getId()));
-                // Tagged with logTag so H() can cancel it.
+                // Tagged with logTag so onStop() can cancel it.
                 RequestManager.getInstance().enqueue(call,
                         new ApiCallbackDispatcher(albumCallback, 22), logTag);
             } else {
@@ -76,8 +79,8 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     }
 
     @Override
-    public final void H() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(logTag);
     }
 
@@ -87,13 +90,13 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
         // missingId always holds the view being looked up, so the exception names the first one
         // that is absent.
         int missingId = 2131296370;
-        ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296370);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296370);
         if (viewPager != null) {
             missingId = 2131296987;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296987);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296987);
             if (recyclerView != null) {
                 missingId = 2131296989;
-                TextView textTips = (TextView) com.bumptech.glide.c_2.u(view, 2131296989);
+                TextView textTips = (TextView) ViewBindings.findChildViewById(view, 2131296989);
                 if (textTips != null) {
                     return new FragmentAlbumBinding((ScrollView) view, viewPager, recyclerView, textTips);
                 }
@@ -104,28 +107,28 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupViews(View view) {
         // Tips appear only when requested and the album is not personal.
         binding.textTips.setVisibility(showTips && !isPersonal ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.f(), RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this.f())
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(4))
                 .colorResId(2131100443)
                 .build());
-        thumbnailAdapter = new MultiTypeAdapter(this.f(), 0);
+        thumbnailAdapter = new WelnoTiaGridAdapter(requireActivity(), 0);
         binding.recyclerView.setAdapter(thumbnailAdapter);
         thumbnailAdapter.tag = thumbnailClickListener;
     }
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the flags stay false and album stays null.
-        if (null != f) {
-            isPersonal = f.getBoolean("extra_is_personal");
-            showTips = f.getBoolean("extra_is_show_tips");
-            album = (WelnoTiaThemeAlbumDisplayVo) f.getSerializable("extra_album");
+        if (null != getArguments()) {
+            isPersonal = getArguments().getBoolean("extra_is_personal");
+            showTips = getArguments().getBoolean("extra_is_show_tips");
+            album = (WelnoTiaThemeAlbumDisplayVo) getArguments().getSerializable("extra_album");
         }
         // Example: showTips true, not personal, and a logged-in user without auth gives false. Any
         // personal album gives true.
@@ -134,11 +137,31 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     }
 
     /**
-     * Field initializers run at construction, so this is set before onViewCreated reads it.
+     * Field initializers run at construction, so this is set before setupViews reads it.
      */
     public final ActionTrigger thumbnailClickListener =
             new ActionTrigger(10, this);
 
-    public final androidx.viewpager2.adapter.b_2 pageChangeListener =
-            new androidx.viewpager2.adapter.b_2(6, this);
+    /**
+     * A tapped thumbnail shows its page. Only the first three pages exist while the content is
+     * gated, so a later thumbnail opens the mini program instead.
+     */
+    public final void onThumbnailClick(int position) {
+        if (canShowContent || position < 3) {
+            binding.viewPager.setCurrentItem(position, true);
+        } else {
+            WXManager.getInstance(requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
+        }
+    }
+
+    /**
+     * Keeps the thumbnail highlight and the strip's scroll position in step with the page shown.
+     */
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            thumbnailAdapter.setSelected(position);
+            ViewUtils.scrollToPositionWithHorizontalCenter(binding.recyclerView, position, true);
+        }
+    };
 }

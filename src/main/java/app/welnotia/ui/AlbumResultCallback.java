@@ -2,6 +2,9 @@ package app.welnotia.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.telvorix.welnotia.retrofit.bean.BabyPhotoDisplayView;
 
 import java.util.ArrayList;
@@ -9,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 相册返回Callback
  */
-public final class AlbumResultCallback implements androidx.activity.result.b_2 {
+public final class AlbumResultCallback implements ActivityResultCallback<ActivityResult> {
     /**
      * kind picks the list that receives the picked paths: 0 weightRecords, 1 photos, 2
      * heightRecords, any other value headRecords. The same branch passes 0, 1, 2 or 3 as the third
@@ -23,21 +26,18 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
         this.fragment = fragment;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void d(Object aResult) {
-        // The cast assumes the delivered object is an a_2; any other type throws
-        // ClassCastException.
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) aResult;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult result) {
         ArrayList<String> allSelectedLocalPaths;
         switch (kind) {
             case 0:
                 int i = BabyInfoFragment.STATE_NONE;
                 fragment.getClass();
-                // Photos are added only when a is -1, the intent is non-null and the
+                // Photos are added only when the result code is -1, the intent is non-null and the
                 // extra_album_list extra is present. An empty list still refreshes the adapter,
                 // label and save button, with unchanged counts.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         allSelectedLocalPaths = intent.getStringArrayListExtra("extra_album_list");
                         if (allSelectedLocalPaths != null) {
@@ -55,10 +55,10 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
                             }
 
                             // 更新适配器
-                            fragment.weightAdapter.setPhotos(fragment.weightRecords);
+                            fragment.weightAdapter.setData(fragment.weightRecords);
 
                             // 更新标签
-                            fragment.binding.labelFour.setText(fragment.q(2131820702, Integer.valueOf(fragment.weightRecords.size())));
+                            fragment.binding.labelFour.setText(fragment.getString(2131820702, Integer.valueOf(fragment.weightRecords.size())));
 
                             // 更新保存按钮状态
                             fragment.updateSaveButton();
@@ -69,8 +69,8 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
             case 1:
                 i = BabyInfoFragment.STATE_NONE;
                 fragment.getClass();
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         allSelectedLocalPaths = intent.getStringArrayListExtra("extra_album_list");
                         if (allSelectedLocalPaths != null) {
@@ -84,10 +84,10 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
                             }
 
                             // 更新适配器
-                            fragment.heightAdapter.setPhotos(fragment.photos);
+                            fragment.heightAdapter.setData(fragment.photos);
 
                             // 更新标签
-                            fragment.binding.labelEight.setText(fragment.q(2131820703, Integer.valueOf(fragment.photos.size())));
+                            fragment.binding.labelEight.setText(fragment.getString(2131820703, Integer.valueOf(fragment.photos.size())));
 
                             // 更新保存按钮状态
                             fragment.updateSaveButton();
@@ -98,8 +98,8 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
             case 2:
                 i = BabyInfoFragment.STATE_NONE;
                 fragment.getClass();
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         allSelectedLocalPaths = intent.getStringArrayListExtra("extra_album_list");
                         if (allSelectedLocalPaths != null) {
@@ -113,10 +113,10 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
                             }
 
                             // 更新适配器
-                            fragment.headAdapter.setPhotos(fragment.heightRecords);
+                            fragment.headAdapter.setData(fragment.heightRecords);
 
                             // 更新标签
-                            fragment.binding.labelFifteen.setText(fragment.q(2131820715, Integer.valueOf(fragment.heightRecords.size())));
+                            fragment.binding.labelFifteen.setText(fragment.getString(2131820715, Integer.valueOf(fragment.heightRecords.size())));
 
                             // 更新保存按钮状态
                             fragment.updateSaveButton();
@@ -127,8 +127,8 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
             default:
                 i = BabyInfoFragment.STATE_NONE;
                 fragment.getClass();
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // 获取返回的图片路径列表
                         allSelectedLocalPaths = intent.getStringArrayListExtra("extra_album_list");
@@ -143,10 +143,10 @@ public final class AlbumResultCallback implements androidx.activity.result.b_2 {
                             }
 
                             // 更新适配器
-                            fragment.photoAdapter.setPhotos(fragment.headRecords);
+                            fragment.photoAdapter.setData(fragment.headRecords);
 
                             // 更新标签
-                            fragment.binding.labelTwentyOne.setText(fragment.q(2131820915, Integer.valueOf(fragment.headRecords.size())));
+                            fragment.binding.labelTwentyOne.setText(fragment.getString(2131820915, Integer.valueOf(fragment.headRecords.size())));
 
                             // 更新保存按钮状态
                             fragment.updateSaveButton();

@@ -12,8 +12,8 @@ import com.telvorix.welnotia.utils.ToastManager;
 import com.telvorix.welnotia.widget.itemdecoration.GridDividerItemDecoration;
 
 import welnotia.adapter.PhotoSelectAdapter;
-import net.ApiException;
-import net.ResponseCallback;
+import network.ApiException;
+import network.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public final class BabyInfoCallback extends ResponseCallback {
     @Override
     public final void onError(ApiException e) {
         // Skips all UI work once the fragment can no longer show it.
-        if (owner.isUnavailable()) {
+        if (owner.isFragmentInvalid()) {
             return;
         }
-        ToastManager.showToast(owner.i(), e.getMessage());
+        ToastManager.showToast(owner.requireContext(), e.getMessage());
         // On error all four upload counters read 0.
         owner.binding.labelFour.setText(owner.getString(R.string.label_upload_four, 0));
         owner.binding.labelEight.setText(owner.getString(R.string.label_upload_nine, 0));
@@ -48,7 +48,7 @@ public final class BabyInfoCallback extends ResponseCallback {
         // The cast comes before the availability check, so a non-OrderBabyInfoResponse result
         // throws even when the fragment is gone.
         OrderBabyInfoResponse response = (OrderBabyInfoResponse) o;
-        if (owner.isUnavailable()) {
+        if (owner.isFragmentInvalid()) {
             return;
         }
         if (response != null) {
@@ -104,10 +104,10 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.labelThree.setText(failedList.get(0).getFailedReason());
                     PhotoSelectAdapter photoSelectAdapter = new PhotoSelectAdapter(1);
                     // Failed photos sit in a 4-column grid spaced 8dp and 12dp.
-                    owner.binding.listOne.setLayoutManager(new GridLayoutManager(owner.i(), 4));
+                    owner.binding.listOne.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listOne.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listOne.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new OrderListener(this, 0);
+                    photoSelectAdapter.subtitles = new TextConsumer(this, 0);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -137,10 +137,10 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.groupTwo.setVisibility(View.VISIBLE);
                     owner.binding.labelSeven.setText(failedList.get(0).getFailedReason());
                     PhotoSelectAdapter photoSelectAdapter = new PhotoSelectAdapter(1);
-                    owner.binding.listThree.setLayoutManager(new GridLayoutManager(owner.i(), 4));
+                    owner.binding.listThree.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listThree.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listThree.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new OrderListener(this, 1);
+                    photoSelectAdapter.subtitles = new TextConsumer(this, 1);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -170,10 +170,10 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.groupThree.setVisibility(View.VISIBLE);
                     owner.binding.labelThirteen.setText(failedList.get(0).getFailedReason());
                     PhotoSelectAdapter photoSelectAdapter = new PhotoSelectAdapter(1);
-                    owner.binding.listFive.setLayoutManager(new GridLayoutManager(owner.i(), 4));
+                    owner.binding.listFive.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listFive.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listFive.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new OrderListener(this, 2);
+                    photoSelectAdapter.subtitles = new TextConsumer(this, 2);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -184,7 +184,7 @@ public final class BabyInfoCallback extends ResponseCallback {
                 owner.binding.groupThree.setVisibility(View.GONE);
             }
 
-            List<BabyPhotoDisplayView> prevHeadExtraList = response.getLeftBust();
+            List<BabyPhotoDisplayView> prevHeadExtraList = response.getRightBust();
             if (prevHeadExtraList != null && prevHeadExtraList.size() > 0) {
                 owner.uploadCount = prevHeadExtraList.size();
                 List<BabyPhotoDisplayView> failedList = new ArrayList<>();
@@ -203,10 +203,10 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.groupFour.setVisibility(View.VISIBLE);
                     owner.binding.labelNineteen.setText(failedList.get(0).getFailedReason());
                     PhotoSelectAdapter photoSelectAdapter = new PhotoSelectAdapter(1);
-                    owner.binding.listSeven.setLayoutManager(new GridLayoutManager(owner.i(), 4));
+                    owner.binding.listSeven.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listSeven.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listSeven.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new OrderListener(this, 3);
+                    photoSelectAdapter.subtitles = new TextConsumer(this, 3);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {

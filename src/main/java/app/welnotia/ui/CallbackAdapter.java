@@ -3,14 +3,15 @@ package app.welnotia.ui;
 import welnotia.adapter.ActionListener;
 
 /**
- * kind and fragment are stored but not read in this class.
+ * The photo grid's add tile: ClickDispatcher case 13 reads index and owner to open the album for
+ * that group.
  */
 public final class CallbackAdapter implements ActionListener {
-    public final int kind;
-    public final BabyInfoFragment fragment;
+    public final int index;
+    public final BabyInfoFragment owner;
 
     public CallbackAdapter(BabyInfoFragment babyInfoFragment, int i) {
-        this.kind = i;
-        this.fragment = babyInfoFragment;
+        this.index = i;
+        this.owner = babyInfoFragment;
     }
 }

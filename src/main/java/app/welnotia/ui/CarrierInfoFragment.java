@@ -12,23 +12,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.activity.LoginActivity;
+import com.telvorix.welnotia.utils.ToastManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import l4.ActionCallback;
 
 import app.databinding.FragmentCarrierBinding;
 import binding.BindingHolder;
 import compat.ColorCompat;
 import layout.AgreementLayoutBinding;
-import request.RequestManager;
-import v4.BaseFragment;
+import base.BaseFragment;
+import event.LoopBackEvent;
+import network.ApiException;
+import network.RequestManager;
+import network.ResultCallback;
 
 /**
  * Shows the phone number and carrier, plus an agreement line with four clickable links.
  */
 public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
 
-    public static final int ZERO_VALUE = 0;
+    public static final int DEFAULT_CODE = 0;
 
 
     public String phoneNumber;
@@ -38,16 +46,34 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
     public boolean agreed = false;
 
     public final ClickHandler clickListener = new ClickHandler(this, 2);
-    public final q0_2 clickListenerUnused =
-            new q0_2(3, this);
-    public CarrierHost hostListener;
+    /**
+     * Hears the one-click login: the token and user are already stored when it succeeds, so the
+     * login page reports success and closes; a failure shows the server's message.
+     */
+    public final ResultCallback loginCallback = new ResultCallback() {
+        @Override
+        public void onSuccess(Object result) {
+            EventBus.getDefault().post(new LoopBackEvent(3));
+            ActionCallback loginResultCallback = LoginActivity.loginResultCallback;
+            if (loginResultCallback != null) {
+                loginResultCallback.onResult(true);
+            }
+            requireActivity().finish();
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            ToastManager.showToast(getActivity(), e.getMessage());
+        }
+    };
+    public LoginFragmentListener hostListener;
 
     public final String logTag = this.getClass().getSimpleName();
 
 
     @Override
-    public final void H() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         // Cancels every request tagged with this class's simple name.
         RequestManager.getInstance().cancel(logTag);
     }
@@ -56,23 +82,23 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
     public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492960, container, false);
         int missingId = 2131296397;
-        View agreementView = com.bumptech.glide.c_2.u(view, 2131296397);
+        View agreementView = ViewBindings.findChildViewById(view, 2131296397);
         if (agreementView != null) {
             AgreementLayoutBinding agreementLayout = AgreementLayoutBinding.bind(agreementView);
             missingId = 2131296634;
-            TextView textButtonPrimary = (TextView) com.bumptech.glide.c_2.u(view, 2131296634);
+            TextView textButtonPrimary = (TextView) ViewBindings.findChildViewById(view, 2131296634);
             if (textButtonPrimary != null) {
                 missingId = 2131296736;
-                TextView textButtonSecondary = (TextView) com.bumptech.glide.c_2.u(view, 2131296736);
+                TextView textButtonSecondary = (TextView) ViewBindings.findChildViewById(view, 2131296736);
                 if (textButtonSecondary != null) {
                     missingId = 2131296771;
-                    TextView textPhoneNumber = (TextView) com.bumptech.glide.c_2.u(view, 2131296771);
+                    TextView textPhoneNumber = (TextView) ViewBindings.findChildViewById(view, 2131296771);
                     if (textPhoneNumber != null) {
                         missingId = 2131296791;
-                        ImageView imageView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296791);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296791);
                         if (imageView != null) {
                             missingId = 2131296962;
-                            TextView textOperator = (TextView) com.bumptech.glide.c_2.u(view, 2131296962);
+                            TextView textOperator = (TextView) ViewBindings.findChildViewById(view, 2131296962);
                             if (textOperator != null) {
                                 return new FragmentCarrierBinding((LinearLayout) view, agreementLayout,
                                         textButtonPrimary, textButtonSecondary, textPhoneNumber, imageView,
@@ -88,11 +114,11 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupViews(View view) {
         binding.textPhoneNumber.setText(phoneNumber);
         // CMCC, CUCC and CTCC each map to a carrier name; any other value, null included, maps to
         // the unknown label.
-        binding.textOperator.setText(q(2131820947, "CMCC".equals(telecomName) ? "中国移动" :
+        binding.textOperator.setText(getString(2131820947, "CMCC".equals(telecomName) ? "中国移动" :
                 ("CUCC".equals(telecomName) ? "中国联通" : ("CTCC".equals(telecomName) ? "中国电信" : "未知运营商"))));
         // Both buttons and the agreement image share one listener.
         binding.textButtonPrimary.setOnClickListener(clickListener);
@@ -102,7 +128,7 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
 
         // The formatted text must contain protocolName and all three bracketed titles. indexOf
         // gives -1 for a missing one, and setSpan then throws.
-        String fullText = q(2131820934
+        String fullText = getString(2131820934
                 , protocolName
                 , "《隐私权政策》", "《用户协议》", "《保密协议》");
         SpannableString linkText = new SpannableString(fullText);
@@ -146,31 +172,31 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
 
         ((TextView) binding.agreementLayout.textView).setText(linkText);
         ((TextView) binding.agreementLayout.textView).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.textView).setHighlightColor(ColorCompat.getColor(this.f(), 2131100443));
+        ((TextView) binding.agreementLayout.textView).setHighlightColor(ColorCompat.getColor(requireActivity(), 2131100443));
     }
 
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof LoginActivity) {
-            // The cast requires LoginActivity to implement CarrierHost; any other host leaves
+            // The cast requires LoginActivity to implement LoginFragmentListener; any other host leaves
             // hostListener null.
-            this.hostListener = (CarrierHost) context;
+            this.hostListener = (LoginFragmentListener) context;
         }
     }
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        // Without arguments all four fields stay null, and a null protocolName makes onViewCreated
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments all four fields stay null, and a null protocolName makes setupViews
         // throw.
-        if (null != f) {
-            phoneNumber = f.getString("extra_phone_number");
-            telecomName = f.getString("extra_telecom_name");
-            protocolName = f.getString("extra_protocol_name");
-            protocolUrl = f.getString("extra_protocol_url");
+        if (null != getArguments()) {
+            phoneNumber = getArguments().getString("extra_phone_number");
+            telecomName = getArguments().getString("extra_telecom_name");
+            protocolName = getArguments().getString("extra_protocol_name");
+            protocolUrl = getArguments().getString("extra_protocol_url");
         }
     }
 }

@@ -18,9 +18,9 @@ import com.telvorix.welnotia.retrofit.response.OrderListResponse;
 import java.util.ArrayList;
 
 import app.listeners.PhotoPagerAdapter;
-import j4.BaseActivity;
+import base.BaseActivity;
 import o2.AppConfig;
-import o2.LoginManager;
+import app.auth.LoginManager;
 import app.databinding.FragmentCarrierBinding;
 import app.databinding.LoginBinding;
 import app.databinding.OrderListBinding;
@@ -30,10 +30,10 @@ import r2.SdkConnector;
 import app.ui.VerifyWebFragment;
 import app.auth.AuthTokenManager;
 import app.auth2.DeviceInfoProvider;
-import v4.BaseFragment;
+import base.BaseFragment;
 import app.api.ApiCallbackDispatcher;
 import app.api.ViewHelper;
-import z4.RequestManager;
+import network.RequestManager;
 
 import retrofit2.Call;
 
@@ -159,14 +159,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // layout space, only when agreed turns true; unticking leaves the hint as it
                     // was.
                     carrierClass.agreed = !carrierClass.agreed;
-                    ((ImageView) ((FragmentCarrierBinding) carrierClass.binding).agreementBox.checkIcon).setSelected(carrierClass.agreed);
+                    ((ImageView) ((FragmentCarrierBinding) carrierClass.binding).agreementLayout.imageView).setSelected(carrierClass.agreed);
                     if (carrierClass.agreed) {
-                        ((FragmentCarrierBinding) carrierClass.binding).errorHint.setVisibility(4);
+                        ((FragmentCarrierBinding) carrierClass.binding).imageView.setVisibility(4);
                         return;
                     }
                     return;
                 } else if (id == R.id.other_login_way) {
-                    LoginHostCallback loginHostCallback = carrierClass.hostListener;
+                    LoginFragmentListener loginHostCallback = carrierClass.hostListener;
                     if (loginHostCallback != null) {
                         ((LoginActivity) loginHostCallback).showVerifyCodeFragment();
                         return;
@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Submitting without agreeing shows the hint and starts no login.
                     if (!carrierClass.agreed) {
-                        ((FragmentCarrierBinding) carrierClass.binding).errorHint.setVisibility(0);
+                        ((FragmentCarrierBinding) carrierClass.binding).imageView.setVisibility(0);
                         return;
                     }
                     LoginManager.getInstance();
@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String key = AppConfig.key;
                         if (DeviceInfoProvider.isDeviceInfoEnabled(connector.context)) {
                             connector.callbacks.add(loginTokenListener);
-                            AuthTokenManager.getInstance().startGetToken2(System.currentTimeMillis(), SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+                            AuthTokenManager.getInstance().startGetToken(System.currentTimeMillis(), SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
                             return;
                         }
                         return;
@@ -207,9 +207,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int id = view.getId();
                 if (id == R.id.agreement_box_parent) {
                     baseUserAgreementFragment.agreed = !baseUserAgreementFragment.agreed;
-                    ((ImageView) ((LoginBinding) baseUserAgreementFragment.binding).agreementBox.checkIcon).setSelected(baseUserAgreementFragment.agreed);
+                    ((ImageView) ((LoginBinding) baseUserAgreementFragment.binding).holder.tertiary).setSelected(baseUserAgreementFragment.agreed);
                     if (baseUserAgreementFragment.agreed) {
-                        ((LoginBinding) baseUserAgreementFragment.binding).agreementTip.setVisibility(4);
+                        ((LoginBinding) baseUserAgreementFragment.binding).imageView.setVisibility(4);
                     }
                     return;
                 } else if (id != R.id.send_verify_code) {
@@ -233,13 +233,13 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (!baseUserAgreementFragment.agreed) {
-                        ((LoginBinding) baseUserAgreementFragment.binding).agreementTip.setVisibility(0);
+                        ((LoginBinding) baseUserAgreementFragment.binding).imageView.setVisibility(0);
                         return;
                     }
                     // The code input text is stored in pendingText before the verification dialog
                     // opens. The dialog is shown on the child fragment manager under the tag
                     // SMSVerificationDialog.
-                    baseUserAgreementFragment.pendingText = ((LoginBinding) baseUserAgreementFragment.binding).codeInput.getText().toString();
+                    baseUserAgreementFragment.pendingText = ((LoginBinding) baseUserAgreementFragment.binding).input.getText().toString();
                     VerifyWebFragment dialogClass2 = new VerifyWebFragment();
                     dialogClass2.resultListener = new LoginResultCallback(baseUserAgreementFragment);
                     dialogClass2.show(baseUserAgreementFragment.getChildFragmentManager(), "SMSVerificationDialog");

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import action.ActionTrigger;
+import app.actions.ActionTrigger;
 import welnotia.adapter.VoucherAdapter;
 import app.api.ApiCallbackDispatcher;
 import app.api.ApiFactory;
@@ -51,10 +52,10 @@ public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBindin
         // Each lookup sets id first, so the exception names the first view absent from the layout.
         View inflate = inflater.inflate(R.layout.frame_recycler, container, false);
         int id = R.id.tv_title;
-        TextView tvTitle = (TextView) com.bumptech.glide.c_2.u(inflate, R.id.tv_title);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
         if (tvTitle != null) {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(inflate, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
             if (recyclerView != null) {
                 return new FrameRecyclerBinding((FrameLayout) inflate, tvTitle, recyclerView);
             }
@@ -67,22 +68,22 @@ public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBindin
 
     @Override
     public final void setupViews(View view) {
-        ((FrameRecyclerBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-        ((FrameRecyclerBinding) binding).recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f())
+        ((FrameRecyclerBinding) binding).view.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        ((FrameRecyclerBinding) binding).view.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(8))
                 .colorResId(R.color.divider).build());
 
-        voucherAdapter = new VoucherAdapter(f(), false);
-        ((FrameRecyclerBinding) binding).recyclerView.setAdapter(voucherAdapter);
+        voucherAdapter = new VoucherAdapter(requireActivity(), false);
+        ((FrameRecyclerBinding) binding).view.setAdapter(voucherAdapter);
         // Item selections from the adapter go to the mode 2 callback.
         voucherAdapter.listener = selectionCallback;
     }
 
     // Requests the distributor's voucher records.
     @Override
-    public final void E() {
-        C = true;
-        // Enqueued under tag so that H can cancel it. Results go to the mode 0 callback.
+    public final void onResume() {
+        super.onResume();
+        // Enqueued under tag so that onStop can cancel it. Results go to the mode 0 callback.
         Call<ListDistributorVoucherRecordResponse> call = ApiFactory.getService().listDistributorVoucherRecords(new VoidRequest());
         RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(recordsCallback, 27),
                 tag);
@@ -90,8 +91,8 @@ public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBindin
 
     // Cancels the requests made under this fragment's tag.
     @Override
-    public final void H() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(tag);
     }
 
@@ -99,9 +100,9 @@ public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBindin
      * These are created with the instance, so they exist before setupViews hands selectionCallback
      * to the adapter.
      */
-    public final DistributorVoucherCallback recordsCallback = new DistributorVoucherCallback(this, 0);
-    public final DistributorVoucherCallback secondaryCallback = new DistributorVoucherCallback(this, 1);
-    public final DistributorVoucherCallback selectionCallback = new DistributorVoucherCallback(this, 2);
+    public final VoucherCallback recordsCallback = new VoucherCallback(this, 0);
+    public final VoucherCallback secondaryCallback = new VoucherCallback(this, 1);
+    public final VoucherCallback selectionCallback = new VoucherCallback(this, 2);
     public final ActionTrigger refreshCallback = new ActionTrigger(13, this);
 
 }

@@ -8,10 +8,10 @@ import welnotia.adapter.OnCategorySelected;
 import welnotia.adapter.OnCountSelected;
 import welnotia.adapter.ThemeSelectListener;
 
-import listener.ActionCallback;
+import l4.ActionCallback;
 
 /**
- * One object serves several listener interfaces. kind matters only to onSelected, where 0 sets
+ * One object serves several listener interfaces. kind matters only to onSelect, where 0 sets
  * genderFilter and any other value sets ageFilter.
  */
 public final class FragmentCallbackAdapter implements OnCategorySelected, OnCountSelected, ThemeSelectListener, LoadMoreRecycleView.OnLoadMoreListener, ActionCallback {
@@ -24,7 +24,7 @@ public final class FragmentCallbackAdapter implements OnCategorySelected, OnCoun
     }
 
     @Override
-    public final void onSelected(Integer num) {
+    public final void onSelect(Integer num) {
         switch (kind) {
             case 0:
                 // A null num is stored as it is, and each filter change is followed by refresh.
@@ -38,19 +38,19 @@ public final class FragmentCallbackAdapter implements OnCategorySelected, OnCoun
         }
     }
 
-    @Override // listener.ActionCallback
-    public final void onConfirm(boolean z) {
+    @Override // l4.ActionCallback
+    public final void onResult(boolean z) {
         int i = ThemeFilterFragment.initialPage;
         // Only a confirmation opens MakeAlbumActivity with object type 0. A decline does nothing.
         if (z) {
-            MakeAlbumActivity.startWithObjectType(this.fragment.f(), 0);
+            MakeAlbumActivity.startWithObjectType(this.fragment.requireActivity(), 0);
         } else {
             this.fragment.getClass();
         }
     }
 
     @Override
-    public final void onThemeCategorySelected(ThemeCategoryVo themeCategoryVo) {
+    public final void onThemeSelected(ThemeCategoryVo themeCategoryVo) {
         this.fragment.selectedCategory = themeCategoryVo;
         this.fragment.refresh();
     }

@@ -3,10 +3,12 @@ package app.welnotia.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -22,13 +24,18 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.i2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.activity.AlbumActivity;
 
@@ -36,23 +43,22 @@ import welnotia.adapter.HomeAdapter;
 import welnotia.adapter.StringSpinnerAdapter;
 import base.BaseFragment;
 import app.net.TaggedHolder;
-import common.ToolbarLayoutParams;
-import compat.PermissionCompat;
 import app.ui.MessageDialog;
 import glide.model.MultiTaskHandler;
-import picker.PickerListener;
-import util.ImageLoaderManager;
 import app.api.ViewHelper;
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
+import com.telvorix.welnotia.retrofit.bean.PictureItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 // 类：图片选择
-public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements PickerListener {
+public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements LoaderManager.LoaderCallbacks<Cursor> {
     /**
      * The second column depends on the API level: the file path (DATA) up to API 28, the row _ID
      * above it. Code that reads rows from this projection must branch on the same SDK_INT <= 28
@@ -82,51 +88,64 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
      */
     public String selection = null;
     public String[] selectionArgs = null;
-    public final i2_2 bucketSelectedListener = new i2_2(2, this);
-    public final ImagePickerClickListener navigationClickListener = new ImagePickerClickListener(this, 0);
-    public final ImagePickerClickListener imageItemClickListener = new ImagePickerClickListener(this, 1);
-    public final ImagePickerClickListener imageItemCheckListener = new ImagePickerClickListener(this, 2);
+    public Dialog permissionDialog;
+    /**
+     * A picked bucket name filters the grid; the first entry, the all label, clears the filter.
+     */
+    public final AdapterView.OnItemSelectedListener bucketSelectedListener = new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            selectBucket(bucketAdapter.getItem(position));
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    };
+    public final AlbumItemClickListener navigationClickListener = new AlbumItemClickListener(this, 0);
+    public final AlbumItemClickListener imageItemClickListener = new AlbumItemClickListener(this, 1);
+    public final AlbumItemClickListener imageItemCheckListener = new AlbumItemClickListener(this, 2);
     public final MultiTaskHandler menuItemClickListener = new MultiTaskHandler(28, this);
 
     /**
      * Only the first grant result is read, so each request must ask for its key permission first.
      * Code 51 loads images on a grant. Otherwise it finishes the host activity, which includes the
      * empty result of a cancelled request. Code 32 launches the camera intent with request code 1,
-     * which u() handles; a denial does nothing.
+     * which onActivityResult() handles; a denial does nothing.
      */
     @Override
-    public final void D(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 51) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ImageLoaderManager.getInstance(this).loadImages(this);
+                LoaderManager.getInstance(this).initLoader(0, null, this);
             } else {
-                final Activity activity = f();
+                final Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             }
         } else if (requestCode == 32) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                T(cameraIntent, 1);
+                startActivityForResult(cameraIntent, 1);
             }
         }
     }
 
     /**
-     * doneMenuItem must already exist, so this has to run after onViewBindingCreated.
+     * doneMenuItem must already exist, so this has to run after setupViews.
      */
     @Override
-    public final void E() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         updateDoneMenu();
     }
 
     /**
-     * The capture result in u() reads this path, and the fragment may be recreated while the
-     * camera app is in front. w() restores it.
+     * The capture result in onActivityResult() reads this path, and the fragment may be recreated
+     * while the camera app is in front. onCreate() restores it.
      */
     @Override
-    public final void F(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putString("cameraFilePath", cameraFilePath);
     }
 
@@ -146,7 +165,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
      * Images reload even when the choice did not change.
      */
     public final void selectBucket(String newBucket) {
-        if (newBucket.equalsIgnoreCase(p(2131820604))) {
+        if (newBucket.equalsIgnoreCase(getString(2131820604))) {
             //全部
             bucketIndex = 0;
             selection = null;
@@ -157,23 +176,23 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
             selection = MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?";
             selectionArgs = new String[]{newBucket};
         }
-        ImageLoaderManager.getInstance(this).reloadImages(this);
+        LoaderManager.getInstance(this).restartLoader(0, null, this);
     }
 
     /**
      * id always holds the last looked-up view, so the exception names the first one missing.
      */
     @Override
-    public final BindingHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(2131492944, container, false);
         int id;
         RecyclerView list;
         Toolbar toolbar;
         id = 2131296813;
-        list = (RecyclerView) com.bumptech.glide.c_2.u(root,  id);
+        list = (RecyclerView) ViewBindings.findChildViewById(root,  id);
         if (list != null) {
             id = 2131297005;
-            toolbar = (Toolbar) com.bumptech.glide.c_2.u(root,  id);
+            toolbar = (Toolbar) ViewBindings.findChildViewById(root,  id);
             if (toolbar != null) {
                 return new TaggedHolder((LinearLayout) root, list, toolbar, 15);
             }
@@ -183,26 +202,26 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
     }
 
     @Override
-    public final void onViewBindingCreated(View root) {
+    public final void setupViews(View root) {
 
         Toolbar toolbar = (Toolbar) root.findViewById(2131297005);
         toolbar.setNavigationIcon(2131230868);
         toolbar.setNavigationOnClickListener(navigationClickListener);
-        toolbar.k(2131623936);
+        toolbar.inflateMenu(2131623936);
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
         // Done starts disabled; updateDoneMenu is what enables it.
         doneMenuItem = toolbar.getMenu().findItem(2131296523);
         doneMenuItem.setEnabled(false);
         RecyclerView uiRecyclerView = (RecyclerView) root.findViewById(2131296813);
-        uiRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4));
-        imageAdapter = new HomeAdapter(i(), imageItemClickListener, imageItemCheckListener);
+        uiRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+        imageAdapter = new HomeAdapter(requireContext(), imageItemClickListener, imageItemCheckListener);
         uiRecyclerView.setAdapter(imageAdapter);
         // The bucket spinner is inflated into the toolbar itself, not into the fragment layout.
-        View bucket = LayoutInflater.from(i()).inflate(2131493059, toolbar, false);
-        bucket.setLayoutParams(new ToolbarLayoutParams());
+        View bucket = LayoutInflater.from(requireContext()).inflate(2131493059, toolbar, false);
+        bucket.setLayoutParams(new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         toolbar.addView(bucket);
         final Spinner spinner = (Spinner) bucket.findViewById(2131297007);
-        bucketAdapter = new StringSpinnerAdapter(i());
+        bucketAdapter = new StringSpinnerAdapter(requireContext());
         spinner.setAdapter(bucketAdapter);
         spinner.setOnItemSelectedListener(bucketSelectedListener);
     }
@@ -210,16 +229,16 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
     /**
      * From API 33 the media-images permission is checked; below that, external storage read. When
      * it is missing, an explanation dialog is shown and loading stops here. Images then load only
-     * through D on a granted code 51.
+     * through onRequestPermissionsResult on a granted code 51.
      */
     @Override
-    public final void t() {
-        C = true;
+    public final void onStart() {
+        super.onStart();
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.checkSelfPermission(i(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                Context context = i();
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                Context context = requireContext();
                 DialogInterface.OnShowListener onShowListener = new PermissionDialogListener(this, 0);
-                String message = p(2131820982);
+                String message = getString(2131820982);
                 // A dialog still on screen is dismissed first, so at most one permission dialog
                 // shows and the field always points at the newest.
                 Dialog dialog = permissionDialog;
@@ -232,10 +251,10 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                 permissionDialog.show();
                 return;
             }
-        } else if (PermissionCompat.checkSelfPermission(i(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            Context context = i();
+        } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            Context context = requireContext();
             DialogInterface.OnShowListener onShowListener = new PermissionDialogListener(this, 1);
-            String message = p(2131820982);
+            String message = getString(2131820982);
             Dialog dialog = permissionDialog;
             if (dialog != null && dialog.isShowing()) {
                 permissionDialog.dismiss();
@@ -246,7 +265,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
             permissionDialog.show();
             return;
         }
-        ImageLoaderManager.getInstance(this).loadImages(this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
     }
 
     /**
@@ -255,7 +274,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
      * the content at imageUri is copied to a PNG in app-specific storage.
      */
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
@@ -299,7 +318,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                         // unfiltered.
                         if (bucketIndex != 0) {
                             //全部
-                            selectBucket(p(2131820604));
+                            selectBucket(getString(2131820604));
                         }
                         try {
                             MediaStore.Images.Media.insertImage(
@@ -322,7 +341,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                     if (imageUri != null) {
                         InputStream inputStream = null;
                         try {
-                            File picDir = f().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                            File picDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             // An existing file of the same name is replaced: it is deleted and
                             // recreated empty before the copy.
                             File imgFile = new File(picDir, imageFileName + ".png");
@@ -330,7 +349,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                                 imgFile.delete();
                                 imgFile.createNewFile();
                             }
-                            inputStream = f().getContentResolver().openInputStream(imageUri);
+                            inputStream = requireActivity().getContentResolver().openInputStream(imageUri);
                             FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(imgFile);
@@ -359,7 +378,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                             e.printStackTrace();
                         }
                         // Reloads whether or not the copy succeeded.
-                        ImageLoaderManager.getInstance(this).reloadImages(this);
+                        LoaderManager.getInstance(this).restartLoader(0, null, this);
                     }
 
                 }
@@ -368,33 +387,81 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
             // Any non-OK result returns here without reaching super. Above API 28 it deletes
             // media-store rows whose title equals imageFileName; this is skipped when no name was
             // set.
-            if (f() != null && Build.VERSION.SDK_INT > 28 && imageFileName != null) {
-                f().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "title = ?", new String[]{imageFileName});
+            if (getActivity() != null && Build.VERSION.SDK_INT > 28 && imageFileName != null) {
+                getActivity().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "title = ?", new String[]{imageFileName});
             }
             return;
         }
-        super.u(requestCode, requestCode, data);
+        super.onActivityResult(requestCode, requestCode, data);
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             cameraFilePath = savedInstanceState.getString("cameraFilePath", null);
         }
         // The host must be an AlbumActivity, or this cast throws. updateDoneMenu and the camera
         // path both read albumActivity.
-        albumActivity = ((AlbumActivity) f());
+        albumActivity = ((AlbumActivity) requireActivity());
     }
 
     @Override
-    public final void y() {
-        super.y();
-        // Clears the field too, so a later t() starts with no dialog.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clears the field too, so a later onStart() starts with no dialog.
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
             permissionDialog = null;
         }
     }
 
+    /**
+     * The gallery's images, newest first, in the chosen bucket when one is picked.
+     */
+    @Override
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(requireContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
+                selection, selectionArgs, MediaStore.Images.Media.DATE_ADDED + " DESC");
+    }
+
+    /**
+     * The grid gets the camera tile first and then one tile per image, ticked when albumList
+     * already holds it. Unfiltered results also refill the bucket list behind the all label.
+     */
+    @Override
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        ArrayList<PictureItem> pictures = new ArrayList<>();
+        PictureItem camera = new PictureItem();
+        camera.filePath = "camera";
+        pictures.add(camera);
+        LinkedHashSet<String> buckets = new LinkedHashSet<>();
+        while (cursor != null && cursor.moveToNext()) {
+            if (cursor.getString(0) != null) {
+                buckets.add(cursor.getString(0));
+            }
+            PictureItem picture = new PictureItem();
+            String path;
+            if (Build.VERSION.SDK_INT <= 28) {
+                picture.filePath = cursor.getString(1);
+                path = picture.filePath;
+            } else {
+                picture.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(1));
+                path = AlbumActivity.getFilePathFromUri(albumActivity, picture.uri);
+            }
+            picture.isSelected = albumActivity.albumList.contains(path);
+            pictures.add(picture);
+        }
+        if (bucketIndex == 0) {
+            bucketAdapter.clear();
+            bucketAdapter.add(getString(2131820604));
+            bucketAdapter.addAll(buckets);
+        }
+        imageAdapter.items = pictures;
+        imageAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<Cursor> loader) {
+    }
 }

@@ -30,24 +30,24 @@ public final class LinkSpan extends ClickableSpan {
         // value above 2 falls to the default branch.
         switch (linkType) {
             case 0:
-                // Both fields are read at click time, so they reflect what w() stored.
+                // Both fields are read at click time, so they reflect what onCreate stored.
                 WebViewActivity.launch(
-                        fragment.f(),
+                        fragment.requireActivity(),
                         fragment.protocolUrl, fragment.protocolName);
                 break;
             case 1: // 用户协议
                 WebViewActivity.launch(
-                        fragment.f(),
+                        fragment.requireActivity(),
                         "https://h5.app.example/eula/photo.html", null);
                 break;
             case 2: // 隐私政策
                 WebViewActivity.launch(
-                        fragment.f(),
+                        fragment.requireActivity(),
                         "https://h5.app.example/privacy/photo.html", null);
                 break;
             default: // 保密协议
                 WebViewActivity.launch(
-                        fragment.f(),
+                        fragment.requireActivity(),
                         "https://h5.app.example/Shanyan/", "保密协议");
                 break;
         }
@@ -57,7 +57,7 @@ public final class LinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Resolved on every draw through the fragment.
-        int color = ColorCompat.getColor(fragment.f(), 2131099679);
+        int color = ColorCompat.getColor(fragment.requireActivity(), 2131099679);
         ds.setColor(color);
         // 隐藏下划线
         ds.setUnderlineText(false);

@@ -7,7 +7,8 @@ import com.telvorix.welnotia.activity.LoginActivity;
 
 import app.api.AppUtils2;
 import base.BaseActivity;
-import callback.ActionCallback;
+import org.greenrobot.eventbus.EventBus;
+import l4.ActionCallback;
 import event.LoopBackEvent;
 import app.ui.VerifyResultListener;
 
@@ -40,7 +41,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
             if (isOk) {
                 // The event is posted before the static callback hears of success, and both happen
                 // before finish().
-                g6.e_2.b().e(new LoopBackEvent(3));
+                EventBus.getDefault().post(new LoopBackEvent(3));
                 ActionCallback loginResultCallback = LoginActivity.loginResultCallback;
                 if (loginResultCallback != null) {
                     loginResultCallback.onResult(true);

@@ -32,15 +32,15 @@ public final class LoginTokenCallback {
                 // getString throws JSONException when "token" is absent, which leads to the same
                 // failure toast.
                 String token = jsonObject.getString("token");
-                androidx.recyclerview.widget.q0_2 callback = host.clickListener;
+                network.ResultCallback callback = host.loginCallback;
                 Call<LoginResponse> call = AppUtils2.getAuthApi().loginByShanYanToken(new LoginByShanYanTokenRequest(token));
-                // Enqueued under the host's log tag. Login results go to the host's clickListener.
+                // Enqueued under the host's log tag. Login results go to the host's loginCallback.
                 RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(callback, 3), host.logTag);
             } catch (JSONException e) {
-                ToastManager.showToast(host.f(), "获取token失败 code: " + code + " msg: " + "JSONException - " + e.getMessage());
+                ToastManager.showToast(host.getActivity(), "获取token失败 code: " + code + " msg: " + "JSONException - " + e.getMessage());
             }
         } else {
-            ToastManager.showToast(host.f(), "获取token失败 code: " + code + " msg: " + result);
+            ToastManager.showToast(host.getActivity(), "获取token失败 code: " + code + " msg: " + result);
 
         }
     }

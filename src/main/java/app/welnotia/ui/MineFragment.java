@@ -1,6 +1,7 @@
 package app.welnotia.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.retrofit.bean.User;
 import com.telvorix.welnotia.utils.CommonUtils;
@@ -22,6 +27,8 @@ import com.telvorix.welnotia.view.AImageView;
 import com.telvorix.welnotia.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.ApiCallbackDispatcher;
@@ -38,7 +45,7 @@ import binding.BindingHolder;
 import compat.ColorCompat;
 import contract.StartActivityContract;
 import image.ImageShape;
-import message.LoopBackEvent;
+import event.LoopBackEvent;
 import network.RequestManager;
 import res.ColorResources;
 
@@ -49,13 +56,13 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public static final int DEFAULT_TAB;
 
     /**
-     * This is the tag for every request enqueued here and for the cancel in H. As the simple class
+     * This is the tag for every request enqueued here and for the cancel in onStop. As the simple
      * name, it is the same for every instance of this class.
      */
     public final String logTag = getClass().getSimpleName();
     public boolean loaded;
     public OrderAdapter orderAdapter;
-    public androidx.activity.result.d_2 pickPhotoLauncher;
+    public ActivityResultLauncher<Intent> pickPhotoLauncher;
     public ActionFragment bottomDialog;
     public OptionPickerFragment loadingDialog;
     public OrderListSection shareDialog;
@@ -77,80 +84,80 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
 
     // Looks up every required child view; the first one missing is reported by its resource name.
     @Override
-    public final BindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492958, container, false);
         // missingId is set before each lookup, so when a lookup returns null it already holds that
         // view's id for the message below.
         int missingId = 2131296350;
-        AppBarLayout appBarLayout = (AppBarLayout) com.bumptech.glide.c_2.u(view, 2131296350);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131296350);
         if (appBarLayout != null) {
             missingId = 2131296356;
-            TextView verifiedView = (TextView) com.bumptech.glide.c_2.u(view, 2131296356);
+            TextView verifiedView = (TextView) ViewBindings.findChildViewById(view, 2131296356);
             if (verifiedView != null) {
                 missingId = 2131296361;
-                AImageView avatarView = (AImageView) com.bumptech.glide.c_2.u(view, 2131296361);
+                AImageView avatarView = (AImageView) ViewBindings.findChildViewById(view, 2131296361);
                 if (avatarView != null) {
                     missingId = 2131296417;
-                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) com.bumptech.glide.c_2.u(view,
+                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view,
                             2131296417);
                     if (collapsingToolbar != null) {
                         missingId = 2131296422;
-                        TextView unverifiedView = (TextView) com.bumptech.glide.c_2.u(view, 2131296422);
+                        TextView unverifiedView = (TextView) ViewBindings.findChildViewById(view, 2131296422);
                         if (unverifiedView != null) {
                             missingId = 2131296423;
-                            LinearLayout firstTabLayout = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296423);
+                            LinearLayout firstTabLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296423);
                             if (firstTabLayout != null) {
                                 missingId = 2131296503;
-                                TextView emptyView = (TextView) com.bumptech.glide.c_2.u(view, 2131296503);
+                                TextView emptyView = (TextView) ViewBindings.findChildViewById(view, 2131296503);
                                 if (emptyView != null) {
                                     missingId = 2131296631;
-                                    TextView entryText = (TextView) com.bumptech.glide.c_2.u(view, 2131296631);
+                                    TextView entryText = (TextView) ViewBindings.findChildViewById(view, 2131296631);
                                     if (entryText != null) {
                                         missingId = 2131296703;
-                                        LinearLayout secondTabLayout = (LinearLayout) com.bumptech.glide.c_2.u(view,
+                                        LinearLayout secondTabLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 2131296703);
                                         if (secondTabLayout != null) {
                                             missingId = 2131296715;
-                                            TextView nicknameView = (TextView) com.bumptech.glide.c_2.u(view, 2131296715);
+                                            TextView nicknameView = (TextView) ViewBindings.findChildViewById(view, 2131296715);
                                             if (nicknameView != null) {
                                                 missingId = 2131296731;
-                                                LoadMoreRecycleView orderListView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(
+                                                LoadMoreRecycleView orderListView = (LoadMoreRecycleView) ViewBindings.findChildViewById(
                                                         view, 2131296731);
                                                 if (orderListView != null) {
                                                     missingId = 2131296734;
-                                                    LinearLayout orderContentLayout = (LinearLayout) com.bumptech.glide.c_2.u(view,
+                                                    LinearLayout orderContentLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             2131296734);
                                                     if (orderContentLayout != null) {
                                                         missingId = 2131296752;
-                                                        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view,
+                                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view,
                                                                 2131296752);
                                                         if (titleView != null) {
                                                             missingId = 2131296754;
-                                                            ViewPager2 viewPager = (ViewPager2) com.bumptech.glide.c_2.u(view,
+                                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                                     2131296754);
                                                             if (viewPager != null) {
                                                                 missingId = 2131296814;
-                                                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.bumptech.glide.c_2.u(
+                                                                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(
                                                                         view, 2131296814);
                                                                 if (refreshLayout != null) {
                                                                     missingId = 2131296894;
-                                                                    ImageView settingIcon = (ImageView) com.bumptech.glide.c_2.u(view,
+                                                                    ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                             2131296894);
                                                                     if (settingIcon != null) {
                                                                         missingId = 2131296906;
-                                                                        TextView serviceText = (TextView) com.bumptech.glide.c_2.u(view,
+                                                                        TextView serviceText = (TextView) ViewBindings.findChildViewById(view,
                                                                                 2131296906);
                                                                         if (serviceText != null) {
                                                                             missingId = 2131296999;
-                                                                            TextView loginView = (TextView) com.bumptech.glide.c_2.u(view,
+                                                                            TextView loginView = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131296999);
                                                                             if (loginView != null) {
                                                                                 missingId = 2131297034;
-                                                                                LinearLayout userInfoLayout = (LinearLayout) com.bumptech.glide.c_2.u(
+                                                                                LinearLayout userInfoLayout = (LinearLayout) ViewBindings.findChildViewById(
                                                                                         view, 2131297034);
                                                                                 if (userInfoLayout != null) {
                                                                                     missingId = 2131297054;
-                                                                                    TextView voucherText = (TextView) com.bumptech.glide.c_2.u(
+                                                                                    TextView voucherText = (TextView) ViewBindings.findChildViewById(
                                                                                             view, 2131297054);
                                                                                     if (voucherText != null) {
                                                                                         return new OrderListBinding((LinearLayout) view,
@@ -193,17 +200,17 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
      * Load-more is switched off on the order list.
      */
     @Override
-    public final void initViews(View v) {
-        ((OrderListBinding) this.binding).titleView.setPadding(0, CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(14f), 0, CommonUtils.dip2px(4f));
+    public final void setupViews(View v) {
+        ((OrderListBinding) this.binding).titleView.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(14f), 0, CommonUtils.dip2px(4f));
         ((OrderListBinding) this.binding).collapsingToolbar.setMinimumHeight(CommonUtils.dip2px(52f));
-        ((OrderListBinding) this.binding).orderListView.setLayoutManager(new LinearLayoutManager(1));
-        ((OrderListBinding) this.binding).orderListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f()).size(CommonUtils.dip2px(12f)).colorResId(app.R.color.color_transparent).build());
+        ((OrderListBinding) this.binding).orderListView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((OrderListBinding) this.binding).orderListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(12f)).colorResId(R.color.color_transparent).build());
         // onLoopBack relies on orderAdapter being set here.
-        this.orderAdapter = new OrderAdapter(f());
+        this.orderAdapter = new OrderAdapter(requireActivity());
         ((OrderListBinding) this.binding).orderListView.setAdapter(this.orderAdapter);
         ((OrderListBinding) this.binding).orderListView.setCanLoadMore(false);
-        this.orderAdapter.orderActionListener = this.fourthTabListener;
-        ((androidx.recyclerview.widget.k_2) ((OrderListBinding) this.binding).orderListView.getItemAnimator()).g = false;
+        this.orderAdapter.listener = this.fourthTabListener;
+        ((SimpleItemAnimator) ((OrderListBinding) this.binding).orderListView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((OrderListBinding) this.binding).firstTabLayout.setOnClickListener(this.tabClickListener);
         ((OrderListBinding) this.binding).secondTabLayout.setOnClickListener(this.tabClickListener);
         ((OrderListBinding) this.binding).serviceText.setOnClickListener(this.tabClickListener);
@@ -211,9 +218,9 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         ((OrderListBinding) this.binding).settingIcon.setOnClickListener(this.tabClickListener);
         ((OrderListBinding) this.binding).voucherText.setOnClickListener(this.tabClickListener);
         ((OrderListBinding) this.binding).entryText.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).appBarLayout.a(this.pageChangeCallback);
+        ((OrderListBinding) this.binding).appBarLayout.addOnOffsetChangedListener(this.pageChangeCallback);
         Object lock = ColorResources.LOCK;
-        ((OrderListBinding) this.binding).refreshLayout.setColorSchemeColors(ColorCompat.getColor(f(), app.R.color.colorPrimary));
+        ((OrderListBinding) this.binding).refreshLayout.setColorSchemeColors(ColorCompat.getColor(requireActivity(), R.color.colorPrimary));
         ((OrderListBinding) this.binding).refreshLayout.setOnRefreshListener(this.refreshListener);
         // Selection state and user details are drawn once the views are wired. refreshUserInfo
         // runs again from onLoopBack for event types 3 and 4.
@@ -222,58 +229,59 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
-        this.pickPhotoLauncher = L(new OrderResultListener(this, 0), new StartActivityContract());
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.pickPhotoLauncher = registerForActivityResult(new StartActivityContract(), new OrderResultListener(this, 0));
     }
 
     /**
-     * This is paired with the call in y. Both pass this same instance to the object from
-     * g6.e_2.b().
+     * This is paired with the call in onDestroy. Both pass this same instance to the default
+     * EventBus.
      */
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        g6.e_2.b().i(this);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void y() {
-        super.y();
-        g6.e_2.b().k(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * E may run many times. The pager setup and the first order request happen only on the first
-     * run, guarded by firstResume.
+     * onResume may run many times. The pager setup and the first order request happen only on the
+     * first run, guarded by firstResume.
      */
     @Override
-    public final void E() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
         // Swiping is disabled, so pages change only from code. The offscreen limit of 2 keeps two
         // pages on each side of the current one alive.
         if (this.firstResume) {
             this.firstResume = false;
+
             ((OrderListBinding) this.binding).viewPager.setUserInputEnabled(false);
             ((OrderListBinding) this.binding).viewPager.setOffscreenPageLimit(2);
-            ((OrderListBinding) this.binding).viewPager.setAdapter(new ThemeFragmentAdapter(f(), 1));
+            ((OrderListBinding) this.binding).viewPager.setAdapter(new ThemeFragmentAdapter(requireActivity(), 1));
             // A logged-out user gets the empty text and no request.
             if (UserCache.isLoggedIn()) {
                 RequestManager.getInstance().enqueue(ViewHelper.getLoraApi()
                         .getOrderList(this.pageIndex, 3, false), new ApiCallbackDispatcher(this.firstTabListener, 13), this.logTag);
             } else {
-                ((OrderListBinding) this.binding).emptyView.setText(app.R.string.content_empty);
+                ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
             }
         }
     }
 
     /**
-     * This cancels every request enqueued with logTag, including the order requests from E and
-     * onLoopBack.
+     * This cancels every request enqueued with logTag, including the order requests from onResume
+     * and onLoopBack.
      */
     @Override
-    public final void H() {
-        this.C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
     }
 
@@ -294,7 +302,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             ((OrderListBinding) this.binding).verifiedView.setVisibility(user.isAuth() ? View.VISIBLE : View.GONE);
             return;
         }
-        ((OrderListBinding) this.binding).avatarView.setImage(app.R.drawable.default_avatar, ImageShape.CIRCULAR);
+        ((OrderListBinding) this.binding).avatarView.setImage(R.drawable.default_avatar, ImageShape.CIRCULAR);
         ((OrderListBinding) this.binding).loginView.setVisibility(0);
         ((OrderListBinding) this.binding).userInfoLayout.setVisibility(8);
     }
@@ -307,7 +315,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         ((OrderListBinding) this.binding).secondTabLayout.setSelected(this.currentTab == 1);
     }
 
-    @g6.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event) {
         // Event types other than 1, 3 and 4 are ignored.
         switch (event.type) {
@@ -316,7 +324,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
                 // the item update gets the stored position.
                 this.orderAdapter.setItemState(100, this.pendingIndex);
                 this.pendingIndex = -1;
-                MakeAlbumActivity.startWithOrder(f(), this.pendingImagePath, 100, this.pendingType, 3);
+                MakeAlbumActivity.startWithOrder(requireActivity(), this.pendingImagePath, 100, this.pendingType, 3);
                 return;
             // pageIndex is reset to 0 to match the request below, which asks for page 0 directly.
             case 3:
@@ -328,8 +336,9 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             case 4:
                 refreshUserInfo();
                 ((OrderListBinding) this.binding).emptyView.setVisibility(0);
-                ((OrderListBinding) this.binding).emptyView.setText(app.R.string.content_empty);
+                ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
                 ((OrderListBinding) this.binding).orderContentLayout.setVisibility(8);
+
                 return;
             default:
                 return;

@@ -1,25 +1,26 @@
 package app.welnotia.ui;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.telvorix.welnotia.activity.HomeActivity;
 
-import g3.OffsetListener;
 import app.databinding.AutoScrollBinding;
 import app.databinding.OrderListBinding;
 import app.databinding.ScrollPageBinding;
-import v.ColorCompat;
-import v4.BaseFragment;
+import compat.ColorCompat;
+import base.BaseFragment;
+import ui.HomeListener;
 
 /**
  * One listener for three fragments, chosen by mode: 0 expects ThemeListFragment3, 1 expects
  * ThemeFilterFragment, any other value expects MineFragment. A target of another type fails the
  * cast with ClassCastException.
  */
-public final class OffsetChangedListener implements OffsetListener {
+public final class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     public final int mode;
     public final BaseFragment target;
 
-    @Override // g3.OffsetListener
-    public final void onOffsetChanged(int offset) {
+    @Override // AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         BaseFragment baseFragment = this.target;
         switch (this.mode) {
             case 0:
@@ -29,14 +30,14 @@ public final class OffsetChangedListener implements OffsetListener {
                 if (Math.abs(offset) >= ((AutoScrollBinding) themeListFragment3.binding).appBarLayout.getTotalScrollRange()) {
                     // A null host callback only skips the status bar update; the views below are
                     // still restyled. A host that is not a HomeActivity fails the cast.
-                    HomeHostCallback homeHostCallback = themeListFragment3.hostCallback;
+                    HomeListener homeHostCallback = themeListFragment3.hostCallback;
                     if (homeHostCallback != null) {
                         HomeActivity homeActivity = (HomeActivity) homeHostCallback;
-                        // The per-tab flag and the shared flag are both set before updateStatusBar
+                        // The per-tab flag and the shared flag are both set before setLightStatusBar
                         // is called.
                         homeActivity.tab0LightStatus = true;
                         homeActivity.lightStatusBar = true;
-                        homeActivity.updateStatusBar(true);
+                        homeActivity.setLightStatusBar(true);
                     }
                     ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231091);
                     ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
@@ -45,12 +46,12 @@ public final class OffsetChangedListener implements OffsetListener {
                     return;
                 }
                 // Expanded or partly scrolled: undo every change made by the collapsed branch.
-                HomeHostCallback homeHostCallback2 = themeListFragment3.hostCallback;
+                HomeListener homeHostCallback2 = themeListFragment3.hostCallback;
                 if (homeHostCallback2 != null) {
                     HomeActivity homeActivity2 = (HomeActivity) homeHostCallback2;
                     homeActivity2.tab0LightStatus = false;
                     homeActivity2.lightStatusBar = false;
-                    homeActivity2.updateStatusBar(false);
+                    homeActivity2.setLightStatusBar(false);
                 }
                 ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231092);
                 ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
@@ -68,7 +69,7 @@ public final class OffsetChangedListener implements OffsetListener {
                         // This branch records tab 1's flag; case 0 records tab 0's.
                         homeActivity3.tab1LightStatus = true;
                         homeActivity3.lightStatusBar = true;
-                        homeActivity3.updateStatusBar(true);
+                        homeActivity3.setLightStatusBar(true);
                     }
                     ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231093);
                     ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
@@ -81,7 +82,7 @@ public final class OffsetChangedListener implements OffsetListener {
                     HomeActivity homeActivity4 = (HomeActivity) homeListener2;
                     homeActivity4.tab1LightStatus = false;
                     homeActivity4.lightStatusBar = false;
-                    homeActivity4.updateStatusBar(false);
+                    homeActivity4.setLightStatusBar(false);
                 }
                 ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231094);
                 ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
@@ -89,11 +90,12 @@ public final class OffsetChangedListener implements OffsetListener {
                 ((ScrollPageBinding) themeFilterFragment.binding).shadowView.setVisibility(8);
                 return;
             default:
-                // The submit button is enabled only while the offset is exactly 0. Any scroll away
+                // Pull-to-refresh is enabled only while the offset is exactly 0. Any scroll away
                 // from that disables it.
+
                 MineFragment mineClass = (MineFragment) baseFragment;
                 int defaultTab = MineFragment.DEFAULT_TAB;
-                ((OrderListBinding) mineClass.binding).submitButton.setEnabled(offset == 0);
+                ((OrderListBinding) mineClass.binding).refreshLayout.setEnabled(offset == 0);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.retrofit.response.OrderDetailResponse;
@@ -20,6 +21,8 @@ import com.telvorix.welnotia.widget.itemdecoration.HorizontalDividerItemDecorati
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
@@ -29,9 +32,10 @@ import base.BaseFragment;
 import app.databinding.OrderBinding;
 import event.LoopBackEvent;
 import app.events.ClickDispatcher;
-import request.RequestManager;
+import network.RequestManager;
 import app.api.ViewHelper;
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
+import ui.AlbumHost;
 
 /**
  * Shows one order fetched by orderId. The pay action stays disabled until a loop-back event
@@ -48,19 +52,19 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
 
     public OrderGoodsAdapter orderDetailAdapter;
     /**
-     * toString() gives a per-instance tag, so y() cancels only this fragment's requests.
+     * toString() gives a per-instance tag, so onDestroy() cancels only this fragment's requests.
      */
     public final String logTag = toString();
     /**
-     * Set in v only when the context implements AlbumResultListener, and cleared in A. onLoopBack
-     * casts it to MakeAlbumActivity, so any host implementing the listener must be that activity.
+     * Set in onAttach only when the context implements AlbumHost, and cleared in onDetach.
+     * onLoopBack casts it to MakeAlbumActivity, so any host implementing it must be that activity.
      */
-    public AlbumResultListener host;
+    public AlbumHost host;
     public final ClickDispatcher clickListener= new ClickDispatcher(27,this);
 
     @Override
-    public final void A() {
-        C = true;
+    public final void onDetach() {
+        super.onDetach();
         host = null;
     }
 
@@ -70,7 +74,7 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
      * binding.
      */
     @Override
-    public final BindingHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(2131492954, container, false);
         int id;
         TextView headerView;
@@ -90,58 +94,58 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
         TextView copyOrderNo;
         RecyclerView goodsList;
         id = 2131296271;
-        headerView = (TextView) com.bumptech.glide.c_2.u(root, id);
+        headerView = (TextView) ViewBindings.findChildViewById(root, id);
         if (headerView != null) {
             id = 2131296446;
-            authCode = (TextView) com.bumptech.glide.c_2.u(root, id);
+            authCode = (TextView) ViewBindings.findChildViewById(root, id);
             if (authCode != null) {
                 id = 2131296447;
-                payOutTime = (AlbumTimeTextView) com.bumptech.glide.c_2.u(root, id);
+                payOutTime = (AlbumTimeTextView) ViewBindings.findChildViewById(root, id);
                 if (payOutTime != null) {
                     id = 2131296467;
-                    productTitleIcon = (ImageView) com.bumptech.glide.c_2.u(root, id);
+                    productTitleIcon = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (productTitleIcon != null) {
                         id = 2131296468;
-                        copyAuthCode = (TextView) com.bumptech.glide.c_2.u(root, id);
+                        copyAuthCode = (TextView) ViewBindings.findChildViewById(root, id);
                         if (copyAuthCode != null) {
                             id = 2131296469;
-                            productTitle = (TextView) com.bumptech.glide.c_2.u(root, id);
+                            productTitle = (TextView) ViewBindings.findChildViewById(root, id);
                             if (productTitle != null) {
                                 id = 2131296727;
-                                if (com.bumptech.glide.c_2.u(root, id) != null) {
+                                if (ViewBindings.findChildViewById(root, id) != null) {
                                     id = 2131296730;
-                                    statusView = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                    statusView = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (statusView != null) {
                                         id = 2131296739;
-                                        productIcon = (ImageView) com.bumptech.glide.c_2.u(root, id);
+                                        productIcon = (ImageView) ViewBindings.findChildViewById(root, id);
                                         if (productIcon != null) {
                                             id = 2131296740;
-                                            discount = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                            discount = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (discount != null) {
                                                 id = 2131296741;
-                                                productRemark = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                productRemark = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (productRemark != null) {
                                                     id = 2131296748;
-                                                    discountPrice = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                    discountPrice = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (discountPrice != null) {
                                                         id = 2131296749;
-                                                        totalPriceDetail = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                        totalPriceDetail = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (totalPriceDetail != null) {
                                                             id = 2131296766;
-                                                            if (com.bumptech.glide.c_2.u(root, id) != null) {
+                                                            if (ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = 2131296767;
-                                                                payAction = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                                payAction = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (payAction != null) {
                                                                     id = 2131296788;
-                                                                    propDetail = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                                    propDetail = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (propDetail != null) {
                                                                         id = 2131296797;
-                                                                        if (com.bumptech.glide.c_2.u(root, id) != null) {
+                                                                        if (ViewBindings.findChildViewById(root, id) != null) {
                                                                             id = 2131296798;
-                                                                            copyOrderNo = (TextView) com.bumptech.glide.c_2.u(root, id);
+                                                                            copyOrderNo = (TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (copyOrderNo != null) {
                                                                                 id = 2131296983;
-                                                                                goodsList = (RecyclerView) com.bumptech.glide.c_2.u(root, id);
+                                                                                goodsList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                                                 if (goodsList != null) {
                                                                                     return new OrderBinding((ConstraintLayout) root, headerView, authCode, payOutTime, productTitleIcon, copyAuthCode, productTitle, statusView, productIcon, discount, productRemark, discountPrice, totalPriceDetail, payAction, propDetail, copyOrderNo, goodsList);
                                                                                 }
@@ -168,15 +172,15 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
     }
 
     @Override
-    public final void onViewBindingCreated(View view) {
+    public final void setupViews(View view) {
         // objectType is null when the argument is absent. Objects.equals then picks the second
         // string instead of throwing on unboxing.
         binding.statusView.setText(Objects.equals(1, objectType) ? 2131820590 : 2131820623);
         orderDetailAdapter = new OrderGoodsAdapter();
-        i();
-        binding.goodsList.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        binding.goodsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // Divider height is 20 dp converted to pixels for the current display.
-        binding.goodsList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(i()).size(CommonUtils.dip2px(20)).colorResId(2131100443).build());
+        binding.goodsList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireContext()).size(CommonUtils.dip2px(20)).colorResId(2131100443).build());
         binding.goodsList.setNestedScrollingEnabled(false);
         binding.goodsList.setAdapter(orderDetailAdapter);
         binding.productRemark.setMaxLines(1);
@@ -200,7 +204,7 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
         // Pay stays disabled until a loop-back event of type 1 or 2.
         binding.payAction.setEnabled(false);
 
-        // Tagged with logTag so y() can cancel it while the response is still pending.
+        // Tagged with logTag so onDestroy() can cancel it while the response is still pending.
         Call<OrderDetailResponse> call = ViewHelper.getLoraApi().getOrderDetail(orderId);
         RequestManager.getInstance().enqueue(call, new OrderPayCallback(this, 0), logTag);
     }
@@ -210,7 +214,7 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
      * Delivered on the main thread, which these view updates need. Type 1 also tells the host to
      * update its pager, type 2 only enables pay, and other types are ignored.
      */
-    @g6.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event) {
         if (event.type == 1) {
             binding.payAction.setEnabled(true);
@@ -224,32 +228,33 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
 
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
-        if (context instanceof AlbumResultListener) {
-            host = (AlbumResultListener) context;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AlbumHost) {
+            host = (AlbumHost) context;
         }
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are read without a null check, so this fragment must be created with them. A
         // missing object type leaves objectType null, and missing booleans read as false.
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
         orderId = arguments.getString("extra_order_id");
         isExchangeCode = arguments.getBoolean("extra_is_exchange_code");
         isDistributorVoucher = arguments.getBoolean("extra_is_distributor_voucher");
         objectType = (Integer) arguments.getSerializable("extra_object_type");
-        g6.e_2.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroy() {
+        super.onDestroy();
         // Cancels every request tagged with this instance's logTag.
         RequestManager.getInstance().cancel(logTag);
-        g6.e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
+
     }
 
 

@@ -1,8 +1,10 @@
 package app.welnotia.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,7 +23,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import welnotia.adapter.OrderAdapter;
 import welnotia.adapter.OrderCallback;
 import app.api.ApiCallbackDispatcher;
@@ -60,8 +62,8 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
     public void onCodeMessage(int i, String str) {
         // Remembered so the pick-photo result can be matched to the list row that started it.
         presenter.pendingIndex = i;
-        FragmentActivity activity = presenter.f();
-        androidx.activity.result.d_2 launcher = presenter.pickPhotoLauncher;
+        FragmentActivity activity = presenter.requireActivity();
+        ActivityResultLauncher<Intent> launcher = presenter.pickPhotoLauncher;
         Bundle bundle = new Bundle();
         bundle.putString("extra_parent_order_id", str);
         BaseActivity.startForResult(activity, PickPhotoActivity.class, bundle, launcher);
@@ -76,7 +78,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
             presenter.bottomDialog = new ActionFragment();
             presenter.bottomDialog.listener = presenter.fifthTabListener;
         }
-        presenter.bottomDialog.X(presenter.g(), "CancelOrderConfirmDialog");
+        presenter.bottomDialog.show(presenter.getChildFragmentManager(), "CancelOrderConfirmDialog");
     }
 
     @Override
@@ -98,21 +100,21 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
             case 0: // order list failure
                 // Every branch does nothing after the view is gone, including the pending-state
                 // reset.
-                if (!presenter.isViewDestroyed()) {
+                if (!presenter.isFragmentInvalid()) {
                     ((OrderListBinding) presenter.binding).refreshLayout.setRefreshing(false);
-                    ((OrderListBinding) presenter.binding).rvOrder.setLoadMoreComplete();
-                    ToastManager.showToast(presenter.f(), apiException.getMessage());
+                    ((OrderListBinding) presenter.binding).orderListView.setLoadMoreComplete();
+                    ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
                 }
                 break;
             case 1: // cancel order failure
-                if (!presenter.isViewDestroyed()) {
-                    ToastManager.showToast(presenter.f(), apiException.getMessage());
+                if (!presenter.isFragmentInvalid()) {
+                    ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
                     presenter.pendingIndex = -1;
                 }
                 break;
             default: // refund failure
-                if (!presenter.isViewDestroyed()) {
-                    ToastManager.showToast(presenter.f(), apiException.getMessage());
+                if (!presenter.isFragmentInvalid()) {
+                    ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
                     presenter.pendingIndex = -1;
                     presenter.pendingId = null;
                 }
@@ -125,20 +127,20 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
         switch (mode) {
             case 0: {
                 OrderListResponse response = (OrderListResponse) obj;
-                if (!presenter.isViewDestroyed()) {
+                if (!presenter.isFragmentInvalid()) {
                     SwipeRefreshLayout refreshLayout = ((OrderListBinding) presenter.binding).refreshLayout;
                     refreshLayout.setRefreshing(false);
-                    ((OrderListBinding) presenter.binding).rvOrder.setLoadMoreComplete();
+                    ((OrderListBinding) presenter.binding).orderListView.setLoadMoreComplete();
                     if (response != null) {
                         // The empty placeholder appears only when the first page is empty. An
                         // empty later page keeps the rows already shown.
                         if (presenter.pageIndex == 0 && response.getDataList().isEmpty()) {
-                            ((OrderListBinding) presenter.binding).tvEmpty.setVisibility(0);
-                            ((OrderListBinding) presenter.binding).tvEmpty.setText(2131820850);
-                            ((OrderListBinding) presenter.binding).contentLayout.setVisibility(8);
+                            ((OrderListBinding) presenter.binding).emptyView.setVisibility(0);
+                            ((OrderListBinding) presenter.binding).emptyView.setText(2131820850);
+                            ((OrderListBinding) presenter.binding).orderContentLayout.setVisibility(8);
                         } else {
-                            ((OrderListBinding) presenter.binding).tvEmpty.setVisibility(8);
-                            ((OrderListBinding) presenter.binding).contentLayout.setVisibility(0);
+                            ((OrderListBinding) presenter.binding).emptyView.setVisibility(8);
+                            ((OrderListBinding) presenter.binding).orderContentLayout.setVisibility(0);
                         }
                         // first page replaces the current list
                         if (presenter.pageIndex == 0) {
@@ -146,20 +148,20 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                             // and expand caches, so no state from the old list attaches to the new
                             // rows.
                             OrderAdapter adapter = presenter.orderAdapter;
-                            adapter.orders.clear();
-                            adapter.stateCache.clear();
-                            adapter.positionCache.clear();
-                            adapter.expandCache.clear();
+                            adapter.data.clear();
+                            adapter.vipExpanded.clear();
+                            adapter.giftExpanded.clear();
+                            adapter.addressExpanded.clear();
                         }
                         // Advances even when the page returned no rows.
                         presenter.pageIndex++;
                         OrderAdapter adapter = presenter.orderAdapter;
                         List<OrderDetailVo> dataList = response.getDataList();
                         if (dataList != null && !dataList.isEmpty()) {
-                            adapter.orders.addAll(dataList);
+                            adapter.data.addAll(dataList);
                             adapter.notifyDataSetChanged();
                         }
-                        ((OrderListBinding) presenter.binding).footerView.setVisibility(response.getDataList().size() < 3 ? 8 : 0);
+                        ((OrderListBinding) presenter.binding).entryText.setVisibility(response.getDataList().size() < 3 ? 8 : 0);
                     }
                 }
                 break;
@@ -183,7 +185,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
         if (!empty) {
             // Uses the order id stored by onItemUpdated.
             Call<BooleanResultResponse> call = AppUtil.getPayApi().createRefund(new CreateRefundRequest(presenter.pendingImagePath, str));
-            RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(presenter.refundCallback, 19), presenter.logTag);
+            RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(presenter.thirdTabListener, 19), presenter.logTag);
         } else {
             presenter.pendingIndex = -1;
         }
@@ -196,7 +198,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
     public void handleRefundResult(BooleanResultResponse booleanResultResponse) {
         switch (mode) {
             case 1:
-                if (!presenter.isViewDestroyed()) {
+                if (!presenter.isFragmentInvalid()) {
                     if (booleanResultResponse != null && booleanResultResponse.isResult()) {
                         // Mode 1 marks the row with state 200. Refund marks it with 201.
                         presenter.orderAdapter.setItemState(200, presenter.pendingIndex);
@@ -205,12 +207,12 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                 }
                 break;
             default:
-                if (!presenter.isViewDestroyed()) {
+                if (!presenter.isFragmentInvalid()) {
                     if (booleanResultResponse != null && booleanResultResponse.isResult()) {
                         presenter.orderAdapter.setItemState(201, presenter.pendingIndex);
                         // The extra toast appears only when the stored pendingId is exactly 100.
                         if (Objects.equals(Integer.valueOf(100), presenter.pendingId)) {
-                            ToastManager.showToast(presenter.f(), 2131820637);
+                            ToastManager.showToast(presenter.requireActivity(), 2131820637);
                         }
                     }
                     presenter.pendingIndex = -1;
@@ -224,7 +226,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
 
     @Override
     public void onNameUpdated(String str) {
-        FragmentActivity activity = presenter.f();
+        FragmentActivity activity = presenter.requireActivity();
         Bundle bundle = new Bundle();
         bundle.putString("extra_order_id", str);
         BaseActivity.start(activity, ShareAlbumActivity.class, bundle);
@@ -234,10 +236,10 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
     public void onOrderLoaded(OrderDetailVo orderDetailVo) {
         // The share dialog is built once. Later calls swap in the new order instead.
         if (presenter.shareDialog == null) {
-            presenter.shareDialog = new OrderListSection(presenter.f(), orderDetailVo);
+            presenter.shareDialog = new OrderListSection(presenter.requireActivity(), orderDetailVo);
         } else {
             presenter.shareDialog.order = orderDetailVo;
-            ((OrderDetailBinding)presenter.shareDialog.binding).rvOrders.scrollToPosition(0);
+            ((OrderDetailBinding)presenter.shareDialog.binding).orderList.scrollToPosition(0);
             presenter.shareDialog.adapter.setItems(presenter.shareDialog.order.getOrders());
         }
         presenter.shareDialog.show();
@@ -254,12 +256,13 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
             presenter.loadingDialog = new OptionPickerFragment();
             presenter.loadingDialog.listener = presenter.sixthTabListener;
         }
-        presenter.loadingDialog.X(presenter.g(), "RefundReasonDialog");
+        presenter.loadingDialog.show(presenter.getChildFragmentManager(), "RefundReasonDialog");
+
     }
 
     @Override
     public void onSelectionChanged(String str, Integer num) {
-        FragmentActivity activity = presenter.f();
+        FragmentActivity activity = presenter.requireActivity();
         Bundle bundle = new Bundle();
         bundle.putString("extra_order_id", str);
         bundle.putSerializable("extra_baby_id", num);

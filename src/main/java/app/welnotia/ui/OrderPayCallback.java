@@ -19,11 +19,13 @@ import welnotia.adapter.OrderGoodsAdapter;
 import app.databinding.OrderBinding;
 import network.ApiException;
 import network.ResponseCallback;
+import ui.AlbumHost;
 
 /**
  * Response handler for the order screen. kind selects the request it answers: 0 for the order
- * detail, any other value for order submission. Each branch does nothing once owner.W() returns
- * true.
+ * detail, any other value for order submission. Each branch does nothing once
+ * owner.isFragmentInvalid() returns true.
+
  */
 public final class OrderPayCallback extends ResponseCallback {
     public final int kind;
@@ -40,8 +42,8 @@ public final class OrderPayCallback extends ResponseCallback {
         switch (this.kind) {
             case 0: {
                 fragment = this.owner;
-                if (!fragment.W()) {
-                    ToastManager.showToast(fragment.i(), ex.getMessage());
+                if (!fragment.isFragmentInvalid()) {
+                    ToastManager.showToast(fragment.requireContext(), ex.getMessage());
                     return;
                 }
                 return;
@@ -50,8 +52,8 @@ public final class OrderPayCallback extends ResponseCallback {
             // A failed detail load (kind 0) only shows the message.
             default: {
                 fragment = this.owner;
-                if (!fragment.W()) {
-                    ToastManager.showToast(fragment.i(), ex.getMessage());
+                if (!fragment.isFragmentInvalid()) {
+                    ToastManager.showToast(fragment.requireContext(), ex.getMessage());
                     ((OrderBinding) fragment.binding).submitButton.setEnabled(true);
                     return;
                 }
@@ -67,8 +69,8 @@ public final class OrderPayCallback extends ResponseCallback {
             case 0: {
                 OrderDetailResponse response = (OrderDetailResponse) data;
                 fragment = this.owner;
-                if (!fragment.W() && response != null) {
-                    String price = fragment.q(R.string.order_price,
+                if (!fragment.isFragmentInvalid() && response != null) {
+                    String price = fragment.getString(R.string.order_price,
                             AppTextUtils.getPriceWithTwoDecimal(response.getPrice()));
                     ((OrderBinding) fragment.binding).priceText.setText(price);
                     SpannableString ss = new SpannableString(price);
@@ -88,7 +90,7 @@ public final class OrderPayCallback extends ResponseCallback {
                         ((OrderBinding) fragment.binding).packageDetailLabel.setText(R.string.package_info);
                         StringBuilder detail = new StringBuilder();
                         // VIP packages show the unlimited label in place of a photo count.
-                        String number = packageInfo.isVipPackage() ? fragment.p(R.string.unlimited) : fragment.q(R.string.photo_count, Integer.valueOf(packageInfo.getIntPhotoNum()));
+                        String number = packageInfo.isVipPackage() ? fragment.getString(R.string.unlimited) : fragment.getString(R.string.photo_count, Integer.valueOf(packageInfo.getIntPhotoNum()));
                         detail.append(number);
                         if (packageInfo.getGiftInfo() != null) {
                             // Each gift goes on its own line after the count text. For gifts A and
@@ -108,9 +110,9 @@ public final class OrderPayCallback extends ResponseCallback {
                         // A positive loraNum selects the lora_photo_number string. Zero or below
                         // uses photo_number. Both are formatted with the total photo number.
                         if (voucherRecord.getLoraNum() > 0) {
-                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.q(R.string.lora_photo_number, voucherRecord.getTotalPhotoNumber()));
+                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.getString(R.string.lora_photo_number, voucherRecord.getTotalPhotoNumber()));
                         } else {
-                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.q(R.string.photo_number, voucherRecord.getTotalPhotoNumber()));
+                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.getString(R.string.photo_number, voucherRecord.getTotalPhotoNumber()));
                         }
                     }
                     AddressInfo addressInfo = response.getAddressInfo();
@@ -143,7 +145,7 @@ public final class OrderPayCallback extends ResponseCallback {
             default: {
                 PayOrderResponse result = (PayOrderResponse) data;
                 fragment = this.owner;
-                if (!fragment.W()) {
+                if (!fragment.isFragmentInvalid()) {
                     // A null result turns the button back on without paying.
                     if (result != null) {
                         // Exchange codes and distributor vouchers skip payment. The button comes
@@ -151,7 +153,7 @@ public final class OrderPayCallback extends ResponseCallback {
                         // MakeAlbumActivity or the cast throws.
                         if (fragment.isExchangeCode || fragment.isDistributorVoucher) {
                             ((OrderBinding) fragment.binding).submitButton.setEnabled(true);
-                            AlbumResultListener albumResultListener = fragment.host;
+                            AlbumHost albumResultListener = fragment.host;
                             if (albumResultListener != null) {
                                 ((MakeAlbumActivity) albumResultListener).updatePager();
                                 return;

@@ -1,9 +1,11 @@
 package app.welnotia.ui;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.bean.PictureItem;
 
-public final class PagerPageListener implements androidx.viewpager.widget.g_2 {
+public final class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final PhotoPreviewFragment owner;
 
@@ -13,7 +15,8 @@ public final class PagerPageListener implements androidx.viewpager.widget.g_2 {
 
     // Shows the selection state of the picture at the given page.
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
+
         // Stores the page index as the button tag so a select click knows which picture to toggle.
         PictureItem item = (PictureItem) owner.pictures.get(i);
         owner.binding.btnSelect.setSelected(item.isSelected);

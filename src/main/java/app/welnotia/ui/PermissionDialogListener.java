@@ -23,17 +23,17 @@ public final class PermissionDialogListener implements DialogInterface.OnShowLis
         // Type 0 asks for the three media permissions and any other type for the storage one. Both
         // use request code 51.
         if (this.dialogType == 0) {
-            imagePickerFragment.M(51,
+            imagePickerFragment.requestPermissions(
                     new String[]{
                             "android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_AUDIO",
                             "android.permission.READ_MEDIA_VIDEO"
-                    });
+                    }, 51);
         } else {
-            imagePickerFragment.M(51,
+            imagePickerFragment.requestPermissions(
                     new String[]{
                             "android.permission.READ_EXTERNAL_STORAGE"
-                    });
+                    }, 51);
         }
     }
 }

@@ -11,9 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.retrofit.request.GetPhotoUrlWithStyleRequest;
 import com.telvorix.welnotia.retrofit.response.StringResultResponse;
+import com.telvorix.welnotia.utils.CommonUtils;
 import com.telvorix.welnotia.utils.ViewUtils;
 
 import java.io.File;
@@ -27,14 +29,16 @@ import app.api.AppHelper;
 import app.api.CommonUtil;
 import app.databinding.BrowseImagesBinding;
 import binding.BindingHolder;
-import cache.CacheStrategies;
+import imageconfig.ImageDefaults;
 import imageloader.CacheMode;
-import imageloader.ImageRequest;
-import imageloader.ImageScale;
-import imageloader.Priority;
-import listeners.ActionTrigger;
-import request.RequestManager;
-import v4.BaseFragment;
+import imageloader.ImageLoader;
+import imageloader.ScaleType;
+import imageloader.LoadPriority;
+import app.actions.ActionTrigger;
+import network.RequestManager;
+import base.BaseFragment;
+import ui.BrowseHost;
+
 
 /**
  * One browsed photo. When conversion is needed, a sized URL is fetched before anything is shown.
@@ -52,7 +56,7 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     public BrowseHost hostListener;
 
     /**
-     * Overwritten in w() with !needConvert.
+     * Overwritten in onCreate() with !needConvert.
      */
     public boolean showStyled = true;
 
@@ -67,12 +71,12 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     public final PhotoLoadCallback originalCallback = new PhotoLoadCallback(this);
 
     @Override
-    public final void E() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         // Load the photo only on the first resume
-        if (isFirstLoad) {
+        if (firstResume) {
             // Cleared first so later resumes never reload.
-            isFirstLoad = false;
+            firstResume = false;
             if (needConvert) {
                 // Fetches a sized URL; styledCallback then displays it.
                 requestPhotoUrl(false);
@@ -84,8 +88,8 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     }
 
     @Override
-    public final void H() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(logTag);
     }
 
@@ -94,16 +98,16 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
         View view = inflater.inflate(2131492953, container, false);
         // Same scheme as the other bindings: missingId names the view that was not found.
         int missingId = 2131296773;
-        PhotoView photoView = (PhotoView) com.bumptech.glide.c_2.u(view, 2131296773);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, 2131296773);
         if (photoView != null) {
             missingId = 2131296796;
-            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.u(view, 2131296796);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131296796);
             if (progressBar != null) {
                 missingId = 2131296853;
-                TextView textAction = (TextView) com.bumptech.glide.c_2.u(view, 2131296853);
+                TextView textAction = (TextView) ViewBindings.findChildViewById(view, 2131296853);
                 if (textAction != null) {
                     missingId = 2131296908;
-                    TextView textConvert = (TextView) com.bumptech.glide.c_2.u(view, 2131296908);
+                    TextView textConvert = (TextView) ViewBindings.findChildViewById(view, 2131296908);
                     if (textConvert != null) {
                         return new BrowseImagesBinding((ConstraintLayout) view, photoView, progressBar,
                                 textAction, textConvert);
@@ -116,21 +120,21 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupViews(View view) {
         binding.photoView.setOnViewTapListener(new ActionTrigger(14, this));
         binding.textConvert.setOnClickListener(new BrowseClickListener(this, 0));
         binding.textAction.setOnClickListener(new BrowseClickListener(this, 1));
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        // f is read here without a null check, so it must be set before w() runs.
-        photoUrl = f.getString("extra_url");
-        albumId = (Integer) f.getSerializable("extra_album_id");
-        photoIndex = f.getInt("extra_index");
-        needConvert = f.getBoolean("extra_is_need_convert", false);
-        isPersonal = f.getBoolean("extra_is_personal");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments are read here without a null check, so they must be set before onCreate() runs.
+        photoUrl = getArguments().getString("extra_url");
+        albumId = (Integer) getArguments().getSerializable("extra_album_id");
+        photoIndex = getArguments().getInt("extra_index");
+        needConvert = getArguments().getBoolean("extra_is_need_convert", false);
+        isPersonal = getArguments().getBoolean("extra_is_personal");
         // With conversion needed this starts false, and the first requestPhotoUrl(false) keeps it
         // false.
         showStyled = !needConvert;
@@ -183,22 +187,22 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
         if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
             // Remote URLs use the REMOTE cache strategy, while files and content URIs use LOCAL.
             // All three report to originalCallback.
-            new ImageRequest(this.f(), binding.photoView, null, CacheStrategies.REMOTE)
-                    .loadUrl(url, androidx.activity.f_2.s()[0], androidx.activity.f_2.s()[1],
-                            Priority.NORMAL, CacheMode.NOPE, ImageScale.FIT_CENTER,
+            new ImageLoader(this.requireActivity(), binding.photoView, null, ImageDefaults.REMOTE)
+                    .loadUrl(url, CommonUtils.getScreenDisplayMetrics(requireActivity())[0], CommonUtils.getScreenDisplayMetrics(requireActivity())[1],
+                            LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.FIT_CENTER,
                             originalCallback);
         } else if (URLUtil.isFileUrl(url)) {
             // Strip the "file://" prefix
             String filePath = url.substring(7);
             File file = new File(filePath);
-            new ImageRequest(this.f(), binding.photoView, null, CacheStrategies.LOCAL)
-                    .loadFile(file, androidx.activity.f_2.s()[0], androidx.activity.f_2.s()[1],
-                            Priority.NORMAL, CacheMode.NOPE, ImageScale.FIT_CENTER,
+            new ImageLoader(this.requireActivity(), binding.photoView, null, ImageDefaults.LOCAL)
+                    .loadFile(file, CommonUtils.getScreenDisplayMetrics(requireActivity())[0], CommonUtils.getScreenDisplayMetrics(requireActivity())[1],
+                            LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.FIT_CENTER,
                             originalCallback);
         } else if (URLUtil.isContentUrl(url)) {
             Uri uri = Uri.parse(url);
-            new ImageRequest(this.f(), binding.photoView, null, CacheStrategies.LOCAL)
-                    .loadUri(uri, androidx.activity.f_2.s()[0], androidx.activity.f_2.s()[1], Priority.NORMAL, CacheMode.NOPE, ImageScale.FIT_CENTER,
+            new ImageLoader(this.requireActivity(), binding.photoView, null, ImageDefaults.LOCAL)
+                    .loadUri(uri, CommonUtils.getScreenDisplayMetrics(requireActivity())[0], CommonUtils.getScreenDisplayMetrics(requireActivity())[1], LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.FIT_CENTER,
                             originalCallback);
         }
 
@@ -206,8 +210,9 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
 
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
         // A host that is not a BrowseHost leaves hostListener null.
         if (context instanceof BrowseHost) {
             hostListener = (BrowseHost) context;

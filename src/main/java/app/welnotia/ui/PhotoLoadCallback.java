@@ -7,8 +7,8 @@ import com.telvorix.welnotia.retrofit.response.StringResultResponse;
 import com.telvorix.welnotia.utils.ToastManager;
 
 import imageloader.ImageLoadCallback;
-import request.ApiException;
-import request.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 
 /**
  * Handles the photo URL request and the image loading of a {@link PhotoFragment}.
@@ -42,7 +42,7 @@ public final class PhotoLoadCallback implements ResultCallback, ImageLoadCallbac
         if (photoFragment.isInvalid()) {
             return;
         }
-        ToastManager.showToast(photoFragment.f(), exception.getMessage());
+        ToastManager.showToast(photoFragment.requireActivity(), exception.getMessage());
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.telvorix.welnotia.retrofit.request.GetPhotoUrlWithStyleRequest;
 import com.telvorix.welnotia.utils.CommonUtils;
 import com.telvorix.welnotia.utils.ViewUtils;
@@ -18,11 +20,11 @@ import base.BaseFragment;
 import app.databinding.AImageBinding;
 import glide.model.MultiTaskHandler;
 import app.events.ClickDispatcher;
-import request.RequestManager;
+import network.RequestManager;
 import app.api.ApiCallbackDispatcher;
 import app.api.AppHelper;
 import app.api.CommonUtil;
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
 
 public class PhotoPageFragment extends BaseFragment<AImageBinding> {
 
@@ -39,26 +41,26 @@ public class PhotoPageFragment extends BaseFragment<AImageBinding> {
     public String thumbnailUrl;
 
     /**
-     * Requests the full photo URL once. needLoad is cleared before enqueueing, so later calls do
+     * Requests the full photo URL once. firstResume is cleared before enqueueing, so later calls do
      * nothing until it is set again. The style follows the thumbnail ratio, read as height over
      * width: 1.5 asks for W500H750, and 0.67 for W750H500. The personal and shared paths differ
      * only in API and callback code (23 vs 10).
      */
     @Override
-    public final void E() {
-        C = true;
-        if (needLoad) {
-            needLoad = false;
+    public final void onResume() {
+        super.onResume();
+        if (firstResume) {
+            firstResume = false;
             if (isPersonal) {
                 String style = ViewUtils.parseImageRatio(thumbnailUrl) > 1.0f ? "W500H750" : "W750H500";
                 RequestManager.getInstance().enqueue(
-                        CommonUtil.getPersonalApi().getPhotoUrl(new GetPhotoUrlWithStyleRequest(albumId, index, style)),
+                        CommonUtil.getPersonalApi().getPhotoUrlWithStyle(new GetPhotoUrlWithStyleRequest(albumId, index, style)),
                         new ApiCallbackDispatcher(requestCallback, 23),
                         logTag);
             } else {
                 String style = ViewUtils.parseImageRatio(thumbnailUrl) > 1.0f ? "W500H750" : "W750H500";
                 RequestManager.getInstance().enqueue(
-                        AppHelper.getApi().getPhotoUrl(new GetPhotoUrlWithStyleRequest(albumId, index, style)),
+                        AppHelper.getApi().getPhotoUrlWithStyle(new GetPhotoUrlWithStyleRequest(albumId, index, style)),
                         new ApiCallbackDispatcher(requestCallback, 10),
                         logTag);
             }
@@ -69,22 +71,22 @@ public class PhotoPageFragment extends BaseFragment<AImageBinding> {
      * Cancels any URL request still pending under logTag.
      */
     @Override
-    public final void H() {
-        C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(logTag);
     }
 
     @Override
-    public final BindingHolder onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492945, container, false);
         int id;
         AImageView imageView;
         TextView titleView;
         id = 2131296593;
-        imageView = (AImageView) com.bumptech.glide.c_2.u(view, id);
+        imageView = (AImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = 2131296595;
-            titleView = (TextView) com.bumptech.glide.c_2.u(view, id);
+            titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 return new AImageBinding((RelativeLayout) view ,imageView, titleView);
             }
@@ -94,30 +96,31 @@ public class PhotoPageFragment extends BaseFragment<AImageBinding> {
     }
 
     @Override
-    public final void onViewBindingCreated(View view) {
+    public final void setupViews(View view) {
         // index is zero-based but the label is one-based, so index 0 of 5 reads "1/5".
         binding.titleView.setText(index + 1 + "/" + total);
         float imageRatio = ViewUtils.parseImageRatio(thumbnailUrl);
         // Height is ratio times width. With 1080 as the first array value and 24 dp = 72 px at
         // density 3, width is 1008, and ratio 1.5 gives a height of 1512.
-        float width = androidx.activity.f_2.s()[0] - CommonUtils.dip2px(24);
+        float width = CommonUtils.getScreenDisplayMetrics(requireActivity())[0] - CommonUtils.dip2px(24);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageView.getLayoutParams();
         layoutParams.height = (int) (imageRatio * width);
         binding.imageView.setOnClickListener(new ClickDispatcher(22, this));
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments every field keeps its default and thumbnailUrl stays null. index must
         // fall within thumbnailUrls, or get throws.
-        if (f != null) {
-            index = f.getInt("extra_index");
-            total = f.getInt("extra_total");
-            thumbnailUrls = f.getStringArrayList("extra_thumbnail_urls");
+        if (getArguments() != null) {
+            index = getArguments().getInt("extra_index");
+            total = getArguments().getInt("extra_total");
+            thumbnailUrls = getArguments().getStringArrayList("extra_thumbnail_urls");
             thumbnailUrl = (String) thumbnailUrls.get(index);
-            albumId = (Integer) f.getSerializable("extra_album_id");
-            isPersonal = f.getBoolean("extra_is_personal");
+            albumId = (Integer) getArguments().getSerializable("extra_album_id");
+            isPersonal = getArguments().getBoolean("extra_is_personal");
+
         }
     }
 }

@@ -2,9 +2,9 @@ package app.welnotia.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.y_2;
-import androidx.viewpager2.adapter.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager adapter that creates a {@link PhotoPageFragment} for each page.
  */
-public final class PhotoPagerAdapter extends e_2 {
+public final class PhotoPagerAdapter extends FragmentStateAdapter {
 
     /**
      * One page per entry; a null list yields no pages.
@@ -21,7 +21,7 @@ public final class PhotoPagerAdapter extends e_2 {
     public final int total;
     public final AlbumPreviewFragment fragment;
 
-    public PhotoPagerAdapter(AlbumPreviewFragment fragment, y_2 fragmentActivity
+    public PhotoPagerAdapter(AlbumPreviewFragment fragment, FragmentActivity fragmentActivity
             , List<String> thumbnailUrls, int total) {
         super(fragmentActivity);
         this.fragment = fragment;
@@ -30,13 +30,14 @@ public final class PhotoPagerAdapter extends e_2 {
     }
 
     @Override
-    public final u_2 c(int position) {
+    public final Fragment createFragment(int position) {
         Integer albumId = fragment.album.getId();
-        // The list must be an ArrayList, because putStringArrayList needs one; any other List
-        // throws here.
-        ArrayList<String> urls = (ArrayList<String>) thumbnailUrls;
+        // putStringArrayList needs an ArrayList; the list may be a subList (the first 3 photos
+        // without full access), so it is copied.
+        ArrayList<String> urls = new ArrayList<>(thumbnailUrls);
+
         boolean isPersonal = fragment.isPersonal;
-        u_2 pageFragment = new PhotoPageFragment();
+        Fragment pageFragment = new PhotoPageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("extra_index", position);
         bundle.putInt("extra_total", total);
@@ -44,7 +45,8 @@ public final class PhotoPagerAdapter extends e_2 {
         bundle.putSerializable("extra_album_id", albumId);
         bundle.putStringArrayList("extra_thumbnail_urls", urls);
         bundle.putBoolean("extra_is_personal", isPersonal);
-        pageFragment.S(bundle);
+        pageFragment.setArguments(bundle);
+
         return pageFragment;
     }
 

@@ -9,22 +9,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 import binding.BindingHolder;
 import app.databinding.PhotoPickBinding;
 import com.github.piasy.biv.view.BigImageView;
+import com.github.piasy.biv.view.ImageShownCallback;
 import com.google.gson.Gson;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.bean.PickPhotoBean;
 
 import java.util.List;
 
+import ui.PhotoPickHost;
+
 /**
  * Shows one photo full size with pick, confirm and download buttons. The pick state comes from the
  * already-picked list passed in the arguments.
  */
 public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
+    public static final int DEFAULT_ID = 0;
     public PickPhotoBean photoBean;
     public boolean selected;
     public List pickedPhotos;
@@ -36,20 +41,20 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
 
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        Bundle data = f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle data = getArguments();
         // The picked list arrives as a JSON string. PickPhotoListType supplies the generic list
         // type Gson needs to parse it.
-        pickedPhotos = (List) new Gson().fromJson(data.getString("extra_pick_photos"), new PickPhotoListType().b);
+        pickedPhotos = (List) new Gson().fromJson(data.getString("extra_pick_photos"), new PickPhotoListType().getType());
         photoBean = (PickPhotoBean) data.getSerializable("extra_photo_bean");
         // maxCount is the total number of photos that may be picked.
         maxCount = data.getInt("extra_total_pick_photo_count");
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host is kept only if the context implements PhotoPickHost, otherwise listener stays
         // null.
         if (context instanceof PhotoPickHost) listener = (PhotoPickHost) context;
@@ -59,16 +64,16 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
     public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.photo_pick, container, false);
         int id = R.id.btn_cancel;
-        TextView cancelPick = (TextView) com.bumptech.glide.c_2.u(inflate, id);
+        TextView cancelPick = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (cancelPick != null) {
             id = R.id.btn_confirm;
-            TextView confirmPick = (TextView) com.bumptech.glide.c_2.u(inflate, id);
+            TextView confirmPick = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (confirmPick != null) {
                 id = R.id.btn_download;
-                TextView download = (TextView) com.bumptech.glide.c_2.u(inflate, id);
+                TextView download = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (download != null) {
                     id = R.id.image_view;
-                    BigImageView imageView = (BigImageView) com.bumptech.glide.c_2.u(inflate, id);
+                    BigImageView imageView = (BigImageView) ViewBindings.findChildViewById(inflate, id);
                     if (imageView != null) {
                         return new PhotoPickBinding((ConstraintLayout)
                                 inflate, cancelPick, confirmPick, download, imageView);
@@ -103,7 +108,17 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
         }
 
         ((PhotoPickBinding) binding).imageView.showImage(Uri.parse(photoBean.getThumbnailDetail()));
-        ((PhotoPickBinding) binding).imageView.setImageShownCallback(new androidx.recyclerview.widget.q0_2(2, this));
+        ((PhotoPickBinding) binding).imageView.setImageShownCallback(new ImageShownCallback() {
+            @Override
+            public void onThumbnailShown() {
+            }
+
+            @Override
+            public void onMainImageShown() {
+                // -1 turns the shown image by its EXIF orientation.
+                ((PhotoPickBinding) binding).imageView.getSSIV().setOrientation(-1);
+            }
+        });
         ((PhotoPickBinding) binding).btnCancel.setOnClickListener(clickListener);
         ((PhotoPickBinding) binding).btnConfirm.setOnClickListener(clickListener);
         ((PhotoPickBinding) binding).btnDownload.setOnClickListener(clickListener);
@@ -111,8 +126,9 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
 
     // Drops the host reference once detached.
     @Override
-    public final void A() {
-        C = true;
+    public final void onDetach() {
+        super.onDetach();
+
         // Cleared so the fragment keeps no reference to the detached host.
         listener = null;
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import welnotia.adapter.ImagePagerAdapter;
 import base.BaseFragment;
@@ -39,23 +40,23 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
 
 
     @Override
-    public final void w(Bundle args) {
-        super.w(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
         // The hosting activity must be an AlbumActivity, or this cast throws.
-        activity = (AlbumActivity) f();
+        activity = (AlbumActivity) requireActivity();
     }
 
     @Override
     public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.album_preview, container, false);
         int id = R.id.btn_select;
-        ImageView btnSelect = (ImageView) com.bumptech.glide.c_2.u(inflate, R.id.btn_select);
+        ImageView btnSelect = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_select);
         if (btnSelect != null) {
             id = R.id.view_pager;
-            ImageViewPager viewPager = (ImageViewPager) com.bumptech.glide.c_2.u(inflate, R.id.view_pager);
+            ImageViewPager viewPager = (ImageViewPager) ViewBindings.findChildViewById(inflate, R.id.view_pager);
             if (viewPager != null) {
                 id = R.id.x_toolbar;
-                Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.u(inflate, R.id.x_toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.x_toolbar);
                 if (toolbar != null) {
                     return new AlbumPreviewBinding((RelativeLayout) inflate, btnSelect, viewPager, toolbar);
                 }
@@ -68,7 +69,7 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
     public final void setupViews(View view) {
         ((AlbumPreviewBinding) binding).toolbar.setNavigationIcon(R.drawable.back_arrow);
         ((AlbumPreviewBinding) binding).toolbar.setNavigationOnClickListener(navigationListener);
-        ((AlbumPreviewBinding) binding).toolbar.k(R.menu.preview_menu);
+        ((AlbumPreviewBinding) binding).toolbar.inflateMenu(R.menu.preview_menu);
         ((AlbumPreviewBinding) binding).toolbar.setOnMenuItemClickListener(toolbarMenuListener);
         // Kept so that selection changes can enable OK only when something is picked.
         selectMenuItem = ((AlbumPreviewBinding) binding).toolbar.getMenu().findItem(R.id.ok);
@@ -76,17 +77,17 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         ((AlbumPreviewBinding) binding).viewPager.removeOnPageChangeListener(pageListener);
         // The page listener is removed before super so the pager stops calling into this fragment.
-        super.y();
+        super.onDestroyView();
     }
 
     // Fills the pager with the pictures passed in the arguments.
     @Override
-    public final void t() {
-        C = true;
-        Bundle data = f;
+    public final void onStart() {
+        super.onStart();
+        Bundle data = getArguments();
         pictures = (ArrayList) data.getSerializable("picList");
         int position = data.getInt("index");
         ArrayList<String> imageUrls = new ArrayList<>();
@@ -95,6 +96,7 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
             for (PictureItem pictureItem : (ArrayList<PictureItem>) pictures) {
                 String path;
                 // Same API 28 split as selection: file path up to 28, Uri string above it.
+
                 if (Build.VERSION.SDK_INT <= 28) {
                     path = pictureItem.filePath;
                 } else {
@@ -104,7 +106,7 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
             }
         }
 
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(i(), imageUrls);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(requireContext(), imageUrls);
         imagePagerAdapter.photoTapListener = menuListener;
         // Also applies the listener to the photo views the adapter already holds.
         for (PhotoView photoView : (Collection<PhotoView>) imagePagerAdapter.photoViews.values()) {

@@ -4,11 +4,12 @@ import com.telvorix.welnotia.retrofit.bean.PickPhotoBean;
 
 import java.util.List;
 
-import reflection.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PickPhotoBean> in the generic superclass, which erasure would otherwise
  * drop.
  */
-class PickPhotoListType extends TypeReference<List<PickPhotoBean>> {
+class PickPhotoListType extends TypeToken<List<PickPhotoBean>> {
+
 }

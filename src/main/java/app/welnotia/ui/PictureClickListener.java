@@ -29,8 +29,8 @@ public final class PictureClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Navigation icon click
-                androidx.fragment.app.o0_2 fragmentManager = owner.activity.l();
-                fragmentManager.v(new androidx.fragment.app.n0_2(fragmentManager, -1, 0), false);
+                androidx.fragment.app.FragmentManager fragmentManager = owner.activity.getSupportFragmentManager();
+                fragmentManager.popBackStack();
             }
             break;
             default: {
@@ -60,8 +60,9 @@ public final class PictureClickListener implements View.OnClickListener {
                         // allowed. With maxCount 9 and 9 picked, a tenth picture is refused with a
                         // toast.
                         if (owner.activity.albumList.size() >= owner.activity.maxCount) {
-                            ToastManager.showToast(owner.i(), String.format(owner.p
+                            ToastManager.showToast(owner.requireContext(), String.format(owner.getString
                                     (R.string.choose_max_pic), owner.activity.maxCount));
+
                             return;
                         }
                         if (Build.VERSION.SDK_INT <= 28) {

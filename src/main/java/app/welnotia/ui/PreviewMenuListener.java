@@ -1,14 +1,15 @@
 package app.welnotia.ui;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.AlbumActivity;
-import photo.MenuClickListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-public final class PreviewMenuListener implements MenuClickListener, Toolbar.OnMenuItemClickListener {
+public final class PreviewMenuListener implements PhotoViewAttacher.OnPhotoTapListener, Toolbar.OnMenuItemClickListener {
 
     public final PhotoPreviewFragment owner;
 
@@ -29,5 +30,11 @@ public final class PreviewMenuListener implements MenuClickListener, Toolbar.OnM
         // Returning false leaves other items to the toolbar.
         return false;
     }
+
+    // A tap on a previewed photo does nothing.
+    @Override
+    public final void onPhotoTap(View view, float x, float y) {
+    }
+
 
 }

@@ -86,106 +86,106 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
         int id = 2131296336;
         missingId:
         {
-            RecyclerView femaleList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            RecyclerView femaleList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (femaleList == null) {
                 break missingId;
             }
             id = 2131296338;
-            TextView ageLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView ageLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (ageLabel == null) {
                 break missingId;
             }
             id = 2131296350;
-            AppBarLayout scrollContainer = (AppBarLayout) com.bumptech.glide.c_2.u(view, id);
+            AppBarLayout scrollContainer = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (scrollContainer == null) {
                 break missingId;
             }
             id = 2131296368;
-            ImageView coverImage = (ImageView) com.bumptech.glide.c_2.u(view, id);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (coverImage == null) {
                 break missingId;
             }
             id = 2131296369;
-            ScrollView scrollView = (ScrollView) com.bumptech.glide.c_2.u(view, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = 2131296375;
-            TextView genderIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView genderIcon = (TextView) ViewBindings.findChildViewById(view, id);
             if (genderIcon == null) {
                 break missingId;
             }
             id = 2131296385;
-            RecyclerView categoryList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (categoryList == null) {
                 break missingId;
             }
             id = 2131296386;
-            TextView categoryLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView categoryLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (categoryLabel == null) {
                 break missingId;
             }
             id = 2131296417;
-            CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) com.bumptech.glide.c_2.u(view, id);
+            CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = 2131296565;
-            RecyclerView maleList = (RecyclerView) com.bumptech.glide.c_2.u(view, id);
+            RecyclerView maleList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (maleList == null) {
                 break missingId;
             }
             id = 2131296566;
-            TextView genderLabel = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView genderLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (genderLabel == null) {
                 break missingId;
             }
             id = 2131296640;
-            TextView ageIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView ageIcon = (TextView) ViewBindings.findChildViewById(view, id);
             if (ageIcon == null) {
                 break missingId;
             }
             id = 2131296725;
-            LinearLayout resetButton = (LinearLayout) com.bumptech.glide.c_2.u(view, id);
+            LinearLayout resetButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (resetButton == null) {
                 break missingId;
             }
             id = 2131296726;
-            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.u(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout == null) {
                 break missingId;
             }
             id = 2131296912;
-            if ((TextView) com.bumptech.glide.c_2.u(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296986;
-            LoadMoreRecycleView photoGrid = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(view, id);
+            LoadMoreRecycleView photoGrid = (LoadMoreRecycleView) ViewBindings.findChildViewById(view, id);
             if (photoGrid == null) {
                 break missingId;
             }
             id = 2131296992;
-            RelativeLayout headerSpacer = (RelativeLayout) com.bumptech.glide.c_2.u(view, id);
+            RelativeLayout headerSpacer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerSpacer == null) {
                 break missingId;
             }
             id = 2131296993;
-            RelativeLayout heroSpacer = (RelativeLayout) com.bumptech.glide.c_2.u(view, id);
+            RelativeLayout heroSpacer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (heroSpacer == null) {
                 break missingId;
             }
             id = 2131296995;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.u(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
             id = 2131296998;
-            TextView categoryIcon = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView categoryIcon = (TextView) ViewBindings.findChildViewById(view, id);
             if (categoryIcon == null) {
                 break missingId;
             }
             id = 2131297010;
-            TextView textView = (TextView) com.bumptech.glide.c_2.u(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
             }

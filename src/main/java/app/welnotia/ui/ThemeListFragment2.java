@@ -27,7 +27,7 @@ import app.api.ApiCallbackDispatcher;
 import api.ThemeApiClient;
 import base.BaseFragment;
 import binding.BindingHolder;
-import common.ActionTrigger;
+import app.actions.ActionTrigger;
 import app.databinding.ThemeListBinding;
 import event.LoopBackEvent;
 import eventbus.EventBus;
@@ -65,13 +65,13 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         // found.
         View inflate = inflater.inflate(2131492950, view, false);
         int i = R.id.rv_theme;
-        LoadMoreRecycleView loadMoreRecycleView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(inflate, R.id.rv_theme);
+        LoadMoreRecycleView loadMoreRecycleView = (LoadMoreRecycleView) ViewBindings.findChildViewById(inflate, R.id.rv_theme);
         if (loadMoreRecycleView != null) {
             i = R.id.scroll;
-            NestedScrollView nestedScrollView = (NestedScrollView) com.bumptech.glide.c_2.u(inflate, R.id.scroll);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll);
             if (nestedScrollView != null) {
                 i = R.id.tv_empty;
-                TextView textView = (TextView) com.bumptech.glide.c_2.u(inflate, R.id.tv_empty);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_empty);
                 if (textView != null) {
                     return new ThemeListBinding((FrameLayout) inflate, textView, nestedScrollView, loadMoreRecycleView);
                 }

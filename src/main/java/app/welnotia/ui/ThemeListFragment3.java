@@ -65,48 +65,48 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
         // missingId is set before each lookup, so on a null result it already names the view that
         // was not found.
         int missingId = 2131296350;
-        AppBarLayout appBarLayout = (AppBarLayout) com.bumptech.glide.c_2.u(view, 2131296350);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131296350);
         if (appBarLayout != null) {
             missingId = 2131296368;
-            ImageView bannerImage = (ImageView) com.bumptech.glide.c_2.u(view, 2131296368);
+            ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, 2131296368);
             if (bannerImage != null) {
                 missingId = 2131296369;
-                ScrollView scrollView = (ScrollView) com.bumptech.glide.c_2.u(view, 2131296369);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131296369);
                 if (scrollView != null) {
                     missingId = 2131296375;
-                    TextView bannerText = (TextView) com.bumptech.glide.c_2.u(view, 2131296375);
+                    TextView bannerText = (TextView) ViewBindings.findChildViewById(view, 2131296375);
                     if (bannerText != null) {
                         missingId = 2131296417;
-                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) com.bumptech.glide.c_2.u(view,
+                        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view,
                                 2131296417);
                         if (collapsingToolbar != null) {
                             missingId = 2131296640;
-                            TextView hintText = (TextView) com.bumptech.glide.c_2.u(view, 2131296640);
+                            TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131296640);
                             if (hintText != null) {
                                 missingId = 2131296783;
-                                View spaceView = com.bumptech.glide.c_2.u(view, 2131296783);
+                                View spaceView = ViewBindings.findChildViewById(view, 2131296783);
                                 if (spaceView != null) {
                                     missingId = 2131296912;
                                     // This view must exist, but it is not passed into the binding.
-                                    if ((TextView) com.bumptech.glide.c_2.u(view, 2131296912) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296912) != null) {
                                         missingId = 2131296986;
-                                        LoadMoreRecycleView themeListView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(view,
+                                        LoadMoreRecycleView themeListView = (LoadMoreRecycleView) ViewBindings.findChildViewById(view,
                                                 2131296986);
                                         if (themeListView != null) {
                                             missingId = 2131296992;
-                                            RelativeLayout topBarLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view,
+                                            RelativeLayout topBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                     2131296992);
                                             if (topBarLayout != null) {
                                                 missingId = 2131296993;
-                                                RelativeLayout headerLayout = (RelativeLayout) com.bumptech.glide.c_2.u(view,
+                                                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                         2131296993);
                                                 if (headerLayout != null) {
                                                     missingId = 2131296995;
-                                                    ImageView topBarIcon = (ImageView) com.bumptech.glide.c_2.u(view,
+                                                    ImageView topBarIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                             2131296995);
                                                     if (topBarIcon != null) {
                                                         missingId = 2131296998;
-                                                        TextView topBarText = (TextView) com.bumptech.glide.c_2.u(view,
+                                                        TextView topBarText = (TextView) ViewBindings.findChildViewById(view,
                                                                 2131296998);
                                                         if (topBarText != null) {
                                                             return new AutoScrollBinding((FrameLayout) view, appBarLayout,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 import com.telvorix.welnotia.retrofit.response.ListVoucherRecordResponse;
 import com.telvorix.welnotia.utils.ToastManager;
-import basedialog.ResultDialog;
+import app.base.ResultDialog;
 import app.ui.ResultDialogFragment;
 import network.ApiException;
 import network.ResultCallback;

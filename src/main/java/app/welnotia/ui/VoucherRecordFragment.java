@@ -46,16 +46,16 @@ public class VoucherRecordFragment extends BaseFragment<VoucherRecordBinding> {
         // Each id is set before its lookup, so the exception names the first missing view.
         View inflate = inflater.inflate(R.layout.voucher_record, container, false);
         int id = R.id.et_voucher;
-        EditText etVoucher = (EditText) com.bumptech.glide.c_2.u(inflate, R.id.et_voucher);
+        EditText etVoucher = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_voucher);
         if (etVoucher != null) {
             id = R.id.root;
-            LinearLayout root = (LinearLayout) com.bumptech.glide.c_2.u(inflate, R.id.root);
+            LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.root);
             if (root != null) {
                 id = R.id.rv_voucher;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.u(inflate, R.id.rv_voucher);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_voucher);
                 if (recyclerView != null) {
                     id = R.id.add_voucher;
-                    TextView addVoucher = (TextView) com.bumptech.glide.c_2.u(inflate, R.id.add_voucher);
+                    TextView addVoucher = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_voucher);
                     if (addVoucher != null) {
                         return new VoucherRecordBinding((LinearLayout) inflate,
                                 etVoucher, root, recyclerView, addVoucher);

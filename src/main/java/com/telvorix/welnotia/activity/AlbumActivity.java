@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ import binding.BindingHolder;
 import layout.SimpleBinding;
 import app.welnotia.ui.ImagePickerFragment;
 
-public class AlbumActivity extends BaseActivity {
+public class AlbumActivity extends BaseActivity<SimpleBinding> {
     public int maxCount;
     public ImagePickerFragment albumFragment;
     public boolean shouldReturnResult = true;
@@ -51,7 +53,7 @@ public class AlbumActivity extends BaseActivity {
         return str;
     }
 
-    public static void startAlbum(Context context, d_2 launcher, int max) {
+    public static void startAlbum(Context context, ActivityResultLauncher<Intent> launcher, int max) {
         Bundle bundle = new Bundle();
         // Read back in onCreate as maxCount, which falls back to 1 when "max" is absent.
         bundle.putInt("max", max);
@@ -61,7 +63,7 @@ public class AlbumActivity extends BaseActivity {
     @Override
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492892, null, false);
-        FrameLayout container = (FrameLayout) com.bumptech.glide.c_2.u(view, 2131296434);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131296434);
         if (container == null) {
             String resourceName = view.getResources().getResourceName(2131296434);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -95,13 +97,13 @@ public class AlbumActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p0_2 supportFragmentManager = l();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         this.albumFragment = new ImagePickerFragment();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Uses the same container ID that createBinding requires, so inflation fails first if the
         // container is missing.
-        transaction.e(2131296434, this.albumFragment, null, 1);
-        transaction.d(false);
+        transaction.add(2131296434, this.albumFragment, null);
+        transaction.commit();
         this.maxCount = getIntent().getExtras().getInt("max", 1);
         Window window = getWindow();
         window.clearFlags(67108864);

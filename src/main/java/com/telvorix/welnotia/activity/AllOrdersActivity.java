@@ -1,14 +1,17 @@
 package com.telvorix.welnotia.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.retrofit.response.OrderListResponse;
 import com.telvorix.welnotia.utils.CommonUtils;
@@ -21,13 +24,12 @@ import app.api.ViewHelper;
 import base.BaseActivity;
 import binding.BindingHolder;
 import app.events.ClickDispatcher;
-import contract.StartActivityContract;
 import app.databinding.LoadMoreBinding;
 import app.ui.ActionFragment;
 import app.ui.OptionPickerFragment;
 import app.ui.OrderListSection;
-import events.LoopBackEvent;
-import http.RequestManager;
+import event.LoopBackEvent;
+import network.RequestManager;
 import app.listeners.AllOrdersCallback;
 import app.listeners.AllOrdersListener;
 
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-public class AllOrdersActivity extends BaseActivity {
+public class AllOrdersActivity extends BaseActivity<LoadMoreBinding> {
     public static final int DEFAULT_VALUE = 0;
     public Integer albumId;
     public Integer babyId;
@@ -45,7 +47,7 @@ public class AllOrdersActivity extends BaseActivity {
     public OrderListSection orderListView;
     public ActionFragment orderDialog;
     public OptionPickerFragment orderAdapterHolder;
-    public d_2 pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
     public OrderAdapter orderAdapter;
     public int selectedIndex;
     public String albumName;
@@ -69,17 +71,17 @@ public class AllOrdersActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492893, null, false);
         int id = 2131296363;
         // id always holds the view being checked, so the exception names the first missing view.
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296363);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296363);
         if (imageView != null) {
             id = 2131296503;
-            TextView textView = (TextView) com.bumptech.glide.c_2.u(view, 2131296503);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296503);
             if (textView != null) {
                 id = 2131296731;
-                LoadMoreRecycleView listView = (LoadMoreRecycleView) com.bumptech.glide.c_2.u(view, 2131296731);
+                LoadMoreRecycleView listView = (LoadMoreRecycleView) ViewBindings.findChildViewById(view, 2131296731);
                 if (listView != null) {
                     id = 2131296984;
                     // This view is required by the layout but not kept in the binding.
-                    if ((TextView) com.bumptech.glide.c_2.u(view, 2131296984) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131296984) != null) {
                         return new LoadMoreBinding((LinearLayout) view, imageView, textView, listView);
                     }
                 }
@@ -92,11 +94,11 @@ public class AllOrdersActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleRes(2131099671);
+        setStatusBarColor(2131099671);
         // Paired with unregister in onDestroy; onLoopBack only receives events between the two.
         EventBus.getDefault().register(this);
-        pickerLauncher = k(new AllOrdersListener(this), new StartActivityContract());
-        ((LoadMoreBinding) binding).listView.setLayoutManager(new LinearLayoutManager(1));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AllOrdersListener(this));
+        ((LoadMoreBinding) binding).listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((LoadMoreBinding) binding).listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(12f)).colorResId(2131100443).build());
         OrderAdapter orderAdapter1 = new OrderAdapter(this);
         orderAdapter = orderAdapter1;
@@ -104,7 +106,7 @@ public class AllOrdersActivity extends BaseActivity {
         orderAdapter1.listener = itemListener3;
         ((LoadMoreBinding) binding).listView.setAdapter(orderAdapter1);
         ((LoadMoreBinding) binding).listView.setOnLoadMoreListener(loadMoreListener);
-        ((k_2) ((LoadMoreBinding) binding).listView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) ((LoadMoreBinding) binding).listView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((LoadMoreBinding) binding).imageView.setOnClickListener(new ClickDispatcher(3, this));
         int page = this.page;
         // The first page is fetched only here, so coming back after onStop cancelled it does not

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.widget.ImmersiveToolbar;
 
@@ -13,13 +14,13 @@ import base.BaseActivity;
 import binding.BindingHolder;
 import app.events.ClickDispatcher;
 import app.databinding.ImmersiveBinding;
-import listeners.ImagePagerAdapter;
-import ui.BrowseHost;
+import app.listeners.ImagePagerAdapter;
+import app.welnotia.ui.BrowseHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BrowseImagesActivity extends BaseActivity implements BrowseHost {
+public class BrowseImagesActivity extends BaseActivity<ImmersiveBinding> implements BrowseHost {
     public boolean isPersonal;
     public ArrayList imageUrls;
     public int position;
@@ -29,7 +30,13 @@ public class BrowseImagesActivity extends BaseActivity implements BrowseHost {
     /**
      * Built with this activity so page changes can update the position title.
      */
-    public final androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(2, this);
+    public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            BrowseImagesActivity.this.position = position;
+            ((ImmersiveBinding) binding).toolbar.setTitle((position + 1) + "/" + imageCount);
+        }
+    };
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -45,10 +52,10 @@ public class BrowseImagesActivity extends BaseActivity implements BrowseHost {
         View view = getLayoutInflater().inflate(2131492894, null, false);
         // id always holds the view being checked, so the exception names the first missing view.
         int id = 2131297005;
-        ImmersiveToolbar toolbar = (ImmersiveToolbar) com.bumptech.glide.c_2.u(view, 2131297005);
+        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewBindings.findChildViewById(view, 2131297005);
         if (toolbar != null) {
             id = 2131297046;
-            ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131297046);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297046);
             if (pager != null) {
                 return new ImmersiveBinding((RelativeLayout) view, toolbar, pager);
             }
@@ -82,8 +89,8 @@ public class BrowseImagesActivity extends BaseActivity implements BrowseHost {
         ((ImmersiveBinding) binding).toolbar.setOnBackClickListener(new ClickDispatcher(4, this));
         ((ImmersiveBinding) binding).pager.setOffscreenPageLimit(this.imageCount);
         ((ImmersiveBinding) binding).pager.setAdapter(new ImagePagerAdapter(this, this, 0));
-        ((ImmersiveBinding) binding).pager.c(this.position, false);
-        ((ImmersiveBinding) binding).pager.a(this.pageChangeCallback);
+        ((ImmersiveBinding) binding).pager.setCurrentItem(this.position, false);
+        ((ImmersiveBinding) binding).pager.registerOnPageChangeCallback(this.pageChangeCallback);
     }
 
 }

@@ -1,24 +1,26 @@
 package com.telvorix.welnotia.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.widget.ImmersiveToolbar;
 
-import action.ActionTrigger;
+import app.actions.ActionTrigger;
 import base.BaseActivity;
 import binding.BindingHolder;
-import contract.StartActivityContract;
 import app.databinding.ImmersiveTextBinding;
 import app.listeners.CancelAccountClickListener;
 
-public class CancelAccountActivity extends BaseActivity {
-    public d_2 accountLauncher;
+public class CancelAccountActivity extends BaseActivity<ImmersiveTextBinding> {
+    public ActivityResultLauncher<Intent> accountLauncher;
     /**
      * A single listener instance serves both statusView and titleView.
      */
@@ -31,19 +33,19 @@ public class CancelAccountActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492895, null, false);
         // id always holds the view being checked, so the exception names the first missing view.
         int id = 2131296428;
-        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296428);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296428);
         if (titleView != null) {
             id = 2131296435;
-            TextView subtitleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296435);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131296435);
             if (subtitleView != null) {
                 id = 2131296436;
-                TextView countView = (TextView) com.bumptech.glide.c_2.u(view, 2131296436);
+                TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131296436);
                 if (countView != null) {
                     id = 2131296804;
-                    TextView statusView = (TextView) com.bumptech.glide.c_2.u(view, 2131296804);
+                    TextView statusView = (TextView) ViewBindings.findChildViewById(view, 2131296804);
                     if (statusView != null) {
                         id = 2131297006;
-                        ImmersiveToolbar toolbar = (ImmersiveToolbar) com.bumptech.glide.c_2.u(view, 2131297006);
+                        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewBindings.findChildViewById(view, 2131297006);
                         if (toolbar != null) {
                             return new ImmersiveTextBinding((LinearLayout) view, titleView, subtitleView, countView,
                                     statusView, toolbar);
@@ -60,9 +62,9 @@ public class CancelAccountActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLightStatusBar(true);
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionTrigger listener = new ActionTrigger(2, this);
-        accountLauncher = k(listener, contract);
+        accountLauncher = registerForActivityResult(contract, listener);
         ((ImmersiveTextBinding) binding).toolbar.setOnBackClickListener(new CancelAccountClickListener(this, 0));
         ((ImmersiveTextBinding) binding).subtitleView.setText(Html.fromHtml(getString(2131820572)));
         ((ImmersiveTextBinding) binding).countView.setText(Html.fromHtml(getString(2131820573)));

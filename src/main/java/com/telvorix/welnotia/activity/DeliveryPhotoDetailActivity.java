@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.retrofit.bean.PhotoDisplayView;
 import com.telvorix.welnotia.utils.CommonUtils;
@@ -18,7 +19,7 @@ import app.api.ViewHelper;
 import base.BaseActivity;
 import binding.BindingHolder;
 import app.databinding.ToolbarRecyclerBinding;
-import http.RequestManager;
+import network.RequestManager;
 import app.listeners.DeliveryPhotoCallback;
 import app.listeners.DeliveryPhotoClickListener;
 
@@ -26,7 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public class DeliveryPhotoDetailActivity extends BaseActivity {
+public class DeliveryPhotoDetailActivity extends BaseActivity<ToolbarRecyclerBinding> {
     public Integer babyId;
     public String orderId;
     public PhotoGridAdapter photoAdapter;
@@ -42,13 +43,13 @@ public class DeliveryPhotoDetailActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492896, null, false);
         // id always holds the view being checked, so the exception names the first missing view.
         int id = 2131296441;
-        TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296441);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296441);
         if (titleView != null) {
             id = 2131296777;
-            RecyclerView listView = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296777);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296777);
             if (listView != null) {
                 id = 2131297005;
-                Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.u(view, 2131297005);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297005);
                 if (toolbar != null) {
                     return new ToolbarRecyclerBinding((ConstraintLayout) view, titleView, listView, toolbar);
                 }
@@ -63,9 +64,9 @@ public class DeliveryPhotoDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // orderId is read again here after readIntentExtras; both take the same extra.
         orderId = getIntent().getStringExtra("extra_order_id");
-        setTitleRes(2131100458);
+        setStatusBarColor(2131100458);
         ((ToolbarRecyclerBinding) binding).toolbar.setNavigationOnClickListener(new DeliveryPhotoClickListener(this, 0));
-        ((ToolbarRecyclerBinding) binding).listView.setLayoutManager(new GridLayoutManager(3));
+        ((ToolbarRecyclerBinding) binding).listView.setLayoutManager(new GridLayoutManager(this, 3));
         ((ToolbarRecyclerBinding) binding).listView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f)));
         int screenWidthPixels = CommonUtils.getScreenDisplayMetrics(this)[0];
         // Subtracts 4dp for the two 2dp gaps between three columns; e.g. 1080px wide with 4dp as

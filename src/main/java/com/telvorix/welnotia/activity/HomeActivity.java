@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.app.BaseApplication;
 import com.telvorix.welnotia.utils.ToastManager;
@@ -17,10 +18,10 @@ import binding.BindingHolder;
 import app.events.ClickDispatcher;
 import app.databinding.ViewPagerBinding;
 import app.listeners.ThemeFragmentAdapter;
-import ui.HomeListener;
-import ui.TabSelectListener;
+import app.welnotia.ui.HomeListener;
+import app.welnotia.ui.HostCallback;
 
-public class HomeActivity extends BaseActivity implements HomeListener, TabSelectListener {
+public class HomeActivity extends BaseActivity<ViewPagerBinding> implements HomeListener, HostCallback {
     public int currentTab = 0;
     /**
      * Time of the last back press that showed the exit toast; 0 means none yet.
@@ -30,7 +31,14 @@ public class HomeActivity extends BaseActivity implements HomeListener, TabSelec
     public boolean tab1LightStatus = false;
     public boolean tab0LightStatus = false;
 
-    public final androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(3, this);
+    public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            // Keeps the tab strip in step with the page shown.
+            currentTab = position;
+            updateTabs();
+        }
+    };
     public final ClickDispatcher tabClickListener = new ClickDispatcher(5, this);
 
     public static final int DEFAULT_VALUE = 0;
@@ -49,27 +57,27 @@ public class HomeActivity extends BaseActivity implements HomeListener, TabSelec
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // id always holds the view being checked, so the exception names the first missing view.
         int id = 2131296332;
-        RelativeLayout firstPanel = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296332);
+        RelativeLayout firstPanel = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296332);
         if (firstPanel != null) {
             id = 2131296333;
-            TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296333);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296333);
             if (titleView != null) {
                 id = 2131296373;
-                if ((LinearLayout) com.bumptech.glide.c_2.u(view, 2131296373) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296373) != null) {
                     id = 2131296401;
-                    RelativeLayout secondPanel = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296401);
+                    RelativeLayout secondPanel = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296401);
                     if (secondPanel != null) {
                         id = 2131296402;
-                        TextView countView = (TextView) com.bumptech.glide.c_2.u(view, 2131296402);
+                        TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131296402);
                         if (countView != null) {
                             id = 2131296431;
-                            ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296431);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296431);
                             if (pager != null) {
                                 id = 2131296704;
-                                RelativeLayout thirdPanel = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296704);
+                                RelativeLayout thirdPanel = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296704);
                                 if (thirdPanel != null) {
                                     id = 2131296705;
-                                    TextView footerView = (TextView) com.bumptech.glide.c_2.u(view, 2131296705);
+                                    TextView footerView = (TextView) ViewBindings.findChildViewById(view, 2131296705);
                                     if (footerView != null) {
                                         return new ViewPagerBinding((RelativeLayout) view, firstPanel, titleView,
                                                 secondPanel, countView, pager, thirdPanel, footerView);
@@ -92,7 +100,7 @@ public class HomeActivity extends BaseActivity implements HomeListener, TabSelec
         ((ViewPagerBinding) binding).pager.setUserInputEnabled(false);
         ((ViewPagerBinding) binding).pager.setOffscreenPageLimit(2);
         ((ViewPagerBinding) binding).pager.setAdapter(new ThemeFragmentAdapter(this, 0));
-        ((ViewPagerBinding) binding).pager.a(pageChangeCallback);
+        ((ViewPagerBinding) binding).pager.registerOnPageChangeCallback(pageChangeCallback);
         ((ViewPagerBinding) binding).secondPanel.setOnClickListener(tabClickListener);
         ((ViewPagerBinding) binding).firstPanel.setOnClickListener(tabClickListener);
         ((ViewPagerBinding) binding).thirdPanel.setOnClickListener(tabClickListener);
@@ -108,7 +116,7 @@ public class HomeActivity extends BaseActivity implements HomeListener, TabSelec
         ((ViewPagerBinding) binding).titleView.setTypeface(currentTab == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         ((ViewPagerBinding) binding).footerView.setSelected(currentTab == 2);
         ((ViewPagerBinding) binding).footerView.setTypeface(currentTab == 2 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((ViewPagerBinding) binding).pager.c(currentTab, false);
+        ((ViewPagerBinding) binding).pager.setCurrentItem(currentTab, false);
         // Tab 2 always uses a light status bar; tabs 0 and 1 use their stored flags.
         if (currentTab == 2) {
             lightStatusBar = true;
@@ -121,6 +129,11 @@ public class HomeActivity extends BaseActivity implements HomeListener, TabSelec
         }
         // Any currentTab outside 0 to 2 keeps the previous lightStatusBar value.
         setLightStatusBar(lightStatusBar);
+    }
+
+    /** Called by the tab pages when their app bar collapses or expands. */
+    public final void updateStatusBar(boolean light) {
+        setLightStatusBar(light);
     }
 
     @Override

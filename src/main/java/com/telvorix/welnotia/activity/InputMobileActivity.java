@@ -1,5 +1,6 @@
 package com.telvorix.welnotia.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,29 +9,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.c3_2;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.events.ClickDispatcher;
 
-import c.StartActivityContract;
-
+import com.telvorix.welnotia.utils.AppTextUtils;
 import com.telvorix.welnotia.utils.CommonUtils;
 
 import app.listeners.InputMobileCallback;
 
-import j4.BaseActivity;
+import base.BaseActivity;
 
-import k1.BindingHolder;
+import binding.BindingHolder;
 
 import app.databinding.InputMobileBinding;
 
 import glide.model.MultiTaskHandler;
 
-import z4.RequestManager;
+import network.RequestManager;
 
-public class InputMobileActivity extends BaseActivity
+public class InputMobileActivity extends BaseActivity<InputMobileBinding>
 {
     public String phoneNumber;
     /**
@@ -44,17 +48,17 @@ public class InputMobileActivity extends BaseActivity
         View view = getLayoutInflater().inflate(2131492898, null, false);
         // Holds the id of the first required view that is missing
         int missingId = 2131296415;
-        ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296415);
         if (iconView != null) {
             missingId = 2131296430;
-            if ((LinearLayout) com.bumptech.glide.c_2.u(view, 2131296430) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296430) != null) {
                 missingId = 2131296753;
-                if ((TextView) com.bumptech.glide.c_2.u(view, 2131296753) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131296753) != null) {
                     missingId = 2131296770;
-                    EditText phoneInput = (EditText) com.bumptech.glide.c_2.u(view, 2131296770);
+                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, 2131296770);
                     if (phoneInput != null) {
                         missingId = 2131297039;
-                        TextView submitView = (TextView) com.bumptech.glide.c_2.u(view, 2131297039);
+                        TextView submitView = (TextView) ViewBindings.findChildViewById(view, 2131297039);
                         if (submitView != null) {
                             return new InputMobileBinding((ConstraintLayout) view, iconView, phoneInput, submitView);
                         }
@@ -67,12 +71,28 @@ public class InputMobileActivity extends BaseActivity
     }
 
     public final MultiTaskHandler actionListener = new MultiTaskHandler(20, this);
-    public final c3_2 inputWatcher = new c3_2(2, this);
+    public final TextWatcher inputWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Submit is usable only for a valid phone number, as on the login page.
+            boolean valid = AppTextUtils.isValidatePhoneNum(s.toString());
+            ((InputMobileBinding) binding).submitView.setEnabled(valid);
+            ((InputMobileBinding) binding).submitView.setAlpha(valid ? 1.0f : 0.4f);
+        }
+    };
     public final ClickDispatcher clickListener = new ClickDispatcher(6, this);
 
     public static final int DEFAULT_STATE = 0;
 
-    public d_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * The submit view starts disabled and at 0.4 alpha, and the phone input watcher is attached
@@ -83,8 +103,8 @@ public class InputMobileActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setImmersiveStatusBar(true);
 
-        StartActivityContract contract = new StartActivityContract();
-        resultLauncher = k(new InputMobileCallback(this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(contract, new InputMobileCallback(this));
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((InputMobileBinding) binding).iconView.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.retrofit.request.LoginByVerifyCodeRequest;
 import com.telvorix.welnotia.retrofit.response.LoginResponse;
@@ -29,9 +30,9 @@ import app.listeners.VerifyCodeLongClickListener;
 import app.listeners.VerifyCodeResponseCallback;
 import app.listeners.VerifyCodeTextWatcher;
 
-import j4.BaseActivity;
+import base.BaseActivity;
 
-import k1.BindingHolder;
+import binding.BindingHolder;
 
 import app.user.UserCache;
 
@@ -42,13 +43,13 @@ import retrofit2.Call;
 import app.api.ApiCallbackDispatcher;
 import app.api.AppApi;
 
-import z4.RequestManager;
+import network.RequestManager;
 
 /**
  * The verify code is entered as four single-character boxes. A countdown and a clipboard listener
  * run while the screen is alive.
  */
-public class InputVerifyCodeActivity extends BaseActivity {
+public class InputVerifyCodeActivity extends BaseActivity<EditFormBinding> {
     public String verifyCode;
     public int loginType;
 
@@ -66,35 +67,35 @@ public class InputVerifyCodeActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492899, null, false);
         // Holds the id of the first required view that is missing
         int missingId = 2131296415;
-        ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296415);
         if (iconView != null) {
             missingId = 2131296428;
-            TextView titleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296428);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296428);
             if (titleView != null) {
                 missingId = 2131296430;
-                if ((LinearLayout) com.bumptech.glide.c_2.u(view, 2131296430) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296430) != null) {
                     missingId = 2131296444;
-                    TextView subtitleView = (TextView) com.bumptech.glide.c_2.u(view, 2131296444);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131296444);
                     if (subtitleView != null) {
                         missingId = 2131296772;
-                        TextView hintView = (TextView) com.bumptech.glide.c_2.u(view, 2131296772);
+                        TextView hintView = (TextView) ViewBindings.findChildViewById(view, 2131296772);
                         if (hintView != null) {
                             missingId = 2131296818;
-                            TextView captionView = (TextView) com.bumptech.glide.c_2.u(view, 2131296818);
+                            TextView captionView = (TextView) ViewBindings.findChildViewById(view, 2131296818);
                             if (captionView != null) {
                                 missingId = 2131297035;
-                                LastInputEditText inputOne = (LastInputEditText) com.bumptech.glide.c_2.u(view, 2131297035);
+                                LastInputEditText inputOne = (LastInputEditText) ViewBindings.findChildViewById(view, 2131297035);
                                 if (inputOne != null) {
                                     missingId = 2131297036;
-                                    LastInputEditText inputTwo = (LastInputEditText) com.bumptech.glide.c_2.u(view,
+                                    LastInputEditText inputTwo = (LastInputEditText) ViewBindings.findChildViewById(view,
                                             2131297036);
                                     if (inputTwo != null) {
                                         missingId = 2131297037;
-                                        LastInputEditText inputThree = (LastInputEditText) com.bumptech.glide.c_2.u(view,
+                                        LastInputEditText inputThree = (LastInputEditText) ViewBindings.findChildViewById(view,
                                                 2131297037);
                                         if (inputThree != null) {
                                             missingId = 2131297038;
-                                            LastInputEditText inputFour = (LastInputEditText) com.bumptech.glide.c_2.u(view,
+                                            LastInputEditText inputFour = (LastInputEditText) ViewBindings.findChildViewById(view,
                                                     2131297038);
                                             if (inputFour != null) {
                                                 return new EditFormBinding((ConstraintLayout) view, iconView, titleView,

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.e_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import app.events.ClickDispatcher;
 
@@ -20,9 +21,9 @@ import com.telvorix.welnotia.utils.CommonUtils;
 
 import app.listeners.OneClickLoginHelper;
 
-import j4.BaseActivity;
+import base.BaseActivity;
 
-import k1.BindingHolder;
+import binding.BindingHolder;
 
 import l4.ActionCallback;
 
@@ -42,7 +43,7 @@ import app.auth2.DeviceInfoProvider;
 import app.welnotia.ui.CarrierInfoFragment;
 import app.welnotia.ui.LoginFragmentListener;
 import app.welnotia.ui.LoginListener;
-import app.welnotia.ui.VerificationCodeLoginFragment;
+import app.welnotia.ui.UserAgreementFragment;
 
 import app.api.ContextInitializer;
 
@@ -50,7 +51,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class LoginActivity extends BaseActivity implements LoginFragmentListener, LoginListener {
+public class LoginActivity extends BaseActivity<ImageHeaderBinding> implements LoginFragmentListener, LoginListener {
     /**
      * This callback is static, so it outlives the activity. launchIfNeeded sets it, and leaving
      * without logging in reports false to it. This class does not clear it.
@@ -58,14 +59,14 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
     public static ActionCallback loginResultCallback;
     public boolean isFragmentMode = false;
     public boolean fragmentShown = false;
-    public p0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public CarrierInfoFragment passwordLoginFragment;
-    public VerificationCodeLoginFragment verifyCodeFragment;
+    public UserAgreementFragment verifyCodeFragment;
 
     /**
      * An already logged-in user gets true at once, and the login screen is not started.
      */
-    public static void launchIfNeeded(y_2 activity, ActionCallback action) {
+    public static void launchIfNeeded(FragmentActivity activity, ActionCallback action) {
         if (UserCache.isLoggedIn()) {
             action.onResult(true);
         } else {
@@ -79,10 +80,10 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // Holds the id of the first required view that is missing
         int missingId = 2131296415;
-        ImageView iconView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296415);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296415);
         if (iconView != null) {
             missingId = 2131296430;
-            if ((FrameLayout) com.bumptech.glide.c_2.u(view, 2131296430) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296430) != null) {
                 return new ImageHeaderBinding((ConstraintLayout) view, iconView);
             }
         }
@@ -99,11 +100,11 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
         if (isFragmentMode) {
             if (!fragmentShown) {
                 fragmentShown = true;
-                p0_2 fragmentManager = this.fragmentManager;
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.i(verifyCodeFragment);
-                fragmentTransaction.l(passwordLoginFragment);
-                fragmentTransaction.d(true);
+                FragmentManager fragmentManager = this.fragmentManager;
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.hide(verifyCodeFragment);
+                fragmentTransaction.show(passwordLoginFragment);
+                fragmentTransaction.commitAllowingStateLoss();
                 return;
             } else if (loginResultCallback != null) {
                 loginResultCallback.onResult(false);
@@ -124,31 +125,31 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
         // finish.
         fragmentShown = false;
 
-        p0_2 fragmentManager = this.fragmentManager;
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (isFragmentMode) {
-            fragmentTransaction.i(passwordLoginFragment);
+            fragmentTransaction.hide(passwordLoginFragment);
             // An existing fragment under this tag is reused, so a second one is not added under
             // the same tag.
-            if (this.fragmentManager.D("VerificationCodeLoginFragment") != null) {
-                if (verifyCodeFragment.r()) {
-                    fragmentTransaction.l(verifyCodeFragment);
+            if (this.fragmentManager.findFragmentByTag("VerificationCodeLoginFragment") != null) {
+                if (verifyCodeFragment.isAdded()) {
+                    fragmentTransaction.show(verifyCodeFragment);
                 } else {
-                    VerificationCodeLoginFragment fragment = verifyCodeFragment;
-                    fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+                    UserAgreementFragment fragment = verifyCodeFragment;
+                    fragmentTransaction.add(R.id.container, fragment, "VerificationCodeLoginFragment");
                 }
             } else {
-                VerificationCodeLoginFragment fragment = new VerificationCodeLoginFragment();
+                UserAgreementFragment fragment = new UserAgreementFragment();
                 verifyCodeFragment = fragment;
-                fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+                fragmentTransaction.add(R.id.container, fragment, "VerificationCodeLoginFragment");
             }
         } else {
-            VerificationCodeLoginFragment fragment = new VerificationCodeLoginFragment();
+            UserAgreementFragment fragment = new UserAgreementFragment();
             verifyCodeFragment = fragment;
-            fragmentTransaction.e(R.id.container, fragment, "VerificationCodeLoginFragment", 1);
+            fragmentTransaction.add(R.id.container, fragment, "VerificationCodeLoginFragment");
         }
-        fragmentTransaction.d(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
         ((ImageHeaderBinding) binding).iconView.setOnClickListener(new ClickDispatcher(7, this));
         // handleExit and showVerifyCodeFragment read this field, so they rely on onCreate having
         // run.
-        fragmentManager = l();
+        fragmentManager = getSupportFragmentManager();
 
         // Initialise the one-click login SDK with this activity's helper as listener
         LockObject.getInstance();
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseActivity implements LoginFragmentListener
                 }
                 SdkTaskRunner.getInstance().init(applicationContext, connector.executor);
                 SdkTaskRunner taskRunner = SdkTaskRunner.getInstance();
-                e_2 startTask = new e_2(15, taskRunner);
+                Runnable startTask = taskRunner::start;
                 // Only start once: the stage is switched to 2 atomically
                 if (2 != AppConfig.initStage.getAndSet(2)) {
                     taskRunner.executor.execute(startTask);

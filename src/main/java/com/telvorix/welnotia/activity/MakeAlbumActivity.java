@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import welnotia.adapter.PhotoSelectAdapter;
 
@@ -43,18 +44,13 @@ import app.databinding.MakeAlbumBinding;
 
 import app.events.ClickDispatcher;
 
-import listeners.AlbumPagerAdapter;
+import app.listeners.AlbumPagerAdapter;
 import app.listeners.MakeAlbumResponseCallback;
 import app.listeners.MakeOrderCallback;
 
 import network.RequestManager;
 
-import ui.AddressHost;
-import ui.AlbumHost;
-import ui.HolderParent;
-import ui.PageChangeHost;
-
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +61,7 @@ import retrofit2.Call;
 /**
  * 制作写真集 - 详情
  */
-public class MakeAlbumActivity extends BaseActivity
-        implements AlbumHost, PageChangeHost, AddressHost, HolderParent {
+public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding> {
     /**
      * Tag for requests queued by this screen. getSimpleName() gives the same string to every
      * instance, so cancel(tag) in onStop also drops requests queued under it by another open
@@ -82,7 +77,7 @@ public class MakeAlbumActivity extends BaseActivity
     public int orderState;
     public int tabIndex;
 
-    public boolean byVoucher;
+    public boolean byVoucher, isDistributorVoucher;
     public ArrayList voucherIds;
 
     /**
@@ -193,7 +188,7 @@ public class MakeAlbumActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // onCreate reads byVoucher, objectType, orderId and voucherCode, so readExtras must have
         // filled them before this point.
-        this.setImmersive(true);
+        this.setImmersiveStatusBar(true);
         ((MakeAlbumBinding) binding).toolbar.setNavigationOnClickListener(new ClickDispatcher(8, this));
         // 禁止滑动
         ((MakeAlbumBinding) binding).pager.setUserInputEnabled(false);
@@ -259,7 +254,7 @@ public class MakeAlbumActivity extends BaseActivity
     }
 
     @Override
-    public final void readExtras(Bundle bundle) {
+    public final void readIntentExtras(Bundle bundle) {
         // No start method in this class sets "extra_code". voucherCode stays null unless the
         // caller supplies it, and null sends onCreate and submitOrder down the non-voucher-code
         // paths.
@@ -271,7 +266,7 @@ public class MakeAlbumActivity extends BaseActivity
         tabIndex = bundle.getInt("extra_tab_index");
         objectType = (Integer) bundle.getSerializable("extra_object_type");
 
-        byVoucher = bundle.getBoolean("extra_by_voucher", false);
+        isDistributorVoucher = byVoucher = bundle.getBoolean("extra_by_voucher", false);
         voucherIds = bundle.getIntegerArrayList("extra_voucher_ids");
         photoNum = (Integer) bundle.getSerializable("extra_voucher_photo_num");
         needChooseLora = bundle.getBoolean("extra_need_choose_lora");
@@ -284,13 +279,13 @@ public class MakeAlbumActivity extends BaseActivity
         // that is missing.
         View view = getLayoutInflater().inflate(2131492901, null, false);
         int id = 2131296792;
-        RecyclerView stepList = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296792);
+        RecyclerView stepList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296792);
         if (stepList != null) {
             id = 2131296793;
-            ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296793);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296793);
             if (pager != null) {
                 id = 2131297005;
-                Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.u(view, 2131297005);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297005);
                 if (toolbar != null) {
                     return new MakeAlbumBinding((ConstraintLayout) view, stepList, pager, toolbar);
                 }
@@ -379,5 +374,13 @@ public class MakeAlbumActivity extends BaseActivity
      * Field initializers run when the object is constructed, before onCreate, so this listener is
      * already non-null when it is registered.
      */
-    public final androidx.viewpager2.adapter.b_2 pageChangeListener = new androidx.viewpager2.adapter.b_2(4, this);
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            // The step list marks the step of the page shown (guess: the lost callback's body).
+            photoAdapter.selectedPosition = position;
+            photoAdapter.notifyDataSetChanged();
+            ((MakeAlbumBinding) binding).stepList.scrollToPosition(position);
+        }
+    };
 }

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import welnotia.adapter.HomeAdapter;
 
@@ -26,8 +28,6 @@ import com.telvorix.welnotia.retrofit.response.ListParentOrderUpscaleResultRespo
 import com.telvorix.welnotia.utils.CommonUtils;
 import com.telvorix.welnotia.widget.itemdecoration.HorizontalDividerItemDecoration;
 
-import contract.StartForResult;
-
 import databinding.PickPhotoBinding;
 
 import app.listeners.DeliveryOrderCallback;
@@ -37,7 +37,7 @@ import network.RequestManager;
 
 import results.ResultCallbackDispatcher;
 
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import retrofit2.Call;
 /**
  * 已制作照片选择Activity
  */
-public class PickPhotoActivity extends BaseActivity {
+public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
     public static final int DEFAULT_VALUE = 0x000;
     public HomeAdapter photoAdapter;
     public String orderId;
@@ -104,8 +104,8 @@ public class PickPhotoActivity extends BaseActivity {
         this.orderId = getIntent().getStringExtra("extra_parent_order_id");
         setStatusBarColor(R.color.black);
         ((PickPhotoBinding) binding).toolbar.setNavigationOnClickListener(new PickPhotoClickListener(this, 0));
-        StartForResult contract = new StartForResult();
-        ActivityResultLauncher launcher = k(new ResultCallbackDispatcher(6, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultLauncher launcher = registerForActivityResult(contract, new ResultCallbackDispatcher(6, this));
         photoAdapter = new HomeAdapter(launcher);
         ((PickPhotoBinding) binding).photoList.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -115,7 +115,7 @@ public class PickPhotoActivity extends BaseActivity {
                         .size(CommonUtils.dip2px(20))
                         .build()
         );
-        photoAdapter.onPickListener = new androidx.activity.b_2(9, this);
+        photoAdapter.onPickListener = this::updateConfirm;
         ((PickPhotoBinding) binding).photoList.setAdapter(photoAdapter);
         ((PickPhotoBinding) binding).confirmText.setEnabled(false);
         ((PickPhotoBinding) binding).confirmText.setOnClickListener(submitClickListener);
@@ -126,20 +126,30 @@ public class PickPhotoActivity extends BaseActivity {
         RequestManager.getInstance().enqueue(call, new DeliveryOrderCallback(this, 0), tag);
     }
 
+    /**
+     * Run by the list after a pick changes: shows picked/required and allows confirming only once
+     * enough photos are picked.
+     */
+    public final void updateConfirm() {
+        ((PickPhotoBinding) binding).confirmText.setText(getString(R.string.albums_photo_make_by_manual_new_format,
+                photoAdapter.getPickedCount(), photoAdapter.requiredCount));
+        ((PickPhotoBinding) binding).confirmText.setEnabled(photoAdapter.getPickedCount() >= photoAdapter.requiredCount);
+    }
+
     @Override
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492902, null, false);
         int id = 2131296376;
         // This view is not kept in the binding, but inflation still fails if it is absent.
-        if (com.bumptech.glide.c_2.u(view, 2131296376) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296376) != null) {
             id = 2131296778;
-            RecyclerView photoList = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296778);
+            RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296778);
             if (photoList != null) {
                 id = 2131296944;
-                TextView confirmText = (TextView) com.bumptech.glide.c_2.u(view, 2131296944);
+                TextView confirmText = (TextView) ViewBindings.findChildViewById(view, 2131296944);
                 if (confirmText != null) {
                     id = 2131297005;
-                    Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.u(view, 2131297005);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297005);
                     if (toolbar != null) {
                         return new PickPhotoBinding((ConstraintLayout) view, photoList, confirmText, toolbar);
                     }

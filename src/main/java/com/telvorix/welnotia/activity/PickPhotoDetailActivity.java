@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -22,16 +23,16 @@ import listeners.DetailPagerAdapter;
 
 import network.RequestManager;
 
-import ui.PhotoPickHost;
+import app.welnotia.ui.PhotoPickHost;
 
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
 
 import java.util.List;
 
 /**
  * 已制作照片选择详情
  */
-public class PickPhotoDetailActivity extends BaseActivity implements PhotoPickHost {
+public class PickPhotoDetailActivity extends BaseActivity<ViewPagerToolbarBinding> implements PhotoPickHost {
     public static final int DEFAULT_VALUE = 0x000;
     public int currentIndex;
     public int totalPickCount;
@@ -65,10 +66,10 @@ public class PickPhotoDetailActivity extends BaseActivity implements PhotoPickHo
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492903, null, false);
         int id = 2131296779;
-        ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296779);
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296779);
         if (pager != null) {
             id = 2131297005;
-            Toolbar toolbar = (Toolbar) com.bumptech.glide.c_2.u(view, 2131297005);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297005);
             if (toolbar != null) {
                 return new ViewPagerToolbarBinding((ConstraintLayout) view, pager, toolbar);
             }

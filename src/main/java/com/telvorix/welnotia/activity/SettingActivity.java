@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
 import com.telvorix.welnotia.widget.ImmersiveToolbar;
-
-import contract.StartForResult;
 
 import databinding.SettingBinding;
 
@@ -21,12 +21,12 @@ import results.ResultCallbackDispatcher;
 
 import app.user.UserCache;
 
-import viewbinding.BindingHolder;
+import binding.BindingHolder;
 
 /**
  * 设置界面
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity<SettingBinding> {
     public static final int DEFAULT_VALUE = 0x000;
     public ActivityResultLauncher permissionLauncher;
 
@@ -34,19 +34,19 @@ public class SettingActivity extends BaseActivity {
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492904, null, false);
         int id = 2131296380;
-        TextView accountItem = (TextView) com.bumptech.glide.c_2.u(view, 2131296380);
+        TextView accountItem = (TextView) ViewBindings.findChildViewById(view, 2131296380);
         if (accountItem != null) {
             id = 2131296509;
-            TextView generalItem = (TextView) com.bumptech.glide.c_2.u(view, 2131296509);
+            TextView generalItem = (TextView) ViewBindings.findChildViewById(view, 2131296509);
             if (generalItem != null) {
                 id = 2131296636;
-                TextView accountSettingItem = (TextView) com.bumptech.glide.c_2.u(view, 2131296636);
+                TextView accountSettingItem = (TextView) ViewBindings.findChildViewById(view, 2131296636);
                 if (accountSettingItem != null) {
                     id = 2131296789;
-                    TextView generalSettingItem = (TextView) com.bumptech.glide.c_2.u(view, 2131296789);
+                    TextView generalSettingItem = (TextView) ViewBindings.findChildViewById(view, 2131296789);
                     if (generalSettingItem != null) {
                         id = 2131297006;
-                        ImmersiveToolbar toolbar = (ImmersiveToolbar) com.bumptech.glide.c_2.u(view, 2131297006);
+                        ImmersiveToolbar toolbar = (ImmersiveToolbar) ViewBindings.findChildViewById(view, 2131297006);
                         if (toolbar != null) {
                             // The root view is cast to LinearLayout, so the layout root must be
                             // one.
@@ -64,11 +64,11 @@ public class SettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setImmersive(true);
-        StartForResult contract = new StartForResult();
+        setImmersiveStatusBar(true);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during onCreate, since androidx activity-result registration has
         // to happen before the activity reaches STARTED.
-        permissionLauncher = k(new ResultCallbackDispatcher(7, this), contract);
+        permissionLauncher = registerForActivityResult(contract, new ResultCallbackDispatcher(7, this));
         ((SettingBinding) binding).toolbar.setOnBackClickListener(new SettingClickListener(this, 1));
         // 初始化页面
         if (UserCache.isLoggedIn()) {

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.view.webview.BaseWebView;
@@ -23,13 +24,13 @@ import settings.AppSettings;
 
 import base.BaseActivity;
 
-import holder.BindingHolder;
+import binding.BindingHolder;
 
 /**
  * Shows one order's shared album in a web view. The web view is paused, resumed and torn down
  * together with the activity.
  */
-public class ShareAlbumActivity extends BaseActivity {
+public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
     public String orderId;
     public AudioManager audioManager;
     public AudioFocusListener audioFocusListener;
@@ -45,22 +46,22 @@ public class ShareAlbumActivity extends BaseActivity {
         // the first required view that came back null. Set it before each lookup and keep the
         // order.
         int missingId = 2131296363;
-        ImageView imgShareBack = (ImageView) com.bumptech.glide.c_2.u(view, 2131296363);
+        ImageView imgShareBack = (ImageView) ViewBindings.findChildViewById(view, 2131296363);
         if (imgShareBack != null) {
             missingId = 2131296900;
-            RelativeLayout rlWechatShare = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296900);
+            RelativeLayout rlWechatShare = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296900);
             if (rlWechatShare != null) {
                 missingId = 2131296901;
-                RelativeLayout rlSaveImage = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296901);
+                RelativeLayout rlSaveImage = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296901);
                 if (rlSaveImage != null) {
                     missingId = 2131297005;
                     // This view must exist in the layout even though the binding does not keep it.
-                    if (com.bumptech.glide.c_2.u(view, 2131297005) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131297005) != null) {
                         missingId = 2131297058;
-                        FrameLayout flVideo = (FrameLayout) com.bumptech.glide.c_2.u(view, 2131297058);
+                        FrameLayout flVideo = (FrameLayout) ViewBindings.findChildViewById(view, 2131297058);
                         if (flVideo != null) {
                             missingId = 2131297060;
-                            BaseWebView web = (BaseWebView) com.bumptech.glide.c_2.u(view, 2131297060);
+                            BaseWebView web = (BaseWebView) ViewBindings.findChildViewById(view, 2131297060);
                             if (web != null) {
                                 return new ShareAlbumBinding((RelativeLayout) view, imgShareBack, rlWechatShare,
                                         rlSaveImage, flVideo, web);
@@ -75,7 +76,7 @@ public class ShareAlbumActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData(Bundle extras) {
+    public final void readIntentExtras(Bundle extras) {
         orderId = extras.getString("extra_order_id");
         // This link carries the saved login token, or an empty token when none is stored; the link
         // below never has a token. If the extra is absent, orderId is null and both links contain
@@ -87,7 +88,7 @@ public class ShareAlbumActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTheme(R.color.theme_primary_dark);
+        setStatusBarColor(R.color.theme_primary_dark);
         WebSettings settings = ((ShareAlbumBinding) binding).web.getSettings();
         //支持javascript脚本
         settings.setJavaScriptEnabled(true);

@@ -12,17 +12,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvorix.welnotia.R;
 
+import androidx.viewbinding.ViewBindings;
+
+import app.actions.ActionTrigger;
 import app.net.TaggedHolder;
+import app.ui.PromptDialogFragment;
 
 import base.BaseActivity;
 
-import holder.BindingHolder;
+import binding.BindingHolder;
+
+import settings.AppSettings;
 
 /**
  * Splash screen that hands off through a task posted 500 ms after creation. Back is swallowed, so
  * the user cannot leave before that task runs.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity<TaggedHolder> {
+
+    /** Read (and discarded) by PrivacyClickListener before it touches the splash, like DEFAULT_VALUE elsewhere. */
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final BindingHolder createBinding() {
@@ -30,10 +39,10 @@ public class SplashActivity extends BaseActivity {
         // Same pattern as the other bindings: missingId names whichever required view was not
         // found.
         int missingId = 2131296351;
-        TextView textView = (TextView) com.bumptech.glide.c_2.u(view, 2131296351);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296351);
         if (textView != null) {
             missingId = 2131296635;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.u(view, 2131296635);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296635);
             if (imageView != null) {
                 return new TaggedHolder((ConstraintLayout) view, textView, imageView, 14);
             }
@@ -49,7 +58,22 @@ public class SplashActivity extends BaseActivity {
         // showing it on the first touch.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
         overridePendingTransition(R.anim.tran_fade_out, 0);
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(11, this), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(this::proceed, 500);
+    }
+
+    /**
+     * Until consent is stored, shows the privacy prompt (its buttons act on this splash through the
+     * callback's target); afterwards goes straight to Home.
+     */
+    public final void proceed() {
+        if (AppSettings.getPreferences().getBoolean("need_pop_privacy_dialog", true)) {
+            PromptDialogFragment dialog = new PromptDialogFragment();
+            dialog.callback = new ActionTrigger(0, this);
+            dialog.show(getSupportFragmentManager(), "PromptDialogFragment");
+        } else {
+            BaseActivity.launch(this, HomeActivity.class, null);
+            finish();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaPersonalThemeDisplayVo;
@@ -34,7 +35,7 @@ import app.api.CommonUtil;
 
 import base.BaseActivity;
 
-import holder.BindingHolder;
+import binding.BindingHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,7 +52,7 @@ import network.RequestManager;
  * Shows either a regular or a personal theme, chosen by isPersonal, with a horizontal list of its
  * album covers. The albums are requested by theme id.
  */
-public class ThemeDetailActivity extends BaseActivity {
+public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
     public WelnoTiaThemeDisplayVo theme;
     public WelnoTiaPersonalThemeDisplayVo personalTheme;
     public boolean isPersonal;
@@ -81,10 +82,10 @@ public class ThemeDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarImmersive(true);
+        setImmersiveStatusBar(true);
 
         ((ThemeDetailBinding) binding).llRoot.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
-        ((ThemeDetailBinding) binding).rcvCover.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        ((ThemeDetailBinding) binding).rcvCover.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ((ThemeDetailBinding) binding).rcvCover.addItemDecoration(
                 new VerticalDividerItemDecoration.Builder(this)
                         .size(CommonUtils.dip2px(12.0F))
@@ -136,7 +137,7 @@ public class ThemeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData(Bundle extras) {
+    public final void readIntentExtras(Bundle extras) {
         // Missing extras give null here. A null theme is acceptable only when isPersonal is set,
         // and the reverse holds for personalTheme.
         theme = (WelnoTiaThemeDisplayVo) extras.getSerializable("extra_theme");
@@ -156,34 +157,34 @@ public class ThemeDetailActivity extends BaseActivity {
         // missingId is updated before each lookup so the exception names the first required view
         // that is absent.
         int missingId = 2131296341;
-        RecyclerView rcvCover = (RecyclerView) com.bumptech.glide.c_2.u(view, 2131296341);
+        RecyclerView rcvCover = (RecyclerView) ViewBindings.findChildViewById(view, 2131296341);
         if (rcvCover != null) {
             missingId = 2131296342;
-            ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296342);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296342);
             if (pager != null) {
                 missingId = 2131296363;
-                ImageView imgBack = (ImageView) com.bumptech.glide.c_2.u(view, 2131296363);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296363);
                 if (imgBack != null) {
                     missingId = 2131296374;
-                    LinearLayout llPage = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296374);
+                    LinearLayout llPage = (LinearLayout) ViewBindings.findChildViewById(view, 2131296374);
                     if (llPage != null) {
                         missingId = 2131296418;
-                        RelativeLayout imgMarkTheme = (RelativeLayout) com.bumptech.glide.c_2.u(view, 2131296418);
+                        RelativeLayout imgMarkTheme = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296418);
                         if (imgMarkTheme != null) {
                             missingId = 2131296472;
-                            TextView tvDesc = (TextView) com.bumptech.glide.c_2.u(view, 2131296472);
+                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, 2131296472);
                             if (tvDesc != null) {
                                 missingId = 2131296984;
-                                TextView tvName = (TextView) com.bumptech.glide.c_2.u(view, 2131296984);
+                                TextView tvName = (TextView) ViewBindings.findChildViewById(view, 2131296984);
                                 if (tvName != null) {
                                     missingId = 2131296997;
-                                    TextView tvSmallName = (TextView) com.bumptech.glide.c_2.u(view, 2131296997);
+                                    TextView tvSmallName = (TextView) ViewBindings.findChildViewById(view, 2131296997);
                                     if (tvSmallName != null) {
                                         missingId = 2131296998;
-                                        TextView imgSmall = (TextView) com.bumptech.glide.c_2.u(view, 2131296998);
+                                        TextView imgSmall = (TextView) ViewBindings.findChildViewById(view, 2131296998);
                                         if (imgSmall != null) {
                                             missingId = 2131297000;
-                                            TextView tvMake = (TextView) com.bumptech.glide.c_2.u(view, 2131297000);
+                                            TextView tvMake = (TextView) ViewBindings.findChildViewById(view, 2131297000);
                                             if (tvMake != null) {
                                                 return new ThemeDetailBinding((LinearLayout) view, rcvCover, pager,
                                                         imgBack, llPage, imgMarkTheme, tvDesc, tvName, tvSmallName,

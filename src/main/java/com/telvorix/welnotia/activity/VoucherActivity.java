@@ -8,22 +8,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.R;
 
-import listeners.VoucherPagerAdapter;
+import app.listeners.VoucherPagerAdapter;
 import app.listeners.VoucherClickListener;
 
 import app.databinding.VoucherBinding;
 
 import base.BaseActivity;
 
-import holder.BindingHolder;
+import binding.BindingHolder;
 
 /**
  * Two tabs over a pager: tab 0 is unused vouchers and tab 1 is used vouchers.
  */
-public class VoucherActivity extends BaseActivity {
+public class VoucherActivity extends BaseActivity<VoucherBinding> {
     /**
      * Only 0 and 1 mean a tab. Any other value leaves both tabs unselected and drawn as regular
      * text.
@@ -35,7 +36,14 @@ public class VoucherActivity extends BaseActivity {
      */
     public final VoucherClickListener tabClickListener = new VoucherClickListener(this, 0);
 
-    public final androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(5, this);
+    public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            // Keeps the tab styling in step with the page shown.
+            selectedTab = position;
+            updateTabs();
+        }
+    };
 
     @Override
     public final BindingHolder createBinding() {
@@ -43,22 +51,22 @@ public class VoucherActivity extends BaseActivity {
         // missingId tracks the lookup in progress, so the exception below names the view that was
         // not found.
         int missingId = 2131296363;
-        ImageView imgBack = (ImageView) com.bumptech.glide.c_2.u(view, 2131296363);
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296363);
         if (imgBack != null) {
             missingId = 2131296486;
-            LinearLayout llVoucherUnused = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296486);
+            LinearLayout llVoucherUnused = (LinearLayout) ViewBindings.findChildViewById(view, 2131296486);
             if (llVoucherUnused != null) {
                 missingId = 2131296487;
-                TextView tvVoucherUnused = (TextView) com.bumptech.glide.c_2.u(view, 2131296487);
+                TextView tvVoucherUnused = (TextView) ViewBindings.findChildViewById(view, 2131296487);
                 if (tvVoucherUnused != null) {
                     missingId = 2131296510;
-                    LinearLayout llVoucherUsed = (LinearLayout) com.bumptech.glide.c_2.u(view, 2131296510);
+                    LinearLayout llVoucherUsed = (LinearLayout) ViewBindings.findChildViewById(view, 2131296510);
                     if (llVoucherUsed != null) {
                         missingId = 2131296511;
-                        TextView tvVoucherUsed = (TextView) com.bumptech.glide.c_2.u(view, 2131296511);
+                        TextView tvVoucherUsed = (TextView) ViewBindings.findChildViewById(view, 2131296511);
                         if (tvVoucherUsed != null) {
                             missingId = 2131296754;
-                            ViewPager2 pager = (ViewPager2) com.bumptech.glide.c_2.u(view, 2131296754);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296754);
                             if (pager != null) {
                                 return new VoucherBinding((LinearLayout) view, imgBack, llVoucherUnused,
                                         tvVoucherUnused, llVoucherUsed, tvVoucherUsed, pager);
@@ -75,10 +83,10 @@ public class VoucherActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTheme(R.color.theme_layer_0);
+        setStatusBarColor(R.color.theme_layer_0);
         ((VoucherBinding) binding).pager.setOffscreenPageLimit(2);
         ((VoucherBinding) binding).pager.setAdapter(new VoucherPagerAdapter(this, this, 3));
-        ((VoucherBinding) binding).pager.a(pageChangeCallback);
+        ((VoucherBinding) binding).pager.registerOnPageChangeCallback(pageChangeCallback);
         // Paints the initial tab state from selectedTab. It runs after the page callback is
         // registered.
         updateTabs();

@@ -15,9 +15,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import host.HostActivity;
 
-import events.EventDispatcher;
+import event.LoopBackEvent;
 
-import message.LoopBackEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives payment results from the pay SDK. It finishes after every response, whatever its type.
@@ -55,18 +55,18 @@ public class WXPayEntryActivity extends HostActivity implements IWXAPIEventHandl
                 case BaseResp.ErrCode.ERR_OK:
                     // Success posts event 1. Cancel, communication error and every other code post
                     // 2, and only cancel and communication error show a toast.
-                    EventDispatcher.getDefault().post(new LoopBackEvent(1));
+                    EventBus.getDefault().post(new LoopBackEvent(1));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastManager.showToast(BaseApplication.getAppContext(), R.string.pay_cancel);
-                    EventDispatcher.getDefault().post(new LoopBackEvent(2));
+                    EventBus.getDefault().post(new LoopBackEvent(2));
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
                     ToastManager.showToast(BaseApplication.getAppContext(), R.string.pay_fail);
-                    EventDispatcher.getDefault().post(new LoopBackEvent(2));
+                    EventBus.getDefault().post(new LoopBackEvent(2));
                     break;
                 default:
-                    EventDispatcher.getDefault().post(new LoopBackEvent(2));
+                    EventBus.getDefault().post(new LoopBackEvent(2));
                     break;
             }
         }

@@ -26,12 +26,11 @@ import m4.AppConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v5.f0_2;
-import v5.f_2;
-import v5.g_2;
-import v5.i0_2;
-import v5.j0_2;
-import v5.p0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class WXManager {
 
@@ -199,25 +198,25 @@ public class WXManager {
     public void getAccessToken(String code, WXResponseCallBack<WXAccessTokenResponse> callBack) {
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 AppConfig.APP_ID, AppConfig.APP_SECRET, code);
-        f0_2 okHttpClient = new f0_2();
-        j0_2 builder = new j0_2();
-        builder.e(url);
-        i0_2 call = i0_2.d(okHttpClient, builder.a(), false);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Call call = okHttpClient.newCall(builder.build());
         //异步请求
-        call.a(new g_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 callBack.onError(e);
             }
 
             @Override
-            public void onResponse(f_2 call, p0_2 response) throws IOException {
-                if (!response.D()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.g.string());
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     WXAccessTokenResponse tokenResponse = new WXAccessTokenResponse();
                     tokenResponse.setAccessToken(jsonObject.getString("access_token"));
                     tokenResponse.setOpenId(jsonObject.getString("openid"));
@@ -232,25 +231,25 @@ public class WXManager {
     public void getUserInfo(String token, String openId, WXResponseCallBack<WXUserInfoResponse> callBack) {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token
                 + "&openid=" + openId;
-        f0_2 okHttpClient = new f0_2();
-        j0_2 builder = new j0_2();
-        builder.e(url);
-        i0_2 call = i0_2.d(okHttpClient, builder.a(), false);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Call call = okHttpClient.newCall(builder.build());
         //异步请求
-        call.a(new g_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 callBack.onError(e);
             }
 
             @Override
-            public void onResponse(f_2 call, p0_2 response) throws IOException {
-                if (!response.D()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.g.string());
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     WXUserInfoResponse userInfoResponse = new WXUserInfoResponse();
                     userInfoResponse.setNickname(jsonObject.getString("nickname"));
                     userInfoResponse.setAvatarUrl(jsonObject.getString("headimgurl"));

@@ -1,0 +1,9 @@
+package com.telvorix.welnotia.retrofit.bean;
+
+public class WelnoTiaOrderVipInfoItem {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.telvorix.welnotia.retrofit.response;
+
+public class BooleanResultResponse {
+    private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package com.telvorix.welnotia.retrofit.response;
+
+public class CreateOrderResponse {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

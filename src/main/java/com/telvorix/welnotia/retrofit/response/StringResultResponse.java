@@ -1,0 +1,9 @@
+package com.telvorix.welnotia.retrofit.response;
+
+public class StringResultResponse {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

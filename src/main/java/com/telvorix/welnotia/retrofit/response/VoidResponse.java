@@ -1,0 +1,5 @@
+package com.telvorix.welnotia.retrofit.response;
+
+/** Response with no content. */
+public class VoidResponse {
+}
