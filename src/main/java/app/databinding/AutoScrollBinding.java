@@ -30,7 +30,7 @@ public final class AutoScrollBinding implements BindingHolder {
     public final RelativeLayout headerLayout;
     public final ImageView topBarIcon;
     public final TextView topBarText;
-    public final LoadMoreRecycleView recyclerView;
+    public final ScrollView recyclerView;
     public final LoadMoreRecycleView loadMoreView;
     public final ImageView backButton;
     public final View statusBarView;
@@ -51,7 +51,7 @@ public final class AutoScrollBinding implements BindingHolder {
         this.headerLayout = headerLayout;
         this.topBarIcon = topBarIcon;
         this.topBarText = topBarText;
-        this.recyclerView = themeListView;
+        this.recyclerView = scrollView;
         this.loadMoreView = themeListView;
         this.backButton = topBarIcon;
         this.statusBarView = collapsingToolbar;

@@ -40,7 +40,7 @@ public final class ScrollPageBinding implements BindingHolder {
     public final ImageView imageView;
     public final TextView categoryIcon;
     public final TextView textView;
-    public final LoadMoreRecycleView recyclerView;
+    public final ScrollView recyclerView;
     public final TextView categoryView;
     public final TextView countView;
     public final AppBarLayout appBarLayout;
@@ -79,7 +79,7 @@ public final class ScrollPageBinding implements BindingHolder {
         this.imageView = imageView;
         this.categoryIcon = categoryIcon;
         this.textView = textView;
-        this.recyclerView = photoGrid;
+        this.recyclerView = scrollView;
         this.categoryView = categoryLabel;
         this.countView = textView;
         this.appBarLayout = scrollContainer;

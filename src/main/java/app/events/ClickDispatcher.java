@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (viewId6 == R.id.text_view_030f) {
                     // Stored on the activity before the dialog opens, so the trimmed number is
                     // already set when InputMobileCallback runs.
-                    self6.phoneNumber = self6.binding.etPhone.getText().toString().trim();
+                    self6.phoneNumber = self6.binding.phoneInput.getText().toString().trim();
                     VerifyWebFragment dialog6 = new VerifyWebFragment();
                     dialog6.resultListener = new InputMobileCallback(self6);
                     dialog6.show(self6.getSupportFragmentManager(), "SMSVerificationDialog");
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 7:  // LoginActivity
                 LoginActivity self7 = (LoginActivity) target;
-                self7.handleClick();
+                self7.handleExit();
                 break;
             case 8:  // MakeAlbumActivity
                 MakeAlbumActivity self8 = (MakeAlbumActivity) target;
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:  // ShareAlbumActivity
                 ShareAlbumActivity self10 = (ShareAlbumActivity) target;
                 int viewId10 = v.getId();
-                if (viewId10 == R.id.back_btn) {
+                if (viewId10 == R.id.img_back) {
                     self10.finish();
                 } else if (viewId10 == R.id.iv_share_weixin1) {
                     // Both share buttons use share_title as title and description. The first also
@@ -416,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ViewHelper.requestLoraCategories(activity24.tag, activity24.pageChangeCallback);
                             }
                         } else {
-                            activity24.binding.tabs.setCurrentItem(1, false);
+                            activity24.binding.pager.setCurrentItem(1, false);
                         }
                     }
                 }

@@ -65,10 +65,10 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
                 // The empty placeholder shows only when the first page (page 0) comes back empty.
                 // An empty later page keeps the list that is already shown.
                 if (activity.page == 0 && response.getDataList().isEmpty()) {
-                    ((LoadMoreBinding) activity.binding).titleView.setVisibility(View.VISIBLE);
+                    ((LoadMoreBinding) activity.binding).textView.setVisibility(View.VISIBLE);
                     ((LoadMoreBinding) activity.binding).listView.setVisibility(View.GONE);
                 } else {
-                    ((LoadMoreBinding) activity.binding).titleView.setVisibility(View.GONE);
+                    ((LoadMoreBinding) activity.binding).textView.setVisibility(View.GONE);
                     ((LoadMoreBinding) activity.binding).listView.setVisibility(View.VISIBLE);
                 }
                 // The page counter advances on every non-null response, including an empty one,

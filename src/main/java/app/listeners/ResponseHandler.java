@@ -29,7 +29,7 @@ import app.api.TokenStore;
 import dao.UserDao;
 import app.databinding.AutoScrollBinding;
 import app.databinding.ThemeSelectBinding;
-import app.databinding.VoucherRecordBinding;
+import app.databinding.VoucherRecordDialogBinding;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -237,9 +237,9 @@ public final class ResponseHandler extends ResponseCallback {
                 VoucherRecordDialog voucherRecordDialog = (VoucherRecordDialog) this.target;
                 // A null or empty voucher list leaves the empty view showing.
                 if (voucherRecordDialog.isShowing() && listDistributorVoucherRecordResponse != null && !listDistributorVoucherRecordResponse.getDataList().isEmpty()) {
-                    VoucherRecordBinding voucherRecordBinding = (VoucherRecordBinding) voucherRecordDialog.binding;
+                    VoucherRecordDialogBinding voucherRecordBinding = (VoucherRecordDialogBinding) voucherRecordDialog.binding;
                     voucherRecordBinding.emptyView.setVisibility(View.GONE);
-                    voucherRecordBinding.listView.setVisibility(View.VISIBLE);
+                    voucherRecordBinding.recyclerView.setVisibility(View.VISIBLE);
                     VoucherAdapter adapter = voucherRecordDialog.adapter;
                     // The adapter's list is replaced, not appended to.
                     adapter.dataList = listDistributorVoucherRecordResponse.getDataList();

@@ -23,19 +23,19 @@ public final class RefundResultCallback implements ResultCallback {
     public void handleResult(BooleanResultResponse booleanResultResponse) {
         switch (mode) {
             case 0:
-                if (presenter.isViewDestroyed()) {
+                if (presenter.isFragmentInvalid()) {
                     return;
                 }
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    presenter.adapter.updateItem(presenter.categoryId, true);
+                    presenter.themeAdapter.updateCollect(presenter.categoryId, true);
                 }
                 break;
             default:
-                if (presenter.isViewDestroyed()) {
+                if (presenter.isFragmentInvalid()) {
                     return;
                 }
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    presenter.adapter.updateItem(presenter.categoryId, false);
+                    presenter.themeAdapter.updateCollect(presenter.categoryId, false);
                 }
         }
     }
@@ -44,16 +44,16 @@ public final class RefundResultCallback implements ResultCallback {
         // Both modes report errors the same way, and only while the view exists.
         switch (mode) {
             case 0:
-                if (presenter.isViewDestroyed()) {
+                if (presenter.isFragmentInvalid()) {
                     return;
                 }
-                ToastManager.showToast(presenter.f(), apiException.getMessage());
+                ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
                 break;
             default:
-                if (presenter.isViewDestroyed()) {
+                if (presenter.isFragmentInvalid()) {
                     return;
                 }
-                ToastManager.showToast(presenter.f(), apiException.getMessage());
+                ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
         }
 
     }

@@ -41,13 +41,14 @@ public final class ResultCallback implements ActionCallback {
                 ThemeResponseCallback dataClass = (ThemeResponseCallback) value;
                 if (success) {
                     // The id is stored on the fragment before the request is sent, as in mode 0.
-                    ThemeFilterFragment themeFilterFragment = dataClass.owner;
+                    ThemeFilterFragment themeFilterFragment = dataClass.fragment;
                     themeFilterFragment.pendingId = id;
-                    String logTag2 = themeFilterFragment.logTag;
+                    String logTag2 = themeFilterFragment.tag;
                     if (flag) {
                         CommonUtils2.requestTargetCancel(id.toString(), logTag2, themeFilterFragment.onFemaleLoaded);
                     } else {
-                        CommonUtils2.requestTargetAction(id.toString(), logTag2, themeFilterFragment.onAgeLoaded);
+                        CommonUtils2.requestTargetAction(id.toString(), logTag2, themeFilterFragment.onResultLoaded);
+
                     }
                 }
                 return;

@@ -1,41 +1,42 @@
 package app.welnotia.ui;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * 将传入的文本写入对应的标签
  */
-public final class TextConsumer implements j$.util.function.Consumer {
+public final class TextConsumer implements Consumer {
     /**
      * kind picks the label: 0 labelThree, 1 labelSeven, 2 labelThirteen, any other value
      * labelNineteen.
      */
     public final int kind;
-    public final OrderInfoCallback callback;
+    public final BabyInfoCallback callback;
 
-    public TextConsumer(OrderInfoCallback orderInfoCallback, int i) {
+    public TextConsumer(BabyInfoCallback orderInfoCallback, int i) {
         this.kind = i;
         this.callback = orderInfoCallback;
     }
 
-    @Override // j$.util.function.Consumer
-    public final j$.util.function.Consumer andThen(j$.util.function.Consumer consumer) {
+    @Override // java.util.function.Consumer
+    public final Consumer andThen(Consumer consumer) {
         // Every kind returns the same default composition, which runs this consumer first and then
         // consumer.
         switch (this.kind) {
             case 0:
-                return Consumer.CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer.CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 2:
-                return Consumer.CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer.CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
+
         switch (this.kind) {
             case 0:
                 // The argument has to be a String or null; anything else throws
@@ -44,25 +45,25 @@ public final class TextConsumer implements j$.util.function.Consumer {
                 String str = (String) obj;
                 this.callback.getClass();
                 int i = BabyInfoFragment.STATE_NONE;
-                this.callback.fragment.binding.labelThree.setText(str);
+                this.callback.owner.binding.labelThree.setText(str);
                 return;
             case 1:
                 String str2 = (String) obj;
                 this.callback.getClass();
                 int i2 = BabyInfoFragment.STATE_NONE;
-                this.callback.fragment.binding.labelSeven.setText(str2);
+                this.callback.owner.binding.labelSeven.setText(str2);
                 return;
             case 2:
                 String str3 = (String) obj;
                 this.callback.getClass();
                 int i3 = BabyInfoFragment.STATE_NONE;
-                this.callback.fragment.binding.labelThirteen.setText(str3);
+                this.callback.owner.binding.labelThirteen.setText(str3);
                 return;
             default:
                 String str4 = (String) obj;
                 this.callback.getClass();
                 int i4 = BabyInfoFragment.STATE_NONE;
-                this.callback.fragment.binding.labelNineteen.setText(str4);
+                this.callback.owner.binding.labelNineteen.setText(str4);
                 return;
         }
     }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -39,7 +41,8 @@ import app.events.ClickDispatcher;
 import app.databinding.ScrollPageBinding;
 import event.LoopBackEvent;
 import app.listeners.CountdownScrollHandler;
-import net.RequestManager;
+import network.RequestManager;
+import ui.HomeListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,36 +203,46 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupViews(View view) {
         // Top padding clears the status bar plus 8dp, so the header never sits under it.
-        binding.headerSpacer.setPadding(0, CommonUtils.dip2px(8) + CommonUtils.getStatusBarHeight(f()), 0, CommonUtils.dip2px(8));
+        binding.headerSpacer.setPadding(0, CommonUtils.dip2px(8) + CommonUtils.getStatusBarHeight(requireActivity()), 0, CommonUtils.dip2px(8));
         // Pushes content down by 196dp plus the status bar height.
-        binding.heroSpacer.setPadding(0, CommonUtils.dip2px(196) + CommonUtils.getStatusBarHeight(f()), 0, 0);
+        binding.heroSpacer.setPadding(0, CommonUtils.dip2px(196) + CommonUtils.getStatusBarHeight(requireActivity()), 0, 0);
         // The collapsed toolbar keeps the status bar height plus 100dp (58dp + 42dp).
-        binding.toolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(58) + CommonUtils.dip2px(42));
+        binding.toolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(58) + CommonUtils.dip2px(42));
         // Height is the first returned value scaled by 3575/1024, e.g. 1080 gives 3770 because the
         // int cast drops the fraction.
-        binding.coverImage.getLayoutParams().height = (int) (androidx.activity.f_2.s()[0] * 3575 / 1024f);
-        binding.maleList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
-        maleAdapter = new FilterAdapter(f(), null);
+        binding.coverImage.getLayoutParams().height = (int) (CommonUtils.getScreenDisplayMetrics(requireActivity())[0] * 3575 / 1024f);
+        binding.maleList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        maleAdapter = new FilterAdapter(requireActivity(), null);
         binding.maleList.setAdapter(maleAdapter);
         maleAdapter.listener = maleItemClick;
-        binding.femaleList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
-        femaleAdapter = new AgeFilterAdapter(f(), false, null);
+        binding.femaleList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        femaleAdapter = new AgeFilterAdapter(requireActivity(), false, null);
         binding.femaleList.setAdapter(femaleAdapter);
         femaleAdapter.listener = femaleItemClick;
-        binding.categoryList.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
-        categoryAdapter = new FilterAdapter(f());
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        categoryAdapter = new FilterAdapter(requireActivity());
         binding.categoryList.setAdapter(categoryAdapter);
         categoryAdapter.listener = categoryItemClick;
         // Two columns of staggered cells.
         binding.photoGrid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        photoGridAdapter = new ThemeListAdapter(f());
+        photoGridAdapter = new ThemeListAdapter(requireActivity());
         photoGridAdapter.collectListener = onPhotoLoaded;
         binding.photoGrid.setAdapter(photoGridAdapter);
         binding.photoGrid.setOnLoadMoreListener(onLoadMore);
-        binding.photoGrid.addOnScrollListener(new androidx.recyclerview.widget.m(2, this));
-        ((androidx.recyclerview.widget.k_2) binding.photoGrid.getItemAnimator()).g = false;
+        binding.photoGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // At rest the staggered grid reassigns its spans and redraws decorations, so gaps
+                // left by cells that changed height close up.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).invalidateSpanAssignments();
+                    recyclerView.invalidateItemDecorations();
+                }
+            }
+        });
+        ((SimpleItemAnimator) binding.photoGrid.getItemAnimator()).setSupportsChangeAnimations(false);
         // Labels get their text from the current filter values before any click can change them.
         updateFilterLabels();
         binding.genderLabel.setOnClickListener(clickListener);
@@ -242,19 +255,19 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     }
 
     @Override
-    public final void E() {
-        super.E();
-        // The category request is sent only on the first resume after needsLoad is set; later
+    public final void onResume() {
+        super.onResume();
+        // The category request is sent only on the first resume while firstResume is set; later
         // resumes skip it.
-        if (needsLoad) {
-            needsLoad = false;
+        if (firstResume) {
+            firstResume = false;
             Call<ListThemeCategoryResponse> call = AppHelper.getApi().listThemeCategory(new VoidRequest());
             RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(onMaleLoaded, 6), tag);
         }
-        // Added on every resume and removed in H(), so the listener is attached at most once at a
+        // Added on every resume and removed in onStop(), so the listener is attached at most once at a
         // time.
         binding.scrollContainer.addOnOffsetChangedListener(scrollListener);
-        // The handler is created lazily and reused across resumes until y() clears it.
+        // The handler is created lazily and reused across resumes until onDestroy() clears it.
         if (loadHandler == null) {
             loadHandler = new CountdownScrollHandler(this, Looper.getMainLooper(), 2);
         }
@@ -262,30 +275,30 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     }
 
     @Override
-    public final void C() {
-        super.C();
-        // Expects E() to have run first, since loadHandler is only created there.
+    public final void onPause() {
+        super.onPause();
+        // Expects onResume() to have run first, since loadHandler is only created there.
         loadHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onStop() {
+        super.onStop();
         // Cancels every request sent under this fragment's tag, so no callback arrives after the
         // view is gone.
         RequestManager.getInstance().cancel(tag);
         binding.scrollContainer.removeOnOffsetChangedListener(scrollListener);
     }
 
-    public final ItemClickListener onMaleLoaded = new ItemClickListener(this, 0);
+    public final ThemeResponseCallback onMaleLoaded = new ThemeResponseCallback(this, 0);
 
-    public final ItemClickListener onFemaleLoaded = new ItemClickListener(this, 2);
+    public final ThemeResponseCallback onFemaleLoaded = new ThemeResponseCallback(this, 2);
 
-    public final ItemClickListener onResultLoaded = new ItemClickListener(this, 3);
+    public final ThemeResponseCallback onResultLoaded = new ThemeResponseCallback(this, 3);
 
-    public final ItemClickListener onCategoryLoaded = new ItemClickListener(this, 1);
+    public final ThemeResponseCallback onCategoryLoaded = new ThemeResponseCallback(this, 1);
 
-    public final ItemClickListener onPhotoLoaded = new ItemClickListener(this, 4);
+    public final ThemeResponseCallback onPhotoLoaded = new ThemeResponseCallback(this, 4);
 
     /**
      * Resets the labels, scrolls to the top and restarts at the first page before requesting, so
@@ -319,8 +332,8 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // homeListener is set only when the host is a HomeActivity, which must implement
         // HomeListener; otherwise it stays null.
         if (context instanceof HomeActivity) {
@@ -328,13 +341,13 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
         }
     }
 
-    public final ItemSelectListener onLoadMore = new ItemSelectListener(this, 3);
+    public final FragmentCallbackAdapter onLoadMore = new FragmentCallbackAdapter(this, 3);
 
     public final ClickDispatcher clickListener = new ClickDispatcher(23, this);
 
-    public final ItemSelectListener maleItemClick = new ItemSelectListener(this, 0);
-    public final ItemSelectListener femaleItemClick = new ItemSelectListener(this, 1);
-    public final ItemSelectListener categoryItemClick = new ItemSelectListener(this, 2);
+    public final FragmentCallbackAdapter maleItemClick = new FragmentCallbackAdapter(this, 0);
+    public final FragmentCallbackAdapter femaleItemClick = new FragmentCallbackAdapter(this, 1);
+    public final FragmentCallbackAdapter categoryItemClick = new FragmentCallbackAdapter(this, 2);
 
     public final void updateFilterLabels() {
         // Gender 0 shows boy and any other non-null value shows girl.
@@ -360,21 +373,22 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
         }
     }
 
-    public final ScrollListener scrollListener = new ScrollListener(this, 1);
+    public final OffsetChangedListener scrollListener = new OffsetChangedListener(this, 1);
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        // Paired with unregister in y(); EventBus throws if the same subscriber registers twice
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Paired with unregister in onDestroy(); EventBus throws if the same subscriber registers twice
         // without unregistering.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Nulling the handler after clearing its messages makes the next E() build a new one.
+        // Nulling the handler after clearing its messages makes the next onResume() build a new one.
+
         if (loadHandler != null) {
             loadHandler.removeCallbacksAndMessages(null);
             loadHandler = null;

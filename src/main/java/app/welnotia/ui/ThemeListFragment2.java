@@ -9,30 +9,33 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.q0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.retrofit.request.PageSizeRequest;
 import com.telvorix.welnotia.retrofit.response.PageThemeByUserIdResponse;
 import com.telvorix.welnotia.utils.CommonUtils;
+import com.telvorix.welnotia.utils.ToastManager;
 import com.telvorix.welnotia.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
 import welnotia.adapter.PersonalThemeAdapter;
 import app.api.ApiCallbackDispatcher;
-import api.ThemeApiClient;
+import app.api.CommonUtil;
 import base.BaseFragment;
 import binding.BindingHolder;
 import app.actions.ActionTrigger;
 import app.databinding.ThemeListBinding;
 import event.LoopBackEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import network.ApiException;
 import network.RequestManager;
+import network.ResultCallback;
 import app.user.UserCache;
 
 public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
@@ -44,23 +47,33 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     /**
      * Receives the page results through dispatcher id 20 in requestThemeList.
      */
-    public final q0_2 loadMoreListener = new q0_2(1, this);
+    public final ResultCallback loadMoreListener = new ResultCallback() {
+        @Override
+        public void onSuccess(Object result) {
+            onThemePage((PageThemeByUserIdResponse) result);
+        }
+
+        @Override
+        public void onError(ApiException exception) {
+            onThemePageError(exception);
+        }
+    };
     public final ActionTrigger refreshListener = new ActionTrigger(12, this);
 
     @Override
-    public void initView(View view) {
-        ((ThemeListBinding) binding).rvTheme.setLayoutManager(new LinearLayoutManager(1));
-        ((ThemeListBinding) binding).rvTheme.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f()).size(CommonUtils.dip2px(16.0f)).colorResId(2131100443).build());
-        // The adapter is recreated on each initView, so event handlers always clear the current
+    public void setupViews(View view) {
+        ((ThemeListBinding) binding).rvTheme.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((ThemeListBinding) binding).rvTheme.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(16.0f)).colorResId(2131100443).build());
+        // The adapter is recreated on each setupViews, so event handlers always clear the current
         // one.
-        adapter = new PersonalThemeAdapter(f());
+        adapter = new PersonalThemeAdapter(requireActivity());
         ((ThemeListBinding) binding).rvTheme.setAdapter(adapter);
         ((ThemeListBinding) binding).rvTheme.setOnLoadMoreListener(refreshListener);
         ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
     }
 
     @Override
-    public BindingHolder onCreateBinding(LayoutInflater inflater, ViewGroup view) {
+    public BindingHolder createBinding(LayoutInflater inflater, ViewGroup view) {
         // i tracks the id being looked up, so the exception names the first view that was not
         // found.
         View inflate = inflater.inflate(2131492950, view, false);
@@ -82,8 +95,42 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
 
     public void requestThemeList() {
         // Requests pages of 10, starting at the current pageIndex.
-        Call<PageThemeByUserIdResponse> f = ThemeApiClient.getPersonalApi().pageThemeByUserId(new PageSizeRequest(pageIndex, 10));
+        Call<PageThemeByUserIdResponse> f = CommonUtil.getPersonalApi().pageThemeByUserId(new PageSizeRequest(pageIndex, 10));
         RequestManager.getInstance().enqueue(f, new ApiCallbackDispatcher(loadMoreListener, 20), logTag);
+    }
+
+    /**
+     * A page of the user's albums. An empty first page leaves the empty text showing; the page
+     * advances on every response, and only an empty page ends paging.
+     */
+    public void onThemePage(PageThemeByUserIdResponse response) {
+        if (isFragmentInvalid()) {
+            return;
+        }
+        ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
+        if (response == null) {
+            ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
+            return;
+        }
+        if (pageIndex != 0 || !response.getDataList().isEmpty()) {
+            adapter.items.addAll(response.getDataList());
+            adapter.notifyDataSetChanged();
+            if (pageIndex == 0) {
+                ((ThemeListBinding) binding).scroll.setVisibility(8);
+                ((ThemeListBinding) binding).rvTheme.setVisibility(0);
+            }
+        }
+        pageIndex++;
+        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(!response.getDataList().isEmpty());
+    }
+
+    public void onThemePageError(ApiException exception) {
+        if (isFragmentInvalid()) {
+            return;
+        }
+        ToastManager.showToast(requireActivity(), exception.getMessage());
+        ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
+        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
     }
 
     // type 3 reloads the list, type 4 clears it
@@ -91,7 +138,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     public void onLoopBack(LoopBackEvent loopBackEvent) {
         // A reload before the first visible load is skipped, because E performs that load.
         if (loopBackEvent.type == 3) {
-            if (!isFirstLoad) {
+            if (!firstResume) {
                 ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
                 PersonalThemeAdapter adapter = this.adapter;
                 adapter.items.clear();
@@ -113,25 +160,25 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     }
 
     @Override
-    public void w(Bundle bundle) {
-        super.w(bundle);
-        // Registered here and unregistered in y, so events stop once y has run.
-        EventBus.b().i(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered here and unregistered in onDestroy, so events stop once onDestroy has run.
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void y() {
-        super.y();
-        EventBus.b().k(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // Runs the initial load once. The flag is cleared before checking login, so a logged-out
         // first view never requests until a reload event arrives.
-        if (isFirstLoad) {
-            isFirstLoad = false;
+        if (firstResume) {
+            firstResume = false;
             if (UserCache.isLoggedIn()) {
                 ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
                 requestThemeList();
@@ -142,8 +189,9 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStop() {
+        super.onStop();
+
         // Cancels requests enqueued under this fragment's tag, so their callbacks do not reach a
         // torn-down view.
         RequestManager.getInstance().cancel(logTag);

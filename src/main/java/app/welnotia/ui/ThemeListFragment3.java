@@ -11,7 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -31,20 +34,22 @@ import app.listeners.ResponseHandler;
 import base.BaseFragment;
 import binding.BindingHolder;
 import network.RequestManager;
+import ui.HomeListener;
 
 /**
- * Theme list fragment with a banner header. Its CountdownScrollHandler lives across E, C and y.
+ * Theme list fragment with a banner header. Its CountdownScrollHandler lives across onResume,
+ * onPause and onDestroy.
  */
 public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     public static final int DEFAULT_PAGE;
 
     /**
      * The tag is getClass().toString(), e.g. "class app.welnotia.ui.ThemeListFragment3", so it is
-     * shared by all instances. H cancels by it.
+     * shared by all instances. onStop cancels by it.
      */
     public final String logTag = getClass().toString();
     public ThemeListAdapter themeAdapter;
-    public HostCallback hostCallback;
+    public HomeListener hostCallback;
     public CountdownScrollHandler handler;
     public int pageNumber = 0;
     public boolean firstLoad = true;
@@ -60,7 +65,7 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
 
     // Looks up every required child view; the first one missing is reported by its resource name.
     @Override
-    public final BindingHolder inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingHolder createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492941, container, false);
         // missingId is set before each lookup, so on a null result it already names the view that
         // was not found.
@@ -137,40 +142,51 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
      * = 234 when one dp is 3 px.
      */
     @Override
-    public final void initViews(View view) {
-        ((AutoScrollBinding) binding).topBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(8f), 0, CommonUtils.dip2px(8f));
-        ((AutoScrollBinding) binding).headerLayout.setPadding(0, CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(196f), 0, 0);
-        ((AutoScrollBinding) binding).collapsingToolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(f()) + CommonUtils.dip2px(12f) + CommonUtils.dip2px(42f));
+    public final void setupViews(View view) {
+        ((AutoScrollBinding) binding).topBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(8f), 0, CommonUtils.dip2px(8f));
+        ((AutoScrollBinding) binding).headerLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(196f), 0, 0);
+        ((AutoScrollBinding) binding).collapsingToolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(12f) + CommonUtils.dip2px(42f));
         ((AutoScrollBinding) binding).bannerImage.getLayoutParams()
-                .height = (int) (androidx.activity.f_2.s()[0] * 3927 / 1125.0f);
-        ((AutoScrollBinding) binding).themeListView.setLayoutManager(new StaggeredGridLayoutManager(2));
-        this.themeAdapter = new ThemeListAdapter(f());
+                .height = (int) (CommonUtils.getScreenDisplayMetrics(requireActivity())[0] * 3927 / 1125.0f);
+        ((AutoScrollBinding) binding).themeListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        this.themeAdapter = new ThemeListAdapter(requireActivity());
         this.themeAdapter.collectListener = this.itemClickListener;
         ((AutoScrollBinding) binding).themeListView.setAdapter(this.themeAdapter);
         ((AutoScrollBinding) binding).themeListView.setOnLoadMoreListener(this.loadMoreListener);
-        ((AutoScrollBinding) binding).themeListView.addOnScrollListener(new androidx.recyclerview.widget.m(1, this));
-        ((androidx.recyclerview.widget.k_2) ((AutoScrollBinding) this.binding).themeListView.getItemAnimator()).g = false;
+        ((AutoScrollBinding) binding).themeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // At rest the staggered grid reassigns its spans and redraws decorations, so gaps
+                // left by cells that changed height close up.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).invalidateSpanAssignments();
+                    recyclerView.invalidateItemDecorations();
+                }
+            }
+        });
+        ((SimpleItemAnimator) ((AutoScrollBinding) this.binding).themeListView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((AutoScrollBinding) binding).bannerText.setOnClickListener(this.viewClickListener);
         ((AutoScrollBinding) binding).hintText.setOnClickListener(this.viewClickListener);
         ((AutoScrollBinding) binding).topBarText.setOnClickListener(this.viewClickListener);
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // hostCallback is set only when the context is a HomeActivity, which must then implement
-        // HostCallback. Otherwise it stays null.
+        // HomeListener. Otherwise it stays null.
         if (context instanceof HomeActivity) {
-            this.hostCallback = (HostCallback) context;
+            this.hostCallback = (HomeListener) context;
         }
     }
 
     /**
-     * y drops pending messages and nulls the handler, so the next E builds a fresh one.
+     * onDestroy drops pending messages and nulls the handler, so the next onResume builds a fresh
+     * one.
      */
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroy() {
+        super.onDestroy();
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
             this.handler = null;
@@ -178,18 +194,18 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     }
 
     /**
-     * Each run adds scrollListener to appBarLayout and H removes it again, so the two calls must
+     * Each run adds scrollListener to appBarLayout and onStop removes it again, so the two calls must
      * stay paired or listeners pile up. Every run sends an empty message to the handler.
      */
     @Override
-    public final void E() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
         // The first page of themes is loaded only on the first run.
         if (firstResume) {
             this.firstResume = false;
             loadThemes();
         }
-        ((AutoScrollBinding) binding).appBarLayout.a(this.scrollListener);
+        ((AutoScrollBinding) binding).appBarLayout.addOnOffsetChangedListener(this.scrollListener);
         if (this.handler == null) {
             this.handler = new CountdownScrollHandler(this, Looper.getMainLooper(), 1);
         }
@@ -197,31 +213,30 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     }
 
     /**
-     * Unlike y, C keeps the handler, so the next E reuses it and only restarts its messages.
+     * Unlike onDestroy, onPause keeps the handler, so the next onResume reuses it and only
+     * restarts its messages.
      */
     @Override
-    public final void C() {
-        this.C = true;
+    public final void onPause() {
+        super.onPause();
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void H() {
-        this.C = true;
+    public final void onStop() {
+        super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
-        ArrayList listeners = ((AutoScrollBinding) this.binding).appBarLayout.h;
-        if (listeners != null && this.scrollListener != null) {
-            listeners.remove(this.scrollListener);
-        }
+        ((AutoScrollBinding) this.binding).appBarLayout.removeOnOffsetChangedListener(this.scrollListener);
     }
 
     /**
      * Only the current pageNumber is requested, with 10 as the second PageSizeRequest value. It is
-     * tagged with logTag so H can cancel it.
+     * tagged with logTag so onStop can cancel it.
      */
     public final void loadThemes() {
         RequestManager.getInstance().enqueue(
-                AppHelper.getApi().getPageTheme(new PageSizeRequest(this.pageNumber, 10)),
+                AppHelper.getApi().pageAdultTheme(new PageSizeRequest(this.pageNumber, 10)),
+
                 new ResponseHandler(this, 3),
                 this.logTag
         );

@@ -8,8 +8,8 @@ import welnotia.adapter.CollectCallback;
 import welnotia.adapter.FilterAdapter;
 import welnotia.adapter.ThemeListAdapter;
 
-import net.ApiException;
-import net.ResultCallback;
+import network.ApiException;
+import network.ResultCallback;
 
 import com.telvorix.welnotia.activity.LoginActivity;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeDisplayVo;
@@ -40,9 +40,10 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
 
     @Override
     public final void onCollect(Integer i, boolean z) {
-        // The collect action goes through launchIfNeeded wrapped in AfterLoginAction with tag 1.
+        // The collect action goes through launchIfNeeded wrapped in ResultCallback with mode 1.
         // The id and flag pass along unchanged.
-        LoginActivity.launchIfNeeded(this.fragment.f(), new AfterLoginAction(this, i, z, 1));
+        LoginActivity.launchIfNeeded(this.fragment.requireActivity(), new app.welnotia.ui.ResultCallback(this, i, z, 1));
+
     }
 
     @Override
@@ -60,21 +61,21 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
             case 1:// 获取主题列表异常
                 int i3 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
-                    ((ScrollPageBinding) fragment.binding).recyclerView.setLoadMoreComplete();
-                    ((ScrollPageBinding) fragment.binding).recyclerView.setCanLoadMore(false);
-                    ToastManager.showToast(fragment.f(), apiException.getMessage());
+                    ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
+                    ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
+                    ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
                 return;
             case 2:
                 int i4 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
-                    ToastManager.showToast(fragment.f(), apiException.getMessage());
+                    ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
                 return;
             default:
                 int i5 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
-                    ToastManager.showToast(fragment.f(), apiException.getMessage());
+                    ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
                 return;
         }
@@ -102,7 +103,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 PageThemeByConditionResponse pageThemeByConditionResponse = (PageThemeByConditionResponse) obj;
                 int i2 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
-                    ((ScrollPageBinding) fragment.binding).recyclerView.setLoadMoreComplete();
+                    ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
                     // pageNumber 0 means a fresh query, so old themes are cleared before the first
                     // page is appended.
                     if (fragment.pageNumber == 0) {
@@ -111,7 +112,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                         photoGridAdapter.notifyDataSetChanged();
                     }
                     if (pageThemeByConditionResponse != null && pageThemeByConditionResponse.getPage() != null) {
-                        ((ScrollPageBinding) fragment.binding).countView.setText(fragment.q(2131820963, Long.valueOf(pageThemeByConditionResponse.getPage().getTotal())));
+                        ((ScrollPageBinding) fragment.binding).countView.setText(fragment.getString(2131820963, Long.valueOf(pageThemeByConditionResponse.getPage().getTotal())));
                         ThemeListAdapter photoGridAdapter = fragment.photoGridAdapter;
                         List<WelnoTiaThemeDisplayVo> dataList = pageThemeByConditionResponse.getPage().getDataList();
                         photoGridAdapter.getClass();
@@ -123,9 +124,9 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                         // only while the latest page had items. For example, pages of 20, 20 and 0
                         // items leave pageNumber at 3 and load-more off.
                         fragment.pageNumber++;
-                        ((ScrollPageBinding) fragment.binding).recyclerView.setCanLoadMore(!pageThemeByConditionResponse.getPage().getDataList().isEmpty());
+                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(!pageThemeByConditionResponse.getPage().getDataList().isEmpty());
                     } else {
-                        ((ScrollPageBinding) fragment.binding).recyclerView.setCanLoadMore(false);
+                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
                     }
                 }
                 return;
@@ -150,7 +151,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 int i = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone() && booleanResultResponse != null) {
                     if (booleanResultResponse.isResult()) {
-                        fragment.photoGridAdapter.updateCollectState(fragment.pendingId, true);
+                        fragment.photoGridAdapter.updateCollect(fragment.pendingId, true);
                         return;
                     }
                     return;
@@ -160,7 +161,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 int i2 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone() && booleanResultResponse != null) {
                     if (booleanResultResponse.isResult()) {
-                        fragment.photoGridAdapter.updateCollectState(fragment.pendingId, false);
+                        fragment.photoGridAdapter.updateCollect(fragment.pendingId, false);
                         return;
                     }
                     return;
