@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.AuthApi;
 import app.api.CollectionApi;
-import app.api.OrderApi;
+import app.api.LoraApi;
 import app.api.PersonalApi;
 import app.api.TokenStore;
 import app.api.VoucherApi;
@@ -60,11 +60,11 @@ public class ServerApiTest {
     @Test
     public void loginTokenOpensTheUsersOrders() {
         TokenStore.saveToken("");
-        Object refused = Requests.await(api(OrderApi.class).listOrders(0, 3, false));
+        Object refused = Requests.await(api(LoraApi.class).getOrderList(0, 3, false));
         assertEquals(-403, ((ApiException) refused).code);
 
         logIn("13800000000");
-        OrderListResponse orders = (OrderListResponse) Requests.await(api(OrderApi.class).listOrders(0, 10, true));
+        OrderListResponse orders = (OrderListResponse) Requests.await(api(LoraApi.class).getOrderList(0, 10, true));
         assertEquals(5, orders.getDataList().size());
     }
 

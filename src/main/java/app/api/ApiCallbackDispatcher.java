@@ -20,9 +20,9 @@ import com.telvorix.welnotia.retrofit.response.SimplePackageVoResponse;
 import com.telvorix.welnotia.retrofit.response.StringResultResponse;
 import com.telvorix.welnotia.retrofit.response.VoidResponse;
 
-import net.ApiException;
-import net.ResponseCallback;
-import net.ResultCallback;
+import network.ApiException;
+import network.ResponseCallback;
+import network.ResultCallback;
 
 import app.user.UserCache;
 

@@ -14,15 +14,24 @@ import android.view.ViewParent;
 import com.telvorix.welnotia.retrofit.request.PageThemeByConditionRequest;
 import com.telvorix.welnotia.retrofit.response.PageThemeByConditionResponse;
 
-import e0.j0_2;
-import e0.u0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.util.WeakHashMap;
 
 import retrofit2.Call;
 
-import z4.RequestManager;
-import z4.ResultCallback;
+import network.RequestManager;
+import network.ResultCallback;
 
 public abstract class AppHelper {
 
@@ -41,18 +50,18 @@ public abstract class AppHelper {
     /**
      * Only 1 selects d_2; 0 and every other value, negatives included, fall through to j_2.
      */
-    public static u2.a_2 createStrategy(int index) {
+    public static CornerTreatment createStrategy(int index) {
         switch (index) {
             case 1:
-                return new x3.d_2();
+                return new CutCornerTreatment();
             case 0:
             default:
-                return new x3.j_2();
+                return new RoundedCornerTreatment();
         }
     }
 
-    public static x3.e_2 createConfig() {
-        return new x3.e_2(0);
+    public static EdgeTreatment createConfig() {
+        return new EdgeTreatment();
     }
 
     public static CommonApi apiService;
@@ -82,15 +91,14 @@ public abstract class AppHelper {
     public static Drawable loadDrawable(Context context, Context appContext, int id, Resources.Theme theme) {
         try {
             if (compatEnabled) {
-                return u2.a_2.p(theme != null ? new h.f_2(appContext, theme) : appContext, id);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(appContext, theme) : appContext, id);
             }
         } catch (NoClassDefFoundError e) {
             compatEnabled = false;
         } catch (IllegalStateException e) {
             String packageName = context.getPackageName();
             if (!packageName.equals(appContext.getPackageName())) {
-                Object lock = u.e_2.a;
-                return v.d_2.b(appContext, id);
+                return ContextCompat.getDrawable(appContext, id);
             }
             throw e;
         } catch (Resources.NotFoundException e) {
@@ -102,8 +110,7 @@ public abstract class AppHelper {
         }
 
         Resources resources = appContext.getResources();
-        ThreadLocal cache = w.p_2.a;
-        return w.i_2.a(resources, id, theme);
+        return ResourcesCompat.getDrawable(resources, id, theme);
     }
 
     /**
@@ -125,51 +132,42 @@ public abstract class AppHelper {
      */
     public static Cursor queryWithCancellation(final ContentResolver cr, final Uri uri,
                                         String[] projection, String selection, String[] selectionArgs,
-                                        String sortOrder, final a0.c_2 cancellationSignal) {
+                                        String sortOrder, final androidx.core.os.CancellationSignal cancellationSignal) {
         try {
             CancellationSignal platformCancellationSignal = null;
             if (cancellationSignal != null) {
                 synchronized (cancellationSignal) {
-                    if (cancellationSignal.c == null) {
-                        cancellationSignal.c = a0.a_2.b();
-                        if (cancellationSignal.a) {
-                            a0.a_2.a(cancellationSignal.c);
-                        }
-                    }
-                    platformCancellationSignal = cancellationSignal.c;
+                    platformCancellationSignal = (CancellationSignal) cancellationSignal.getCancellationSignalObject();
                 }
             }
-            return v.a_2.a(
-                    cr, uri, projection, selection, selectionArgs, sortOrder, platformCancellationSignal
+            return cr.query(
+                    uri, projection, selection, selectionArgs, sortOrder, platformCancellationSignal
             );
         } catch (Exception e) {
             if (e instanceof OperationCanceledException) {
-                throw new a0.k_2();
+                throw new androidx.core.os.OperationCanceledException();
             }
             throw e;
         }
     }
 
-    public static void updateParentOffset(View v, x3.h_2 helper) {
-        q3.a_2 overlay = helper.a.b;
+    public static void updateParentOffset(View v, MaterialShapeDrawable helper) {
 
-        if (overlay != null && overlay.a) {
+        if (helper.isElevationOverlayEnabled()) {
 
             float parentElevation = 0;
             ViewParent viewParent = v.getParent();
             // sum the elevation of every ancestor view
             while (viewParent instanceof View) {
                 View parentView = ((View) viewParent);
-                WeakHashMap animators = u0_2.a;
-                parentElevation += j0_2.i(parentView);
+                parentElevation += ViewCompat.getElevation(parentView);
                 viewParent = viewParent.getParent();
             }
 
             // Only calls m() when the summed value actually changes, which avoids redundant
             // updates on repeated calls.
-            if (helper.a.m != parentElevation) {
-                helper.a.m = parentElevation;
-                helper.m();
+            if (helper.getParentAbsoluteElevation() != parentElevation) {
+                helper.setParentAbsoluteElevation(parentElevation);
             }
         }
     }

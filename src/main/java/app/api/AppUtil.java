@@ -20,18 +20,16 @@ import java.security.MessageDigest;
 
 import retrofit2.Call;
 
-import app.eventloop.ExceptionHandler;
-import app.eventloop.ExceptionHandlers;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import dispatch.DispatchedContinuation;
-import handler.HandlerKeys;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import network.RequestManager;
 import network.ResponseCallback;
-import platform.PlatformSupport;
-import res.ThemeRebaseApi23;
-import res.ThemeRebaseApi29;
-import result.Results;
 
 /**
  * Static helpers for payment requests, package signature hashing, closing with suppressed errors,
@@ -139,10 +137,10 @@ public abstract class AppUtil {
      * rejects self-suppression.
      */
     public static final void addSuppressedException(Throwable $this$addSuppressed, Throwable exception) {
-        com.bumptech.glide.c_2.o($this$addSuppressed, "<this>");
-        com.bumptech.glide.c_2.o(exception, "exception");
+        Intrinsics.checkNotNullParameter($this$addSuppressed, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if ($this$addSuppressed != exception) {
-            PlatformSupport.implementations.addSuppressed($this$addSuppressed, exception);
+            $this$addSuppressed.addSuppressed(exception);
         }
     }
 
@@ -216,9 +214,9 @@ public abstract class AppUtil {
             try {
                 description = continuation + "@" + hexIdentityHash(continuation);
             } catch (Throwable exception) {
-                description = ApiFactory.createFailure(exception);
+                description = ResultKt.createFailure(exception);
             }
-            if (Results.exceptionOrNull(description) != null) {
+            if (description instanceof Result.Failure) {
                 description = continuation.getClass().getName() + '@' + hexIdentityHash(continuation);
             }
             name = (String) description;
@@ -234,7 +232,7 @@ public abstract class AppUtil {
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         Throwable handled;
         try {
-            ExceptionHandler handler = (ExceptionHandler) context.get(HandlerKeys.exceptionHandlerKey);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -246,10 +244,10 @@ public abstract class AppUtil {
                 handled = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
                 addSuppressedException(handled, exception);
             }
-            ExceptionHandlers.handleUncaught(context, handled);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, handled);
             return;
         }
-        ExceptionHandlers.handleUncaught(context, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     public static void require(String message, boolean requirement) {
@@ -281,7 +279,7 @@ public abstract class AppUtil {
      */
     public static void rebaseTheme(Resources.Theme theme) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ThemeRebaseApi29.rebase(theme);
+            theme.rebase();
         } else {
             synchronized (ThemeRebaseApi23.lock) {
                 Method rebase;
@@ -305,6 +303,13 @@ public abstract class AppUtil {
                 }
             }
         }
+    }
+
+    /** The reflective rebase method, looked up once under lock (the API 23 to 28 path). */
+    static final class ThemeRebaseApi23 {
+        static final Object lock = new Object();
+        static Method rebaseMethod;
+        static boolean rebaseMethodFetched;
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -17,16 +17,14 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.f_2;
+import androidx.core.content.ContentResolverCompat;
+import androidx.core.math.MathUtils;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import com.telvorix.welnotia.R;
 
-import app.auth2.DeviceInfoProvider;
-
-import fontprovider.ByteArrayComparator;
-import fontprovider.FontEntry;
-import fontprovider.FontProviderRequest;
-import fontprovider.ResolverQuery;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -35,20 +33,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import net.RequestManager;
-
-import support.FetchResult;
-import support.ModeHolder;
+import kotlin.jvm.internal.Intrinsics;
+import network.RequestManager;
 
 public abstract class AppUtils {
     public static AddressApi apiService;
-    public static final ByteArrayComparator signatureComparator = new ByteArrayComparator(0);
+    public static final Comparator<byte[]> signatureComparator = (l, r) -> {
+        if (l.length != r.length) {
+            return l.length - r.length;
+        }
+        for (int i = 0; i < l.length; i++) {
+            if (l[i] != r[i]) {
+                return l[i] - r[i];
+            }
+        }
+        return 0;
+    };
     public static final int[] stateListAnimatorAttr = {android.R.attr.stateListAnimator};
-    public static final ModeHolder fontProviderExecutor = new ModeHolder(3);
-    public static final ModeHolder fontRequestExecutor = new ModeHolder(4);
 
     public static final Object[] newArray(int capacity) {
         if (!(capacity >= 0)) {
@@ -121,16 +126,16 @@ public abstract class AppUtils {
         return apiService;
     }
 
-    public static FetchResult queryFontProvider(Context context, FontProviderRequest fontRequest) throws PackageManager.NameNotFoundException {
+    public static FontFamilyResult queryFontProvider(Context context, FontRequest fontRequest) throws PackageManager.NameNotFoundException {
         boolean matches;
-        String authority = (String) fontRequest.authority;
+        String authority = fontRequest.getProviderAuthority();
         PackageManager packageManager = context.getPackageManager();
         Resources resources = context.getResources();
         ProviderInfo resolveContentProvider = packageManager.resolveContentProvider(authority, 0);
         if (resolveContentProvider == null) {
-            throw new PackageManager.NameNotFoundException(f_2.i("No package found for authority: ", authority));
+            throw new PackageManager.NameNotFoundException("No package found for authority: " + authority);
         }
-        String providerPackage = (String) fontRequest.providerPackage;
+        String providerPackage = fontRequest.getProviderPackage();
         if (!resolveContentProvider.packageName.equals(providerPackage)) {
             throw new PackageManager.NameNotFoundException("Found content provider " + authority + ", but package was not " + providerPackage);
         }
@@ -140,9 +145,9 @@ public abstract class AppUtils {
             arrayList.add(signature.toByteArray());
         }
         Collections.sort(arrayList, signatureComparator);
-        List loadCertificates = (List) fontRequest.certificates;
+        List loadCertificates = fontRequest.getCertificates();
         if (loadCertificates == null) {
-            loadCertificates = TokenStore.loadCertificates(resources, fontRequest.certificatesResId);
+            loadCertificates = TokenStore.loadCertificates(resources, fontRequest.getCertificatesArrayResId());
         }
         int certIndex = 0;
         while (true) {
@@ -169,7 +174,7 @@ public abstract class AppUtils {
             }
         }
         if (resolveContentProvider == null) {
-            return new FetchResult(1, null);
+            return new FontFamilyResult(1, null);
         }
         String providerAuthority = resolveContentProvider.authority;
         ArrayList arrayList3 = new ArrayList();
@@ -177,7 +182,7 @@ public abstract class AppUtils {
         Uri build2 = new Uri.Builder().scheme("content").authority(providerAuthority).appendPath("file").build();
         Cursor cursor = null;
         try {
-            cursor = ResolverQuery.query(context.getContentResolver(), build, new String[]{"_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic", "result_code"}, "query = ?", new String[]{(String) fontRequest.fontQuery}, null, null);
+            cursor = ContentResolverCompat.query(context.getContentResolver(), build, new String[]{"_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic", "result_code"}, "query = ?", new String[]{fontRequest.getQuery()}, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 int resultCodeColumn = cursor.getColumnIndex("result_code");
                 ArrayList arrayList5 = new ArrayList();
@@ -197,7 +202,7 @@ public abstract class AppUtils {
                     } else {
                         italic = false;
                     }
-                    arrayList5.add(new FontEntry(withAppendedId, ttcIndex, weight, italic, resultCode));
+                    arrayList5.add(new FontInfo(withAppendedId, ttcIndex, weight, italic, resultCode));
                 }
                 arrayList3 = arrayList5;
             }
@@ -206,7 +211,7 @@ public abstract class AppUtils {
                 cursor.close();
             }
         }
-        return new FetchResult(0, (FontEntry[]) arrayList3.toArray(new FontEntry[0]));
+        return new FontFamilyResult(0, (FontInfo[]) arrayList3.toArray(new FontInfo[0]));
     }
 
     public static boolean isTiramisuOrLater() {
@@ -243,11 +248,11 @@ public abstract class AppUtils {
         if (configuration.fontWeightAdjustment == Integer.MAX_VALUE || configuration.fontWeightAdjustment == 0 || typeface == null) {
             return null;
         }
-        return Typeface.create(typeface, DeviceInfoProvider.clampInt(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
     }
 
     public static final void fillWithNull(int start, int end, Object[] array) {
-        com.bumptech.glide.c_2.o(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         while (start < end) {
             array[start] = null;
             start++;

@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
 import android.os.Trace;
 import android.text.TextDirectionHeuristic;
@@ -28,6 +29,16 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.auth2.Base64Codec;
 
@@ -120,12 +131,16 @@ public abstract class AppUtils2 {
      * Paired with a result whose bitmap this class did not draw, so that bitmap is not handed to
      * the caller's pool.
      */
-    public static final b2.r_2 fallbackTarget = new b2.r_2();
+    public static final BitmapPool fallbackTarget = new BitmapPoolAdapter() {
+        @Override
+        public void put(Bitmap bitmap) {
+        }
+    };
 
     /**
      * 将{@link Drawable}转换为Bitmap资源，其内部的{@link Bitmap}默认取{@link Drawable#getCurrent()}
      */
-    public static b2.d_2 toBitmapResource(v1.d_2 pool, Drawable drawable, int width, int height) {
+    public static BitmapResource toBitmapResource(BitmapPool pool, Drawable drawable, int width, int height) {
         Drawable current = drawable.getCurrent();
         Bitmap bitmap = null;
         boolean recyclable = false;
@@ -166,9 +181,9 @@ public abstract class AppUtils2 {
 
                 // The lock is held while the bitmap is obtained and drawn. The finally block
                 // releases it if drawing throws.
-                Lock lock = b2.z_2.d;
+                Lock lock = TransformationUtils.getBitmapDrawableLock();
                 lock.lock();
-                bitmap = pool.b(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+                bitmap = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
 
                 try {
                     Canvas canvas = new Canvas(bitmap);
@@ -186,8 +201,8 @@ public abstract class AppUtils2 {
         }
 
         // A null bitmap, from an Animatable or an unusable size, is still passed on here.
-        v1.d_2 resultPool = recyclable ? pool : fallbackTarget;
-        return b2.d_2.d(bitmap, resultPool);
+        BitmapPool resultPool = recyclable ? pool : fallbackTarget;
+        return BitmapResource.obtain(bitmap, resultPool);
     }
 
     /**
@@ -239,7 +254,7 @@ public abstract class AppUtils2 {
      */
     @ColorInt
     public static int getThemeColor(Context context, int themeAttrId, @ColorInt int def) {
-        TypedValue value = com.bumptech.glide.b_2.x(context, themeAttrId);
+        TypedValue value = MaterialAttributes.resolve(context, themeAttrId);
         if (value != null) {
             int baseColor = value.resourceId;
             @ColorInt int color;
@@ -247,9 +262,7 @@ public abstract class AppUtils2 {
             // A nonzero resourceId means the attribute refers to a resource, which is looked up
             // with the context. Zero means the color is held directly in data.
             if (baseColor != 0) {
-                // 读取静态字段，保证其类已初始化
-                Object classLock = u.e_2.a;
-                color = v.e_2.a(context, baseColor);
+                color = ContextCompat.getColor(context, baseColor);
             } else {
                 color = value.data;
             }
@@ -265,14 +278,12 @@ public abstract class AppUtils2 {
         Context context = view.getContext();
         // The result is dereferenced without a null check, so this attribute must resolve for the
         // view's theme.
-        TypedValue value = com.bumptech.glide.b_2.z(view.getContext(), themeAttrId, view.getClass().getCanonicalName());
+        TypedValue value = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), themeAttrId, view.getClass().getCanonicalName());
         int baseColor = value.resourceId;
         @ColorInt int color;
 
         if (baseColor != 0) {
-            // 读取静态字段，保证其类已初始化
-            Object classLock = u.e_2.a;
-            color = v.e_2.a(context, baseColor);
+            color = ContextCompat.getColor(context, baseColor);
         } else {
             color = value.data;
         }
@@ -293,7 +304,7 @@ public abstract class AppUtils2 {
     public static Intent getParentActivityIntent(@NonNull Activity sourceActivity) {
         // A parent intent from u.k_2.a takes precedence. The manifest is consulted only when that
         // returns null.
-        Intent result = u.k_2.a(sourceActivity);
+        Intent result = sourceActivity.getParentActivityIntent();
         if (result != null) {
             return result;
         }
@@ -393,26 +404,26 @@ public abstract class AppUtils2 {
      * rebuilt from a copy of the view's paint plus its break strategy, hyphenation frequency and a
      * direction heuristic.
      */
-    public static c0.f_2 createTextParams(TextView view) {
+    public static PrecomputedTextCompat.Params createTextParams(TextView view) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return new c0.f_2(i0.s_2.b(view));
+            return new PrecomputedTextCompat.Params(view.getTextMetricsParams());
         } else {
             TextPaint paint = new TextPaint(view.getPaint());
             TextDirectionHeuristic heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-            int breakStrategy = i0.q_2.a(view);
-            int hyphenationFrequency = i0.q_2.d(view);
+            int breakStrategy = view.getBreakStrategy();
+            int hyphenationFrequency = view.getHyphenationFrequency();
             boolean rtlLayout = false;
             // Password fields always get LTR.
             if (!(view.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                 if (Build.VERSION.SDK_INT < 28 || (view.getInputType() & 15) != 3) {
-                    if (i0.p_2.b(view) == 1) {
+                    if (view.getLayoutDirection() == 1) {
                         rtlLayout = true;
                     }
 
                     byte direction;
                     // Values 2 to 7 shift down by one. Anything else becomes 0, which the next
                     // switch handles in default by picking first-strong RTL or LTR from rtlLayout.
-                    switch (i0.p_2.c(view)) {
+                    switch (view.getTextDirection()) {
                         case 2:
                             direction = 1;
                             break;
@@ -464,7 +475,7 @@ public abstract class AppUtils2 {
                     }
                 } else {
                     // 电话号码输入：按本地数字字符的方向决定
-                    byte directionality = Character.getDirectionality(i0.s_2.a(i0.r_2.a(i0.p_2.d(view)))[0].codePointAt(0));
+                    byte directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(view.getTextLocale()).getDigitStrings()[0].codePointAt(0));
                     // 1 and 2 are Character.DIRECTIONALITY_RIGHT_TO_LEFT and
                     // DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC. Any other class of the first digit,
                     // such as European digits, gives LTR.
@@ -478,7 +489,7 @@ public abstract class AppUtils2 {
                 heuristic = TextDirectionHeuristics.LTR;
             }
 
-            return new c0.f_2(paint, heuristic, breakStrategy, hyphenationFrequency);
+            return new PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
         }
     }
 
@@ -537,8 +548,8 @@ public abstract class AppUtils2 {
         // Scales the overlay's own alpha by overlayAlpha, e.g. 255 * 0.5 = 127.5, which rounds to
         // 128.
         int alpha = Math.round(Color.alpha(overlayColor) * overlayAlpha);
-        int overlay = x.a_2.c(overlayColor, alpha);
-        int composite = x.a_2.b(overlay, backgroundColor);
+        int overlay = ColorUtils.setAlphaComponent(overlayColor, alpha);
+        int composite = ColorUtils.compositeColors(overlay, backgroundColor);
         return composite;
     }
 
@@ -606,12 +617,14 @@ public abstract class AppUtils2 {
      *
      * @return true if the color is light, false if the color is dark or 0.
      */
+    public static final ThreadLocal<double[]> xyzScratch = new ThreadLocal<>();
+
     public static boolean isLightColor(@ColorInt int color) {
         // Color 0 returns false without any computation. Alpha is ignored for every other color.
         if (color != 0) {
             // A per-thread scratch array is created on first use and then reused, so calls do not
             // allocate.
-            ThreadLocal tempArray = x.a_2.a;
+            ThreadLocal tempArray = xyzScratch;
             double[] xyz = (double[]) tempArray.get();
             if (xyz == null) {
                 xyz = new double[3];
@@ -644,9 +657,6 @@ public abstract class AppUtils2 {
 
 
 
-    public static g5.f_2 cachedConfig;
-
-    public static final g5.f_2 emptyConfig = new g5.f_2(null, null, null);
 
 
 
@@ -680,11 +690,11 @@ public abstract class AppUtils2 {
         // textTop is negative, so the padding is the target plus textTop, e.g. 40 + (-30) = 10. A
         // target no larger than |textTop| leaves the padding unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            i0.s_2.c(textView, textHeightTopPx);
+            textView.setFirstBaselineToTopHeight(textHeightTopPx);
         } else {
             // 计算文字顶部
             final Paint.FontMetricsInt fme = textView.getPaint().getFontMetricsInt();
-            final int textTop = i0.o_2.a(textView) ? fme.top : fme.ascent;
+            final int textTop = textView.getIncludeFontPadding() ? fme.top : fme.ascent;
             if (textHeightTopPx > Math.abs(textTop)) {
                 textView.setPadding(
                         textView.getPaddingLeft(),
@@ -706,7 +716,7 @@ public abstract class AppUtils2 {
         final Paint.FontMetricsInt fm = textView.getPaint().getFontMetricsInt();
         // descent and bottom are positive, so the padding is the target minus textBottom, e.g. 20
         // - 8 = 12. A target no larger than that leaves the padding unchanged.
-        final int textBottom = i0.o_2.a(textView) ? fm.bottom : fm.descent;
+        final int textBottom = textView.getIncludeFontPadding() ? fm.bottom : fm.descent;
         if (textHeightBottomPx > Math.abs(textBottom)) {
             textView.setPadding(
                     textView.getPaddingLeft(),
@@ -721,21 +731,13 @@ public abstract class AppUtils2 {
     public static ActionMode.Callback wrapCallback(ActionMode.Callback callback, @NonNull TextView textView) {
         // Wraps only on API 26 and 27. Null and already-wrapped callbacks are returned as is, so
         // repeated calls do not nest wrappers.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
-                && !(callback instanceof i0.t_2)
-                && callback != null) {
-            return new i0.t_2(callback, textView);
-        }
-        return callback;
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
     }
 
     public static ActionMode.Callback unwrapCallback(ActionMode.Callback callback) {
         // Any wrapper on API 26 and above is unwrapped once. Other callbacks are returned
         // unchanged.
-        if (callback instanceof i0.t_2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return ((i0.t_2) callback).a;
-        }
-        return callback;
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
 

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 
 import event.LoopBackEvent;
+import org.greenrobot.eventbus.EventBus;
 import network.ApiException;
 import network.ResponseCallback;
 import network.ResultCallback;
@@ -63,7 +64,7 @@ public final class CollectionCallback extends ResponseCallback<BooleanResultResp
                     // targetId must parse as an int. A non-numeric id throws NumberFormatException
                     // before the listener is notified. The event is posted before onSuccess.
                     LoopBackEvent loopBackEvent = new LoopBackEvent(5, Integer.valueOf(Integer.parseInt(targetId)));
-                    g6.e_2.b().e(loopBackEvent);
+                    EventBus.getDefault().post(loopBackEvent);
                 }
                 listener.onSuccess(response);
                 break;
@@ -71,7 +72,7 @@ public final class CollectionCallback extends ResponseCallback<BooleanResultResp
             default: {
                 if (response != null && response.isResult()) {
                     LoopBackEvent loopBackEvent = new LoopBackEvent(6, Integer.valueOf(Integer.parseInt(targetId)));
-                    g6.e_2.b().e(loopBackEvent);
+                    EventBus.getDefault().post(loopBackEvent);
                 }
                 listener.onSuccess(response);
                 break;

@@ -30,7 +30,7 @@ import retrofit2.http.POST;
 public interface CommonApi {
 
     @POST("common/listAlbumByTheme")
-    public Call<ListAlbumByThemeResponse> listAlbumByTheme(
+    public Call<ListAlbumByThemeResponse> listAlbumsByTheme(
             @Body ThemeIdRequest request
     );
 

@@ -2,8 +2,7 @@ package app.api;
 
 import android.view.View;
 
-import app.eventloop.Task;
-import views.PhotoClickListener;
+import androidx.customview.poolingcontainer.PoolingContainer;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -12,15 +11,16 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import dispatch.DispatchedContinuation;
-import lambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import network.RequestManager;
-import pooling.ListenerHolder;
-import sequences.SequenceIterator;
-import symbols.Symbol;
-import app.auth2.DeviceInfoProvider;
 
 /**
  * Static helpers for argument stripping, view tag holders, resuming continuations, quiet closing
@@ -46,48 +46,30 @@ public abstract class CommonUtil {
         }
         return str.substring(indexBegin, str.length());
     }
-    public static final Symbol closedEmptyToken = new Symbol("CLOSED_EMPTY", 1);
+    public static final Symbol closedEmptyToken = new Symbol("CLOSED_EMPTY");
 
     public static PersonalApi personalApi;
 
     /**
-     * Walks the views yielded for view and makes sure each has a ListenerHolder stored under the
-     * tag key.
+     * Walks the views yielded for view and releases the pooling-container listeners each holds
+     * (the library's own PoolingContainer.callPoolingContainerOnRelease).
      */
     public static final void clearViewTags(View view) {
-        com.bumptech.glide.c_2.o(view, "<this>");
-        SuspendLambda descendants = new PhotoClickListener(view, null);
-        SequenceIterator iterator = new SequenceIterator();
-        iterator.nextStep = descendants.create(iterator, iterator);
-        while (iterator.hasNext()) {
-            View childView = (View) iterator.next();
-            ListenerHolder originalTags = (ListenerHolder) childView.getTag(2131296784);
-            // The holder is created on first visit so later lookups on this view find one.
-            if (originalTags == null) {
-                originalTags = new ListenerHolder();
-                childView.setTag(2131296784, originalTags);
-            }
-            ArrayList listeners = originalTags.listeners;
-            com.bumptech.glide.c_2.o(listeners, "<this>");
-            int lastIndex = listeners.size() - 1;
-            if (-1 < lastIndex) {
-                androidx.activity.f_2.r(listeners.get(lastIndex));
-                throw null;
-            }
-        }
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        PoolingContainer.callPoolingContainerOnRelease(view);
     }
 
     /**
      * The task state is taken once. A failure is wrapped with createFailure before resuming.
      */
-    public static final void resumeContinuation(Task task, Continuation continuation, boolean useIntercepted) {
+    public static final void resumeContinuation(DispatchedTask task, Continuation continuation, boolean useIntercepted) {
         Object result;
-        Object resumeValue = task.takeState();
-        Throwable exception = task.getExceptionalResult(resumeValue);
+        Object resumeValue = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(resumeValue);
         if (exception != null) {
-            result = ApiFactory.createFailure(exception);
+            result = ResultKt.createFailure(exception);
         } else {
-            result = task.getSuccessfulResult(resumeValue);
+            result = task.getSuccessfulResult$kotlinx_coroutines_core(resumeValue);
         }
         // Without interception the continuation is resumed directly. With it, continuation must be
         // a DispatchedContinuation.
@@ -98,17 +80,17 @@ public abstract class CommonUtil {
         DispatchedContinuation fusedContinuation = (DispatchedContinuation) continuation;
         Continuation delegateContinuation = fusedContinuation.continuation;
         CoroutineContext delegateContext = delegateContinuation.getContext();
-        Object result2 = DeviceInfoProvider.updateThreadContext(delegateContext, fusedContinuation.countOrElement);
-        Object oldValue = DeviceInfoProvider.noThreadMarker;
+        Object result2 = ThreadContextKt.updateThreadContext(delegateContext, fusedContinuation.countOrElement);
+        Object oldValue = ThreadContextKt.NO_THREAD_ELEMENTS;
         // The completion is updated only when the thread context actually changed, that is, when
         // updateThreadContext did not return the no-thread marker.
         if (result2 != oldValue) {
-            PhotoPickerFragment.updateUndispatchedCompletion(delegateContinuation, delegateContext);
+            CoroutineContextKt.updateUndispatchedCompletion(delegateContinuation, delegateContext, result2);
         }
         try {
             fusedContinuation.continuation.resumeWith(result);
         } finally {
-            DeviceInfoProvider.restoreThreadContext(delegateContext, result2);
+            ThreadContextKt.restoreThreadContext(delegateContext, result2);
         }
     }
 

@@ -8,7 +8,16 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.lifecycle.l0_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.util.Pools;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManager;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.telvorix.welnotia.database.AppDatabase;
 
 import com.telvorix.welnotia.retrofit.request.StringTargetIdRequest;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
@@ -21,10 +30,11 @@ import o2.AppConfig;
 
 import retrofit2.Call;
 
-import v5.w_2;
+import okhttp3.HttpUrl;
 
-import z4.RequestManager;
-import z4.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import network.RequestManager;
+import network.ResultCallback;
 
 public abstract class CommonUtils2 {
 
@@ -33,7 +43,7 @@ public abstract class CommonUtils2 {
     public static String romVersion;
     public static String romName;
     
-    public static final e2.a_2 pool = new e2.a_2(8);
+    public static final FactoryPools.Resetter<Object> pool = object -> { };
 
     /**
      * Created lazily on first call under the class lock, so every caller gets the same instance;
@@ -55,8 +65,8 @@ public abstract class CommonUtils2 {
     /**
      * The owner must also be an l0_2, or the cast throws ClassCastException.
      */
-    public static t0.e_2 createStateProvider(androidx.lifecycle.q_2 owner) {
-        return new t0.e_2(owner, ((l0_2) owner).e());
+    public static LoaderManager createStateProvider(LifecycleOwner owner) {
+        return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);
     }
 
     /**
@@ -84,14 +94,14 @@ public abstract class CommonUtils2 {
             case 0x00000100:
                 return 8;
             default:
-                throw new IllegalArgumentException(androidx.activity.f_2.g("type needs to be >= FIRST and <= LAST, type=", packedType));
+                throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + packedType);
         }
     }
 
     public static final String[] EMPTY_STRINGS = new String[0];
 
-    public static final w0.u_2 buildDatabase(Context context) {
-        com.bumptech.glide.c_2.o(context, "context");
+    public static final RoomDatabase.Builder<AppDatabase> buildDatabase(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = "telvorix_welnotia_core.db";
         // the name counts as empty when it holds only whitespace
         boolean blank = true;
@@ -107,18 +117,18 @@ public abstract class CommonUtils2 {
         if (blank) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
         }
-        return new w0.u_2(context);
+        return Room.databaseBuilder(context, AppDatabase.class, name);
     }
 
     public abstract Object parseResult(Intent resultData, int resultCode);
     
-    public abstract Intent createIntent(androidx.activity.j_2 context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     /**
      * By default no fragment is supplied; subclasses override this to provide one.
      */
-    public androidx.fragment.app.l_2 createFragment(androidx.activity.j_2 context, Object input) {
-        com.bumptech.glide.c_2.o(context, "context");
+    public ActivityResultContract.SynchronousResult<Object> createFragment(Context context, Object input) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
@@ -154,10 +164,10 @@ public abstract class CommonUtils2 {
 			}
 			romName.equals("");
 		}
-		if (com.bumptech.glide.d_2.l(romVersion))
+		if (TextUtils.isEmpty(romVersion))
 			try {
 				String oldBuildDisplay = Build.DISPLAY;
-				if (com.bumptech.glide.d_2.o(oldBuildDisplay)) {
+				if (!TextUtils.isEmpty(oldBuildDisplay)) {
 					romVersion = oldBuildDisplay;
 				} else {
 					romVersion = "";
@@ -243,9 +253,9 @@ public abstract class CommonUtils2 {
      * Appends the query only when it is non-null, e.g. "/a" and "x=1" give "/a?x=1"; an empty
      * query still adds a trailing "?".
      */
-    public static String buildQueryString(w_2 request) {
-        String path = request.f();
-        String query = request.h();
+    public static String buildQueryString(HttpUrl request) {
+        String path = request.encodedPath();
+        String query = request.encodedQuery();
         if (query != null) {
             path += "?" + query;
         }
@@ -274,10 +284,9 @@ public abstract class CommonUtils2 {
 	/**
 	 * Every dispatcher built here shares the single static pool instead of getting its own.
 	 */
-	public static e.c_2 createDispatcher(int key, n2.a_2 listener) {
-		d0.e_2 dispatchHelper = new d0.e_2(key);
-		e2.a_2 pool = CommonUtils2.pool;
-		return new e.c_2(dispatchHelper, listener, pool);
+	public static Pools.Pool createDispatcher(int key, FactoryPools.Factory listener) {
+		FactoryPools.Resetter pool = CommonUtils2.pool;
+		return FactoryPools.threadSafe(key, listener, pool);
 	}
 	
 

@@ -4,6 +4,7 @@ import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 
 import app.user.UserCache;
 import event.LoopBackEvent;
+import org.greenrobot.eventbus.EventBus;
 import network.ApiException;
 import network.ResponseCallback;
 
@@ -18,7 +19,7 @@ public final class LogoutCallback extends ResponseCallback<BooleanResultResponse
         TokenStore.saveToken("");
         UserCache.clearLoginUsers();
         // 清除登录信息后发送event
-        g6.e_2.b().e(new LoopBackEvent(4));
+        EventBus.getDefault().post(new LoopBackEvent(4));
     }
 
     @Override
@@ -26,6 +27,6 @@ public final class LogoutCallback extends ResponseCallback<BooleanResultResponse
         TokenStore.saveToken("");
         UserCache.clearLoginUsers();
         // 清除登录信息后发送event
-        g6.e_2.b().e(new LoopBackEvent(4));
+        EventBus.getDefault().post(new LoopBackEvent(4));
     }
 }

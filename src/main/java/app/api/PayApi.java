@@ -23,26 +23,26 @@ import retrofit2.http.POST;
 public interface PayApi {
 
     @POST("pay/createOrderByApp")
-    Call<CreateOrderResponse> createOrderByApp(@Body CreateOrderRequest request);
+    Call<CreateOrderResponse> createOrder(@Body CreateOrderRequest request);
 
 
     @POST("pay/createOrderByVoucher")
     Call<StringOrderIdResponse> createOrderByVoucher(@Body CreateOrderByVoucherRequest request);
 
     @POST("pay/createAdultOrderByVoucher")
-    Call<StringOrderIdResponse> createAdultOrderByVoucher(@Body CreateOrderByVoucherRequest request);
+    Call<StringOrderIdResponse> createTypeOneOrderByVoucher(@Body CreateOrderByVoucherRequest request);
 
     /**
      * Returns only a string order id, unlike createOrderByApp, which returns CreateOrderResponse.
      */
     @POST("pay/createAdultOrderByApp")
-    Call<StringOrderIdResponse> createAdultOrderByApp(@Body CreateOrderRequest request);
+    Call<StringOrderIdResponse> createTypeOneOrder(@Body CreateOrderRequest request);
 
     /**
      * The distributor voucher variants return their own response type rather than a bare order id.
      */
     @POST("pay/createAdultOrderByDistributorVoucher")
-    Call<CreateOrderByDistributorVoucherResponse> createAdultOrderByDistributorVoucher(@Body CreateOrderByDistributorVoucherRequest request);
+    Call<CreateOrderByDistributorVoucherResponse> createTypeOneOrderByDistributorVoucher(@Body CreateOrderByDistributorVoucherRequest request);
 
     @POST("pay/payOrderByApp")
     Call<PayOrderResponse> payOrderByApp(@Body PayOrderByAppRequest request);
@@ -52,6 +52,10 @@ public interface PayApi {
 
     @POST("pay/createRefund")
     Call<BooleanResultResponse> createRefund(@Body CreateRefundRequest request);
+
+    default Call<BooleanResultResponse> applyRefund(CreateRefundRequest request) {
+        return createRefund(request);
+    }
 
     @POST("pay/createOrderByDistributorVoucher")
     Call<CreateOrderByDistributorVoucherResponse> createOrderByDistributorVoucher(@Body CreateOrderByDistributorVoucherRequest request);

@@ -21,7 +21,7 @@ import retrofit2.http.POST;
  */
 public interface PersonalApi {
     @POST("personal/listAlbumByTheme")
-    Call<ListAlbumByThemeResponse> listAlbumByTheme(@Body ThemeIdRequest request);
+    Call<ListAlbumByThemeResponse> listAlbumsByTheme(@Body ThemeIdRequest request);
     @POST("personal/getAlbumDetail")
     Call<GetAlbumDetailResponse> getAlbumDetail(@Body AlbumIdRequest request);
     @POST("personal/getPhotoUrlWithStyle")
@@ -32,7 +32,7 @@ public interface PersonalApi {
      * Returns the link as a string inside StringResultResponse.
      */
     @POST("personal/generateBabyInfoFileLink")
-    Call<StringResultResponse> generateBabyInfoFileLink(@Body BabyIdRequest request);
+    Call<StringResultResponse> getDownloadLink(@Body BabyIdRequest request);
     /**
      * Paged by PageSizeRequest. The user is not passed explicitly in the request.
      */

@@ -13,6 +13,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.app.AppOpsManagerCompat;
+
+import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.app.BaseApplication;
 import com.telvorix.welnotia.retrofit.request.VoidRequest;
 import com.telvorix.welnotia.retrofit.response.LoraInfoListResponse;
@@ -22,16 +26,12 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Objects;
 
 import retrofit2.Call;
 
-import compat.AppOpsApi23;
-import compat.AppOpsApi29;
 import network.RequestManager;
 import network.ResultCallback;
-import resources.StyleableAttrs;
-import themed.ThemedContextWrapper;
-import util.ObjectsHelper;
 
 /**
  * Static helpers for theme checks on styled views, lazily created API proxies, saving bitmaps and
@@ -133,7 +133,7 @@ public abstract class ViewHelper {
     public static void validateComponentTheme(Context context,  AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray array =
                 context.obtainStyledAttributes(
-                        attrs, StyleableAttrs.ThemeEnforcement, defStyleAttr, defStyleRes);
+                        attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean checkMaterial = array.getBoolean(1, false);
         array.recycle();
         if (checkMaterial) {
@@ -155,7 +155,7 @@ public abstract class ViewHelper {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String op = AppOpsApi23.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         // A permission with no app op counts as granted once the plain permission check has
         // passed.
         if (op != null) {
@@ -171,22 +171,22 @@ public abstract class ViewHelper {
             int currentUid = android.os.Process.myUid();
             String currentPackageName = context.getPackageName();
             int mode;
-            if (currentUid == uid && ObjectsHelper.areEqual(currentPackageName, packageName)) {
+            if (currentUid == uid && Objects.equals(currentPackageName, packageName)) {
                 // Mode 0 is allowed. On API 29 and up, the op is checked for the calling uid
                 // first, and only if that is allowed, again for this uid with the context's op
                 // package name. Below 29, noteProxyOpNoThrow records the op as well as checking
                 // it.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    AppOpsManager manager = AppOpsApi29.getAppOpsManager(context);
-                    mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
+                    AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                    mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                     if (mode == 0) {
-                        mode = AppOpsApi29.checkOpNoThrow(manager, op, uid, AppOpsApi29.getOpPackageName(context));
+                        mode = manager.checkOpNoThrow(op, uid, context.getOpPackageName());
                     }
                 } else {
-                    mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                 }
             } else {
-                mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
             }
             // Every mode other than allowed maps to -2.
             if (mode != 0) {
@@ -202,7 +202,7 @@ public abstract class ViewHelper {
      * name one.
      */
     public static void checkTextAppearance(Context context , AttributeSet attrs, int[] styleableId, int defStyleAttr, int defStyleRes, int... attributeResIds) {
-        TypedArray textAppearanceArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ThemeEnforcement, defStyleAttr, defStyleRes);
+        TypedArray textAppearanceArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean checkTextAppearance = textAppearanceArray.getBoolean(2, false);
         if (!checkTextAppearance) {
             textAppearanceArray.recycle();
@@ -345,10 +345,10 @@ public abstract class ViewHelper {
         TypedArray a = context.obtainStyledAttributes(attrs, contextStyleAttrs, defStyleAttr, defStyleRes);
         int androidTheme = a.getResourceId(0, 0);
         a.recycle();
-        boolean wrapperContext = context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).themeResource == androidTheme;
+        boolean wrapperContext = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == androidTheme;
         Context wrappedContext = context;
         if (androidTheme != 0 && !wrapperContext) {
-            wrappedContext = new ThemedContextWrapper(context, androidTheme);
+            wrappedContext = new ContextThemeWrapper(context, androidTheme);
             TypedArray ta = context.obtainStyledAttributes(attrs, wrapperThemeAttrs);
             int appTheme = ta.getResourceId(0, 0);
             int mdTheme = ta.getResourceId(1, 0);

@@ -19,7 +19,7 @@ public interface VoucherApi {
     @POST("voucher/listRecord")
     Call<ListVoucherRecordResponse> listVoucherRecord(@Body VoidRequest request);
     @POST("voucher/listDistributorVoucherRecord")
-    Call<ListDistributorVoucherRecordResponse> listDistributorVoucherRecord(@Body VoidRequest request);
+    Call<ListDistributorVoucherRecordResponse> listDistributorVoucherRecords(@Body VoidRequest request);
     @POST("voucher/settleVoucher")
     Call<BooleanResultResponse> settleVoucher(@Body SettleVoucherRequest request);
     @POST("voucher/listAppendableDistributorVoucher")

@@ -17,8 +17,8 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import report.CheckReporter;
-import config.AppConfig;
-import sdk.SdkConnector;
+import o2.AppConfig;
+import r2.SdkConnector;
 
 /**
  * Process-wide holder for the login and token flow. Callers set the fields, and later calls reuse
@@ -32,7 +32,7 @@ public final class AuthTokenManager {
      */
     public static volatile AuthTokenManager instance;
     public String accessCode;
-    public ScrollListener authListener;
+    public TokenCallback authListener;
     public long authStartTime;
     public GenAuthnHelper authHelper;
     public CheckReporter resultReporter;
@@ -72,7 +72,7 @@ public final class AuthTokenManager {
         String cmccAppKey = c_2.i(context, "cmccAppkey", "");
         // The listener is built on the first call and reused on every later one.
         if (authListener == null) {
-            authListener = new ScrollListener(this);
+            authListener = new TokenCallback(this);
         }
         authHelper.loginAuth(cmccAppId, cmccAppKey, authListener);
     }

@@ -5,14 +5,12 @@ import android.os.SystemClock;
 
 import org.json.JSONObject;
 
-import androidx.activity.f_2;
-import app.net.TaggedHolder;
 import app.auth2.IntentSenderContract;
 import callback.BaseCallback;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
-import config.AppConfig;
-import sdk.SdkConnector;
+import o2.AppConfig;
+import r2.SdkConnector;
 
 /**
  * Handles the init configuration response. It checks retCode, stores the returned ids, keys, flags
@@ -93,6 +91,7 @@ public final class InitCallback extends BaseCallback {
                     c_2.d(owner.context, "woClientId", woClientId);
                     c_2.d(owner.context, "woClientSecret", woClientSecret);
                     c_2.d(owner.context, "appId", appId);
+                    c_2.d(owner.context, "encryptKey", data.optString("encryptKey"));
                     c_2.e(owner.context, "initResult", true);
                     // When accOff is "1", processing stops here. The remaining settings, the
                     // switches and the IntentSenderContract start are all skipped, and 1032 is
@@ -256,15 +255,15 @@ public final class InitCallback extends BaseCallback {
         // with the failure code.
         if (owner.state == 0) {
             String operatorName = AppConfig.operatorName;
-            owner.holder = new TaggedHolder(owner.context,
-                    "https://api.example/flash/accountInit/v3");
+            owner.holder = new SdkHttpRequest(owner.context,
+                    System.getProperty("oneclick.initUrl", "https://api.example/flash/accountInit/v3"));
             "https://api.example/flash/accountInit/v3".substring(0, 15);
             owner.state = 1;
             owner.holder.sendRequest(owner.params, new InitCallback(owner, requestId, startTime,
                     sendTime, endTime), false, "");
             return;
         }
-        owner.reporter.reportError(1007, code, f_2.i("getOperatorInfo()__onFailure==", message), message,
+        owner.reporter.reportError(1007, code, "getOperatorInfo()__onFailure==" + message, message,
                 requestId, startTime, sendTime, endTime);
     }
 }

@@ -12,7 +12,7 @@ import com.sdk.base.module.manager.SDKManager;
 import com.sdk.mobile.manager.oauth.cucc.OauthManager;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
-import config.AppConfig;
+import o2.AppConfig;
 
 import org.json.JSONObject;
 
@@ -36,6 +36,17 @@ public final class LoginManager {
      * results read this manager's fields.
      */
     public final TokenCallback tokenListener;
+
+    public static LoginManager getInstance() {
+        if (instance == null) {
+            synchronized (LoginManager.class) {
+                if (instance == null) {
+                    instance = new LoginManager();
+                }
+            }
+        }
+        return instance;
+    }
 
     public LoginManager() {
         this.tokenListener = new TokenCallback(this);

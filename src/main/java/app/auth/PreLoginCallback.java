@@ -6,7 +6,7 @@ import com.sdk.base.api.CallBack;
 
 import java.util.Objects;
 
-import config.AppConfig;
+import o2.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

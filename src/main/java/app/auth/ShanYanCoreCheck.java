@@ -2,6 +2,8 @@ package app.auth;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.SystemClock;
@@ -11,8 +13,7 @@ import com.chuanglan.shanyan_sdk.utils.s_2;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.api.ApiFactory;
-import config.AppConfig;
+import o2.AppConfig;
 import report.CheckReporter;
 
 /**
@@ -25,7 +26,7 @@ import report.CheckReporter;
  * @see EventTracker
  * @see CheckReporter
  */
-public final class ShanYanCoreCheck extends ApiFactory {
+public final class ShanYanCoreCheck {
 
     /** 核心SO库名称 */
     private static final String CORE_SO_NAME = "libShanYCore.so";
@@ -35,6 +36,12 @@ public final class ShanYanCoreCheck extends ApiFactory {
 
     /** 检测结果上报器 */
     public CheckReporter reporter;
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 
     /**
      * 检测核心SO库是否存在

@@ -6,7 +6,7 @@ import util.CursorUtil;
 
 import report.CheckReporter;
 
-import config.AppConfig;
+import o2.AppConfig;
 
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public final class TokenCallback implements GenTokenListener {
                                     String currentOperator = AppConfig.operatorName;
                                     long requestStartTime = ((AuthTokenManager) target).requestStartTime;
                                     long tokenStartTime = ((AuthTokenManager) target).tokenStartTime;
-                                    owner.startGetToken2(switchCode, currentOperator, token, "", requestStartTime, tokenStartTime,
+                                    owner.buildAndReportToken(switchCode, currentOperator, token, "", requestStartTime, tokenStartTime,
                                             ((AuthTokenManager) target).authStartTime);
                                 } else {
                                     CheckReporter reporter = ((AuthTokenManager) target).resultReporter;
@@ -203,6 +203,7 @@ public final class TokenCallback implements GenTokenListener {
                             AppConfig.agreementTitle = "中国移动认证服务条款";
                             AppConfig.agreementUrl = "https://wap.cmpassport.com/resources/html/contract.html";
                             AppConfig.operatorName = "CMCC";
+                            com.bumptech.glide.c_2.d(((PerformanceTracker) target).context, "number", data.optString("securityphone"));
                             ((PerformanceTracker) target).reporter
                                     .reportPhoneInfoSuccess("预取号成功", ((PerformanceTracker) target).sessionKey,
                                             ((PerformanceTracker) target).startTime, ((PerformanceTracker) target).startUptime,

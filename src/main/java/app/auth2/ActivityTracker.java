@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.auth.TaskExecutor;
 import app.auth.TaskRecord;
-import config.AppConfig;
+import o2.AppConfig;
 
 /**
  * 跟踪Activity生命周期，
@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                                 // pool never grows past its one core thread.
                                 taskExecutor.executorService = new ThreadPoolExecutor(1, Integer.MAX_VALUE, 120L, TimeUnit.SECONDS, new LinkedBlockingDeque());
                             }
-                            taskExecutor.executorService.execute(new androidx.activity.e_2(13, taskRecord));
+                            taskExecutor.executorService.execute(taskRecord.task);
                         } catch (Exception e) {
                             // A failing record does not stop the remaining ones.
                             e.printStackTrace();

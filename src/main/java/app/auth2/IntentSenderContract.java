@@ -6,14 +6,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.o0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
 
-import app.api.CommonUtils2;
-import app.auth.CoreCheck;
-import config.AppConfig;
+import app.auth.ShanYanCoreCheck;
+import o2.AppConfig;
 
-public final class IntentSenderContract extends CommonUtils2 {
-    public static volatile IntentSenderContract INSTANCE;
+public final class IntentSenderContract extends ActivityResultContract<IntentSenderRequest, ActivityResult> {
+    public static volatile IntentSenderContract instance;
 
     /**
      * Runs CoreCheck only if ns is "1", or ns is "0" on one manufacturer with major version 6 to
@@ -35,14 +37,14 @@ public final class IntentSenderContract extends CommonUtils2 {
                     // the five attempts.
                     com.bumptech.glide.c_2.b(context, "initCount", initCount + 1);
                     // Creates the shared CoreCheck at most once.
-                    if (CoreCheck.instance == null) {
-                        synchronized (CoreCheck.class) {
-                            if (CoreCheck.instance == null) {
-                                CoreCheck.instance = new CoreCheck();
+                    if (ShanYanCoreCheck.instance == null) {
+                        synchronized (ShanYanCoreCheck.class) {
+                            if (ShanYanCoreCheck.instance == null) {
+                                ShanYanCoreCheck.instance = new ShanYanCoreCheck();
                             }
                         }
                     }
-                    CoreCheck coreCheck = CoreCheck.instance;
+                    ShanYanCoreCheck coreCheck = ShanYanCoreCheck.instance;
                     coreCheck.checkSdk(context, startTime, endTime, totalTime);
                 }
                 String tag = AppConfig.TAG;
@@ -55,12 +57,12 @@ public final class IntentSenderContract extends CommonUtils2 {
     }
 
     @Override
-    public final Intent createIntent(androidx.activity.j_2 component, Object obj) {
-        androidx.activity.result.j_2 request = (androidx.activity.result.j_2) obj;
+    public final Intent createIntent(Context component, IntentSenderRequest obj) {
+        IntentSenderRequest request = obj;
         // Moves the options bundle from the fill-in intent onto the outer intent. It is removed
         // from the fill-in intent so it is not carried twice.
         Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-        Intent fillInIntent = request.b;
+        Intent fillInIntent = request.getFillInIntent();
         if (fillInIntent != null) {
             Bundle bundleExtra = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
             if (bundleExtra != null) {
@@ -68,20 +70,20 @@ public final class IntentSenderContract extends CommonUtils2 {
                 fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
                 if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
                     // The rebuilt request drops its fill-in intent.
-                    request = new androidx.activity.result.j_2(request.a, null, request.c, request.d);
+                    request = new IntentSenderRequest(request.getIntentSender(), null, request.getFlagsMask(), request.getFlagsValues());
                 }
             }
         }
         intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
-        if (o0_2.I(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "CreateIntent created the following intent: " + intent);
         }
         return intent;
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
         // The intent and result code are passed on unchanged.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

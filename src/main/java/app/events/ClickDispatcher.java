@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         String code26 = self26.binding.voucherInput.getText().toString().trim();
                         Call<BooleanResultResponse> call26 = ApiFactory.getService().settleVoucher(new SettleVoucherRequest(code26));
-                        RequestManager.getInstance().enqueue(call26, new ApiCallbackDispatcher(self26.secondCallback, 26), self26.logTag);
+                        RequestManager.getInstance().enqueue(call26, new ApiCallbackDispatcher(self26.secondCallback, 26), self26.tag);
                     }
                 }
                 break;

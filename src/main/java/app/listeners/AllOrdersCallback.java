@@ -14,7 +14,7 @@ import app.ui.OnResultListener;
 import app.ui.OptionPickerFragment;
 import app.ui.OrderListSection;
 import welnotia.adapter.OrderAdapter;
-import welnotia.adapter.OrderListener;
+import welnotia.adapter.OrderCallback;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.AllOrdersActivity;
 import com.telvorix.welnotia.activity.DeliveryPhotoDetailActivity;
@@ -41,7 +41,7 @@ import retrofit2.Call;
  * the row at selectedIndex. The row action handlers store the target row and order on the activity
  * before they open a dialog or send a request.
  */
-public final class AllOrdersCallback implements ResultCallback, OrderListener, OnResultListener, OnItemPickedListener {
+public final class AllOrdersCallback implements ResultCallback, OrderCallback, OnResultListener, OnItemPickedListener {
     public final int mode;
     public final AllOrdersActivity activity;
 
@@ -77,7 +77,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
                 OrderAdapter orderAdapter = activity.orderAdapter;
                 List<OrderDetailVo> dataList = response.getDataList();
                 if (dataList != null && !dataList.isEmpty()) {
-                    orderAdapter.items.addAll(dataList);
+                    orderAdapter.data.addAll(dataList);
                     orderAdapter.notifyDataSetChanged();
                 }
                 ((LoadMoreBinding) activity.binding).listView.setCanLoadMore(!response.getDataList().isEmpty());
@@ -170,9 +170,9 @@ public final class AllOrdersCallback implements ResultCallback, OrderListener, O
         if (activity.orderListView == null) {
             activity.orderListView = new OrderListSection(activity, orderDetail);
         } else {
-            activity.orderListView.orderDetail = orderDetail;
-            ((OrderDetailBinding) activity.orderListView.binding).listView.scrollToPosition(0);
-            activity.orderListView.adapter.setData(activity.orderListView.orderDetail.getOrders());
+            activity.orderListView.order = orderDetail;
+            ((OrderDetailBinding) activity.orderListView.binding).orderList.scrollToPosition(0);
+            activity.orderListView.adapter.setItems(activity.orderListView.order.getOrders());
         }
         activity.orderListView.show();
     }

@@ -46,18 +46,18 @@ public final class DeliveryOrderCallback extends ResponseCallback {
                 }
                 HomeAdapter photoAdapter = activity.photoAdapter;
                 photoAdapter.items = response.getDataList();
-                photoAdapter.requiredCount = response.getPhotoNum();
+                photoAdapter.itemSize = response.getPhotoNum();
                 // After a photo was deleted in the detail screen, the picks it returned replace
                 // the adapter's picks.
                 if (activity.pickedPhotos != null) {
-                    photoAdapter.photos = activity.pickedPhotos;
+                    photoAdapter.context = activity.pickedPhotos;
                 }
                 photoAdapter.notifyDataSetChanged();
                 ((PickPhotoBinding) activity.binding).confirmText.setText(activity.getString(
                         R.string.albums_photo_make_by_manual_new_format,
-                        photoAdapter.getPickedCount(), photoAdapter.requiredCount));
+                        photoAdapter.dataSize(), photoAdapter.itemSize));
                 ((PickPhotoBinding) activity.binding).confirmText.setEnabled(
-                        photoAdapter.getPickedCount() >= photoAdapter.requiredCount);
+                        photoAdapter.dataSize() >= photoAdapter.itemSize);
                 return;
             default:
                 // The order list marks the row as delivering when this screen returns RESULT_OK.

@@ -71,13 +71,13 @@ public final class ResponseHandler extends ResponseCallback {
                         // Objects.equals makes a null babyId compare false instead of failing on
                         // unboxing.
                         if (Objects.equals(100, allOrdersActivity.babyId)) {
-                            allOrdersActivity.orderAdapter.updateOrderState(100, allOrdersActivity.selectedIndex);
+                            allOrdersActivity.orderAdapter.setItemState(100, allOrdersActivity.selectedIndex);
                             // -1 is the no-selection value, and every exit of this flow resets to
                             // it.
                             allOrdersActivity.selectedIndex = -1;
                             MakeAlbumActivity.startWithOrder(allOrdersActivity, allOrdersActivity.albumName, 100, allOrdersActivity.albumId, 3);
                         } else if (Objects.equals(101, allOrdersActivity.babyId)) {
-                            allOrdersActivity.orderAdapter.updateOrderState(100, allOrdersActivity.selectedIndex);
+                            allOrdersActivity.orderAdapter.setItemState(100, allOrdersActivity.selectedIndex);
                             allOrdersActivity.selectedIndex = -1;
                             // The last startWithOrder argument is 4 for personal albums and 3
                             // otherwise. The 100 branch always passes 3.
@@ -101,13 +101,13 @@ public final class ResponseHandler extends ResponseCallback {
                 if (!mineFragment.isFragmentInvalid()) {
                     if (payOrderResponse != null) {
                         if (Objects.equals(100, mineFragment.pendingId)) {
-                            mineFragment.orderAdapter.updateOrderState(100, mineFragment.pendingIndex);
+                            mineFragment.orderAdapter.setItemState(100, mineFragment.pendingIndex);
                             mineFragment.pendingIndex = -1;
                             // Same flow as kind 0, using the fragment's pending fields and its
                             // host from f().
                             MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
                         } else if (Objects.equals(101, mineFragment.pendingId)) {
-                            mineFragment.orderAdapter.updateOrderState(100, mineFragment.pendingIndex);
+                            mineFragment.orderAdapter.setItemState(100, mineFragment.pendingIndex);
                             mineFragment.pendingIndex = -1;
                             if (mineFragment.loaded) {
                                 MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 4);
@@ -242,7 +242,7 @@ public final class ResponseHandler extends ResponseCallback {
                     voucherRecordBinding.recyclerView.setVisibility(View.VISIBLE);
                     VoucherAdapter adapter = voucherRecordDialog.adapter;
                     // The adapter's list is replaced, not appended to.
-                    adapter.dataList = listDistributorVoucherRecordResponse.getDataList();
+                    adapter.vouchers = listDistributorVoucherRecordResponse.getDataList();
                     adapter.notifyDataSetChanged();
                     return;
                 }

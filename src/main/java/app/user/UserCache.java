@@ -13,14 +13,15 @@ import dao.UserInsertAdapter;
 
 import entity.UserEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statement.StatementPool;
+import androidx.room.SharedSQLiteStatement;
 
-import storage.Database;
-import storage.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Static helpers over the user_data table, where the login column marks the signed-in user.
@@ -37,10 +38,10 @@ public abstract class UserCache {
      */
     public static User getLoginUser() {
         UserDao userDao = AppDatabase.getInstance(appContext).userDao();
-        QueryStatement query = QueryStatement.acquire(0, "SELECT * FROM user_data WHERE login = 1");
-        Database database = userDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_data WHERE login = 1", 0);
+        RoomDatabase database = userDao.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.b_2.u(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         UserEntity entity;
         try {
             // Each lookup throws if the column is absent, so these names must match the user_data
@@ -94,10 +95,10 @@ public abstract class UserCache {
      */
     public static void clearLoginUsers() {
         UserDao userDao = AppDatabase.getInstance(appContext).userDao();
-        Database database = userDao.database;
+        RoomDatabase database = userDao.database;
         database.assertNotSuspendingTransaction();
-        StatementPool clearLoginStatement = userDao.clearLoginStatement;
-        SqlStatement statement = clearLoginStatement.acquire();
+        SharedSQLiteStatement clearLoginStatement = userDao.clearLoginStatement;
+        SupportSQLiteStatement statement = clearLoginStatement.acquire();
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -134,20 +135,20 @@ public abstract class UserCache {
         clearLoginUsers();
 
         UserDao userDao = AppDatabase.getInstance(appContext).userDao();
-        Database database = userDao.database;
+        RoomDatabase database = userDao.database;
 
         UserEntity oldUser = null;
         // A null or empty userId skips the lookup and always leads to an insert.
         if(!TextUtils.isEmpty(userEntity.userId)){
             String id = userEntity.userId;
-            QueryStatement query = QueryStatement.acquire(1, "SELECT * FROM user_data WHERE userId=?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_data WHERE userId=?", 1);
             if (id == null) {
                 query.bindNull(1);
             } else {
                 query.bindString(1, id);
             }
             database.assertNotSuspendingTransaction();
-            Cursor cursor = com.bumptech.glide.b_2.u(database, query);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
                 int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
@@ -174,7 +175,7 @@ public abstract class UserCache {
             database.beginTransaction();
             try {
                 UserInsertAdapter updateAdapter = userDao.updateAdapter;
-                SqlStatement statement = updateAdapter.acquire();
+                SupportSQLiteStatement statement = updateAdapter.acquire();
                 try {
                     updateAdapter.bind(statement, userEntity);
                     statement.executeUpdateDelete();
@@ -192,7 +193,7 @@ public abstract class UserCache {
             database.beginTransaction();
             try {
                 UserInsertAdapter insertAdapter = userDao.insertAdapter;
-                SqlStatement statement = insertAdapter.acquire();
+                SupportSQLiteStatement statement = insertAdapter.acquire();
                 try {
                     insertAdapter.bind(statement, userEntity);
                     statement.executeInsert();

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 
 import app.actions.ActionTrigger;
+import welnotia.adapter.GridItemCallback;
 import welnotia.adapter.VoucherClickCallback;
 import app.databinding.AImageBinding;
 import app.databinding.FragmentAlbumBinding;
@@ -75,7 +76,7 @@ import org.json.JSONObject;
  */
 public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenLoginClickListener, TraceLogger,
         ResultCallback,
-        VoucherClickCallback, Toolbar.OnMenuItemClickListener {
+        VoucherClickCallback, Toolbar.OnMenuItemClickListener, GridItemCallback {
     public static volatile MultiTaskHandler instance;
     // Selects which of the merged behaviours this instance serves.
     public int kind;
@@ -163,6 +164,11 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
         }
         // The dialog closes whether or not a callback was set.
         voucherRecordDialog.dismiss();
+    }
+
+    /** Kind 25: a row of PhotoRangeDialog's list was tapped; the first commit has no action for it. */
+    @Override
+    public final void onItemSelected(int position, Object item) {
     }
 
     @Override

@@ -42,7 +42,7 @@ final class OneClickAuth {
 
     /** Registers the init route. Its answer, {retCode, data}, is the whole body the SDK's init reads. */
     static void register(StubServer server) {
-        server.route(INIT_PATH, OneClickAuth::init);
+        server.rawRoute(INIT_PATH, OneClickAuth::init);
     }
 
     static JsonElement init(Request r) {

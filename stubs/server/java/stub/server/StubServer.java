@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,6 +38,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Set<String> rawPaths = ConcurrentHashMap.newKeySet();
     private final String baseUrl;
     final Backend backend;
 
@@ -80,6 +82,12 @@ public final class StubServer {
 
     /** Adds an API route for the path (relative to the root; a path ending in "/" also answers the paths below it). */
     public void route(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    /** Adds a route at exactly the path whose handler result is sent as the whole body (no envelope). */
+    public void rawRoute(String path, Handler h) {
+        rawPaths.add(path);
         routes.put(path, h);
     }
 
@@ -216,6 +224,10 @@ public final class StubServer {
             code = -500;
             message = "server error: " + e;
             data = new JsonObject();
+        }
+        if (rawPaths.contains(path)) {
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+            return;
         }
         envelope(ex, code, message, data);
     }

@@ -22,7 +22,7 @@ import com.telvorix.welnotia.widget.itemdecoration.VerticalDividerItemDecoration
 
 import retrofit2.Call;
 
-import welnotia.adapter.WelnoTiaGridAdapter;
+import welnotia.adapter.MultiTypeAdapter;
 import app.api.AppHelper;
 import app.api.ApiCallbackDispatcher;
 import app.api.CommonUtil;
@@ -46,7 +46,7 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     public boolean showTips;
     public boolean isPersonal;
     public WelnoTiaThemeAlbumDisplayVo album;
-    public WelnoTiaGridAdapter thumbnailAdapter;
+    public MultiTypeAdapter thumbnailAdapter;
     public boolean canShowContent;
 
     /**
@@ -58,9 +58,9 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     public final void onResume() {
         super.onResume();
         // Load the album details only on the first resume
-        if (isFirstLoad) {
+        if (firstResume) {
             // Cleared before enqueueing, so a later resume never sends a second request.
-            isFirstLoad = false;
+            firstResume = false;
             if (isPersonal) {
                 // album comes from onCreate(). Without the extra_album argument it is null and getId()
                 // throws.
@@ -115,7 +115,7 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
                 .size(CommonUtils.dip2px(4))
                 .colorResId(2131100443)
                 .build());
-        thumbnailAdapter = new WelnoTiaGridAdapter(requireActivity(), 0);
+        thumbnailAdapter = new MultiTypeAdapter(requireActivity(), 0);
         binding.recyclerView.setAdapter(thumbnailAdapter);
         thumbnailAdapter.tag = thumbnailClickListener;
     }

@@ -107,7 +107,7 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.listOne.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listOne.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listOne.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new TextConsumer(this, 0);
+                    photoSelectAdapter.failureCallback = new TextConsumer(this, 0);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -140,7 +140,7 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.listThree.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listThree.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listThree.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new TextConsumer(this, 1);
+                    photoSelectAdapter.failureCallback = new TextConsumer(this, 1);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -173,7 +173,7 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.listFive.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listFive.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listFive.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new TextConsumer(this, 2);
+                    photoSelectAdapter.failureCallback = new TextConsumer(this, 2);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {
@@ -206,7 +206,7 @@ public final class BabyInfoCallback extends ResponseCallback {
                     owner.binding.listSeven.setLayoutManager(new GridLayoutManager(owner.requireContext(), 4));
                     owner.binding.listSeven.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2 * 4), CommonUtils.dip2px(4 * 3), false));
                     owner.binding.listSeven.setAdapter(photoSelectAdapter);
-                    photoSelectAdapter.subtitles = new TextConsumer(this, 3);
+                    photoSelectAdapter.failureCallback = new TextConsumer(this, 3);
                     photoSelectAdapter.data = failedList;
                     photoSelectAdapter.notifyDataSetChanged();
                 } else {

@@ -6,6 +6,7 @@ import app.databinding.BrowseImagesBinding;
 import app.net.SaveImageTask;
 import com.telvorix.welnotia.activity.BrowseImagesActivity;
 import com.telvorix.welnotia.utils.ToastManager;
+import ui.BrowseHost;
 
 /**
  * Mode 0 retries loading the photo URL. Other modes save the current photo.

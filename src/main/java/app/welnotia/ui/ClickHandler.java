@@ -17,7 +17,8 @@ import com.telvorix.welnotia.retrofit.response.OrderListResponse;
 
 import java.util.ArrayList;
 
-import app.listeners.PhotoPagerAdapter;
+import listeners.DetailPagerAdapter;
+import ui.PhotoPickHost;
 import base.BaseActivity;
 import o2.AppConfig;
 import app.auth.LoginManager;
@@ -58,13 +59,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // left alone. currentTab is set before updateTabs, and the pager jumps without
                 // animation.
                 if (id == R.id.tab_order && mineClass.currentTab != 0) {
-                    ((OrderListBinding) mineClass.binding).refreshLayout.resetRefreshState(false, true, true);
+                    ((OrderListBinding) mineClass.binding).refreshLayout.setRefreshing(false);
                     mineClass.currentTab = 0;
                     mineClass.updateTabs();
                     ((OrderListBinding) mineClass.binding).viewPager.setCurrentItem(0, false);
                     return;
                 } else if (id == R.id.tab_refund && mineClass.currentTab != 1) {
-                    ((OrderListBinding) mineClass.binding).refreshLayout.resetRefreshState(false, true, true);
+                    ((OrderListBinding) mineClass.binding).refreshLayout.setRefreshing(false);
                     mineClass.currentTab = 1;
                     mineClass.updateTabs();
                     ((OrderListBinding) mineClass.binding).viewPager.setCurrentItem(1, false);
@@ -119,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             photoDetailActivity.pickedPhotos.remove(photo);
                         }
-                        PhotoPagerAdapter adapter = photoDetailActivity.pagerAdapter;
+                        DetailPagerAdapter adapter = photoDetailActivity.pagerAdapter;
                         ArrayList ids = adapter.ids;
                         // An empty id list skips the rebuild. Example: ids [0,1,2] with 3 items
                         // gives firstId 3, so the new ids are [3,4,5].

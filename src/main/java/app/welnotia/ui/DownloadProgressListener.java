@@ -2,13 +2,13 @@ package app.welnotia.ui;
 
 import app.databinding.PhotoPickBinding;
 import com.telvorix.welnotia.R;
-import imageloader.ImageLoadCallback;
+import com.github.piasy.biv.loader.ImageLoader;
 import java.io.File;
 
 /**
  * Mirrors an image download on the host's download button.
  */
-public final class DownloadProgressListener implements ImageLoadCallback {
+public final class DownloadProgressListener implements ImageLoader.Callback {
 
     public final PhotoPickFragment host;
 

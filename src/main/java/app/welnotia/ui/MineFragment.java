@@ -43,7 +43,7 @@ import app.ui.OrderListSection;
 import base.BaseFragment;
 import binding.BindingHolder;
 import compat.ColorCompat;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import image.ImageShape;
 import event.LoopBackEvent;
 import network.RequestManager;
@@ -231,7 +231,8 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.pickPhotoLauncher = registerForActivityResult(new StartActivityContract(), new OrderResultListener(this, 0));
+        this.pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OrderResultListener(this, 0));
+
     }
 
     /**

@@ -98,7 +98,7 @@ public class PhotoPageFragment extends BaseFragment<AImageBinding> {
     @Override
     public final void setupViews(View view) {
         // index is zero-based but the label is one-based, so index 0 of 5 reads "1/5".
-        binding.titleView.setText(index + 1 + "/" + total);
+        binding.textView.setText(index + 1 + "/" + total);
         float imageRatio = ViewUtils.parseImageRatio(thumbnailUrl);
         // Height is ratio times width. With 1080 as the first array value and 24 dp = 72 px at
         // density 3, width is 1008, and ratio 1.5 gives a height of 1512.

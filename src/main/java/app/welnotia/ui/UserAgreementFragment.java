@@ -36,7 +36,7 @@ import com.telvorix.welnotia.activity.LoginActivity;
 import com.telvorix.welnotia.utils.AppTextUtils;
 import com.telvorix.welnotia.utils.ToastManager;
 
-import resources.ColorResources;
+import res.ColorResources;
 
 import compat.ColorCompat;
 

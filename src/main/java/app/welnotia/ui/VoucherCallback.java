@@ -50,7 +50,7 @@ public final class VoucherCallback implements ResultCallback, VoucherClickCallba
             }
         } else {
             // The voucher id is wrapped in a one-element list.
-            MakeAlbumActivity.startByVoucher(fragment.f(), welnoTiaDistributorVoucherRecordVO.getObjectType(), new ArrayList(Arrays.asList(welnoTiaDistributorVoucherRecordVO.getId())), welnoTiaDistributorVoucherRecordVO.getTotalPhotoNum(), false, fragment.selectedVoucher.isOnlyLora());
+            MakeAlbumActivity.startByVoucher(fragment.requireActivity(), welnoTiaDistributorVoucherRecordVO.getObjectType(), new ArrayList(Arrays.asList(welnoTiaDistributorVoucherRecordVO.getId())), welnoTiaDistributorVoucherRecordVO.getTotalPhotoNum(), false, fragment.selectedVoucher.isOnlyLora());
         }
     }
 
@@ -63,14 +63,14 @@ public final class VoucherCallback implements ResultCallback, VoucherClickCallba
             case 0:
                 int defaultId = DistributorVoucherFragment.DEFAULT_ID;
                 if (!fragment.isInvalid()) {
-                    ToastManager.showToast(fragment.f(), apiException.getMessage());
+                    ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                     return;
                 }
                 return;
             default:
                 int fallbackId = DistributorVoucherFragment.DEFAULT_ID;
                 if (!fragment.isInvalid()) {
-                    ToastManager.showToast(fragment.f(), apiException.getMessage());
+                    ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                     return;
                 }
                 return;
@@ -85,16 +85,16 @@ public final class VoucherCallback implements ResultCallback, VoucherClickCallba
             case 0:
                 ListDistributorVoucherRecordResponse listDistributorVoucherRecordResponse = (ListDistributorVoucherRecordResponse) obj;
                 int defaultId = DistributorVoucherFragment.DEFAULT_ID;
-                // A null response changes nothing. A null or empty list shows titleView in place
+                // A null response changes nothing. A null or empty list shows textView in place
                 // of the list.
                 if (!fragment.isInvalid() && listDistributorVoucherRecordResponse != null) {
                     if (listDistributorVoucherRecordResponse.getDataList() == null || listDistributorVoucherRecordResponse.getDataList().isEmpty()) {
-                        ((FrameRecyclerBinding) fragment.binding).titleView.setVisibility(View.VISIBLE);
-                        ((FrameRecyclerBinding) fragment.binding).listView.setVisibility(View.GONE);
+                        ((FrameRecyclerBinding) fragment.binding).textView.setVisibility(View.VISIBLE);
+                        ((FrameRecyclerBinding) fragment.binding).view.setVisibility(View.GONE);
                         return;
                     }
-                    ((FrameRecyclerBinding) fragment.binding).titleView.setVisibility(View.GONE);
-                    ((FrameRecyclerBinding) fragment.binding).listView.setVisibility(View.VISIBLE);
+                    ((FrameRecyclerBinding) fragment.binding).textView.setVisibility(View.GONE);
+                    ((FrameRecyclerBinding) fragment.binding).view.setVisibility(View.VISIBLE);
                     // The adapter's list is replaced as a whole and then fully redrawn.
                     VoucherAdapter voucherAdapter = fragment.voucherAdapter;
                     voucherAdapter.vouchers = listDistributorVoucherRecordResponse.getDataList();
@@ -109,13 +109,13 @@ public final class VoucherCallback implements ResultCallback, VoucherClickCallba
                 // the selected voucher. Otherwise the album starts with the fifth argument true.
                 if (!fragment.isInvalid()) {
                     if (loraInfoListResponse == null) {
-                        ToastManager.showToast(fragment.f(), "网络请求失败，请稍后重试。");
+                        ToastManager.showToast(fragment.requireActivity(), "网络请求失败，请稍后重试。");
                         return;
                     } else if (loraInfoListResponse.getDataList().isEmpty()) {
-                        new VoucherRecordDialog(fragment.f(), fragment.selectedVoucher.getId(), fragment.refreshCallback).show();
+                        new VoucherRecordDialog(fragment.requireActivity(), fragment.selectedVoucher.getId(), fragment.refreshCallback).show();
                         return;
                     } else {
-                        MakeAlbumActivity.startByVoucher(fragment.f(), fragment.selectedVoucher.getObjectType(), new ArrayList(Arrays.asList(fragment.selectedVoucher.getId())), fragment.selectedVoucher.getTotalPhotoNum(), true, false);
+                        MakeAlbumActivity.startByVoucher(fragment.requireActivity(), fragment.selectedVoucher.getObjectType(), new ArrayList(Arrays.asList(fragment.selectedVoucher.getId())), fragment.selectedVoucher.getTotalPhotoNum(), true, false);
                         return;
                     }
                 }

@@ -46,7 +46,7 @@ public final class VoucherRecordCallback implements ResultCallback {
                         (null, true) : ResultDialogFragment.newInstance(null, false);
                 // A successful settle reloads the list so it shows the change.
                 if (res.isResult()) owner.loadVouchers();
-                dialog.X(owner.g(), "SettleVoucherResultDialog");
+                dialog.show(owner.getChildFragmentManager(), "SettleVoucherResultDialog");
             }
             break;
         }
@@ -57,7 +57,8 @@ public final class VoucherRecordCallback implements ResultCallback {
         switch (mode) {
             case 0: {
                 // Errors are only toasted while the fragment is available.
-                if (!owner.isUnavailable()) ToastManager.showToast(owner.f(), error.getMessage());
+                if (!owner.isUnavailable()) ToastManager.showToast(owner.requireActivity(), error.getMessage());
+
             }
             break;
             default: {
@@ -65,8 +66,8 @@ public final class VoucherRecordCallback implements ResultCallback {
                 // Code -420 shows a failure dialog with the server message. Every other error only
                 // toasts.
                 if (error.code == -420) ResultDialogFragment.newInstance(error.getMessage(), false)
-                        .X(owner.k(), "SettleVoucherResultDialog");
-                else ToastManager.showToast(owner.f(), error.getMessage());
+                        .show(owner.getChildFragmentManager(), "SettleVoucherResultDialog");
+                else ToastManager.showToast(owner.requireActivity(), error.getMessage());
             }
             break;
         }

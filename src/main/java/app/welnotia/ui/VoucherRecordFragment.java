@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import welnotia.adapter.RecordAdapter;
 import app.api.ApiCallbackDispatcher;
@@ -69,12 +70,12 @@ public class VoucherRecordFragment extends BaseFragment<VoucherRecordBinding> {
 
     @Override
     public final void setupViews(View view) {
-        ((VoucherRecordBinding) binding).rvVoucher.setLayoutManager(new LinearLayoutManager(f()));
-        ((VoucherRecordBinding) binding).rvVoucher.addItemDecoration(new HorizontalDividerItemDecoration.Builder(f())
+        ((VoucherRecordBinding) binding).rvVoucher.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        ((VoucherRecordBinding) binding).rvVoucher.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(16))
                 .colorResId(R.color.divider).build());
 
-        voucherAdapter = new RecordAdapter(f(), 0);
+        voucherAdapter = new RecordAdapter(requireActivity(), 0);
         ((VoucherRecordBinding) binding).rvVoucher.setAdapter(voucherAdapter);
         ((VoucherRecordBinding) binding).rvVoucher.setNestedScrollingEnabled(false);
         ((VoucherRecordBinding) binding).addVoucher.setOnClickListener(addClickListener);
@@ -82,16 +83,17 @@ public class VoucherRecordFragment extends BaseFragment<VoucherRecordBinding> {
 
     // Reloads the voucher records.
     @Override
-    public final void E() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
         // The request lives in loadVouchers so that a successful settle can reload without going
-        // through E.
+        // through onResume.
         loadVouchers();
     }
 
     public final void loadVouchers() {
         // Enqueued under tag. The mode 0 callback hides the list when the response is empty.
-        Call<ListVoucherRecordResponse> call = ApiFactory.getService().listVoucherRecords(new VoidRequest());
+        Call<ListVoucherRecordResponse> call = ApiFactory.getService().listVoucherRecord(new VoidRequest());
+
         RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(firstCallback, 25), tag);
     }
 

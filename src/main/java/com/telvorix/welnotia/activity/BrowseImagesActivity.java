@@ -15,7 +15,7 @@ import binding.BindingHolder;
 import app.events.ClickDispatcher;
 import app.databinding.ImmersiveBinding;
 import app.listeners.ImagePagerAdapter;
-import app.welnotia.ui.BrowseHost;
+import ui.BrowseHost;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,10 +18,10 @@ import binding.BindingHolder;
 import app.events.ClickDispatcher;
 import app.databinding.ViewPagerBinding;
 import app.listeners.ThemeFragmentAdapter;
-import app.welnotia.ui.HomeListener;
-import app.welnotia.ui.HostCallback;
+import ui.HomeListener;
+import ui.TabSelectListener;
 
-public class HomeActivity extends BaseActivity<ViewPagerBinding> implements HomeListener, HostCallback {
+public class HomeActivity extends BaseActivity<ViewPagerBinding> implements HomeListener, TabSelectListener {
     public int currentTab = 0;
     /**
      * Time of the last back press that showed the exit toast; 0 means none yet.

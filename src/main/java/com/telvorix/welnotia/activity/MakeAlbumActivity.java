@@ -116,6 +116,8 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding> {
     public AddressDistrict district;
     // 写真集详细地址-小区/街道
     public String detailAddress;
+    // Set once the address form was filled in; the save button then submits directly.
+    public boolean hasAddress;
     // 是否需要选择劳拉相片
     public boolean needChooseLora;
 

@@ -84,14 +84,14 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
                     // A null list keeps the adapter's current photos, but the counter below is
                     // refreshed anyway.
                     if (photoList != null) {
-                        activity.photoAdapter.photos = photoList;
+                        activity.photoAdapter.context = photoList;
                         activity.photoAdapter.notifyDataSetChanged();
                     }
                     ((PickPhotoBinding) activity.binding).confirmText.setText(activity.getString(
                             R.string.albums_photo_make_by_manual_new_format,
-                            activity.photoAdapter.getPickedCount(), activity.photoAdapter.requiredCount));
+                            activity.photoAdapter.dataSize(), activity.photoAdapter.itemSize));
                     ((PickPhotoBinding) activity.binding).confirmText.setEnabled(
-                            activity.photoAdapter.getPickedCount() >= activity.photoAdapter.requiredCount);
+                            activity.photoAdapter.dataSize() >= activity.photoAdapter.itemSize);
                 }
             }
         }
@@ -115,7 +115,7 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
                         .size(CommonUtils.dip2px(20))
                         .build()
         );
-        photoAdapter.onPickListener = this::updateConfirm;
+        photoAdapter.longClickListener = (Runnable) this::updateConfirm;
         ((PickPhotoBinding) binding).photoList.setAdapter(photoAdapter);
         ((PickPhotoBinding) binding).confirmText.setEnabled(false);
         ((PickPhotoBinding) binding).confirmText.setOnClickListener(submitClickListener);
@@ -132,8 +132,8 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
      */
     public final void updateConfirm() {
         ((PickPhotoBinding) binding).confirmText.setText(getString(R.string.albums_photo_make_by_manual_new_format,
-                photoAdapter.getPickedCount(), photoAdapter.requiredCount));
-        ((PickPhotoBinding) binding).confirmText.setEnabled(photoAdapter.getPickedCount() >= photoAdapter.requiredCount);
+                photoAdapter.dataSize(), photoAdapter.itemSize));
+        ((PickPhotoBinding) binding).confirmText.setEnabled(photoAdapter.dataSize() >= photoAdapter.itemSize);
     }
 
     @Override

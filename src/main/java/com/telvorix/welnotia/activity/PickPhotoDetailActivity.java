@@ -23,7 +23,7 @@ import listeners.DetailPagerAdapter;
 
 import network.RequestManager;
 
-import app.welnotia.ui.PhotoPickHost;
+import ui.PhotoPickHost;
 
 import binding.BindingHolder;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,14 +13,11 @@ import android.webkit.URLUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.m;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.telvorix.welnotia.R;
 
 import java.io.File;
-
-import cache.ResourceEncoder;
-
-import target.ResourceCallback;
 
 import widget.BaseImageView;
 
@@ -82,22 +80,19 @@ public class AImageView extends BaseImageView {
     }
 
     public void setImage(String inputImage) {
-        setImage(inputImage, LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.CENTER_CROP, null);
+        setImage(inputImage, LoadPriority.NORMAL, CacheMode.NOPE, imageloader.ScaleType.CENTER_CROP, null);
     }
 
     public void setImage(String inputImage, LoadPriority priority) {
-        setImage(inputImage, priority, CacheMode.NOPE, ScaleType.CENTER_CROP, null);
+        setImage(inputImage, priority, CacheMode.NOPE, imageloader.ScaleType.CENTER_CROP, null);
     }
 
     public void loadCutHeightImage(Context context, final int width, final int height, int res) {
         RequestManager requestManager = Glide.with(context);
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder<Bitmap> builder = new RequestBuilder<>(glide, requestManager, Bitmap.class, requestContext)
-                .r(RequestManager.k).v(res);
-        builder.u(new ResourceCallback<Bitmap>() {
+        RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(res);
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resp, ResourceEncoder transition) {
+            public void onResourceReady(Bitmap resp, Transition<? super Bitmap> transition) {
                 // keep the top part of the bitmap so that it matches the target aspect ratio
                 int newHeight = Math.min(resp.getWidth() * height / width, resp.getHeight());
                 // For example, a 1000x3000 bitmap with a 500x600 target keeps 1000*600/500 = 1200
@@ -105,15 +100,19 @@ public class AImageView extends BaseImageView {
                 Bitmap finalBitmap = Bitmap.createBitmap(resp, 0, 0, resp.getWidth(), newHeight);
                 setImageBitmap(finalBitmap);
             }
-        },builder);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
 
     }
 
-    public void setImage(String input, LoadPriority priority, CacheMode cacheMode, ScaleType scaleType, ImageLoadCallback callback) {
+    public void setImage(String input, LoadPriority priority, CacheMode cacheMode, imageloader.ScaleType scaleType, ImageLoadCallback callback) {
         // A null or empty source clears the view instead of loading anything.
         if (TextUtils.isEmpty(input)) {
             // clear whatever is loaded into this view
-            Glide.with(this.context).a(new m(this));
+            Glide.with(this.context).clear(this);
             return;
         }
 

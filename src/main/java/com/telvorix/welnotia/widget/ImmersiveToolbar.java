@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.utils.CommonUtils;
 
@@ -50,13 +50,13 @@ public class ImmersiveToolbar extends FrameLayout {
         // id always holds the next view being looked up, so the exception names the first required
         // view that is missing.
         int id = R.id.iv_back;
-        ImageView imageView = (ImageView) c_2.u(root, R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
         if (imageView != null) {
             id = R.id.rl_root;
-            RelativeLayout relativeLayout = (RelativeLayout) c_2.u(root, R.id.rl_root);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl_root);
             if (relativeLayout != null) {
                 FrameLayout frameLayout = (FrameLayout) root;
-                TextView textView = (TextView) c_2.u(root, R.id.tv_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                 if (textView != null) {
                     this.binding = new ImmersiveToolbarBinding(frameLayout, imageView, relativeLayout, textView);
                     // The margin goes on the inner RelativeLayout, so the outer frame still draws

@@ -1,8 +1,25 @@
 package com.telvorix.welnotia.retrofit.bean;
 
 /**
- * Goods item of the create-order requests. No code in the tree builds or reads one yet (the
- * theme-select page that fills it is missing), so it has no members.
+ * Goods item of the create-order requests, one per chosen theme (built by ThemeSelectFragment).
+ * The server reads themeId and summary; title is what the chosen-themes list shows.
  */
 public class WelnoTiaOrderGoodsItem {
+    private Integer themeId;
+    private String title;
+    private String summary;
+
+    public WelnoTiaOrderGoodsItem(Integer themeId, String title, String summary) {
+        this.themeId = themeId;
+        this.title = title;
+        this.summary = summary;
+    }
+
+    public Integer getThemeId() {
+        return themeId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

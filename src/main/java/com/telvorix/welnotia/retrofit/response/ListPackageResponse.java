@@ -1,5 +1,15 @@
 package com.telvorix.welnotia.retrofit.response;
 
-/** Package list; nothing in the tree reads it yet, so it has no members. */
+import com.telvorix.welnotia.retrofit.bean.WelnoTiaPackageVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Package list of common/listPackageByObjectType (read by PackageListFragment). */
 public class ListPackageResponse {
+    private List<WelnoTiaPackageVo> dataList = new ArrayList<>();
+
+    public List<WelnoTiaPackageVo> getDataList() {
+        return dataList;
+    }
 }

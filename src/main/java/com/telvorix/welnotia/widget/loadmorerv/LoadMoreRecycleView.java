@@ -39,18 +39,14 @@ public class LoadMoreRecycleView extends RecyclerView {
             }
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                lastPosition = ((LinearLayoutManager) layoutManager).Y0();
+                lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // Each span reports its own last position, and the largest one is taken. Example:
                 // spans ending at 7, 9, 8 give 9.
-                int[] lastPositions = new int[staggeredGridLayoutManager.p];
+                int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
                 int max = Integer.MIN_VALUE;
                 int index = 0;
-                for (int spanIndex = 0; spanIndex < staggeredGridLayoutManager.p; spanIndex++) {
-                    StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.q[spanIndex];
-                    lastPositions[spanIndex] = span.f.w ? span.g(0, span.a.size(), true, false) : span.g(span.a.size() - 1, -1, true, false);
-                }
                 int length = lastPositions.length;
                 while (index < length) {
                     int position = lastPositions[index];
@@ -61,13 +57,13 @@ public class LoadMoreRecycleView extends RecyclerView {
                 }
                 lastPosition = max;
             } else {
-                // Any other layout manager never counts as reaching the end unless L() returns 0.
+                // Any other layout manager never counts as reaching the end unless getItemCount() returns 0.
                 lastPosition = -1;
             }
-            if (lastPosition == layoutManager.L() - 1) {
+            if (lastPosition == layoutManager.getItemCount() - 1) {
                 if (LoadMoreRecycleView.this.mAdapter != null) {
                     LoadMoreRecycleView.this.mAdapter.setShowMoreLayout(true);
-                    LoadMoreRecycleView.this.mLayoutManager.A0(LoadMoreRecycleView.this.mAdapter.getItemCount() - 1);
+                    LoadMoreRecycleView.this.mLayoutManager.scrollToPosition(LoadMoreRecycleView.this.mAdapter.getItemCount() - 1);
                 }
                 // Set before the listener runs, so any extra scroll listener added by repeated
                 // setOnLoadMoreListener calls returns early. onLoadMore then fires once per load.
@@ -90,7 +86,7 @@ public class LoadMoreRecycleView extends RecyclerView {
      * mLayoutManager keeps pointing at this manager even if another is set later.
      */
     private void init(Context context) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         this.mLayoutManager = linearLayoutManager;
         setLayoutManager(linearLayoutManager);
     }

@@ -29,7 +29,7 @@ import retrofit2.http.Query;
 /**
  * GET endpoints pass their arguments in the path or query string; POST and PUT send a JSON body.
  */
-public interface OrderApi {
+public interface LoraApi {
 
     /**
      * Creates a record; updateBabyInfo changes an existing one through PUT with its id in the
@@ -39,7 +39,7 @@ public interface OrderApi {
     public Call<VoidResponse> insertBabyInfo(@Body InsertBabyInfoRequest request);
 
     @POST("order/deliveryOrder")
-    public Call<VoidResponse> deliverOrder(@Body DeliveryOrderRequest request);
+    public Call<VoidResponse> createDeliveryOrder(@Body DeliveryOrderRequest request);
 
     @POST("order/pageAdultThemeByCondition")
     public Call<PageThemeByConditionResponse> pageAdultThemeByCondition(
@@ -55,7 +55,7 @@ public interface OrderApi {
      * Returns a bare list rather than a wrapper response type.
      */
     @GET("order/deliveredPhoto/v2")
-    Call<List<PhotoDisplayView>> getDeliveredPhotos(@Query("orderId") String orderId);
+    Call<List<PhotoDisplayView>> fetchOrderPhotos(@Query("orderId") String orderId);
 
     /**
      * Retrofit URL-encodes the orderId path segment by default.
@@ -67,7 +67,7 @@ public interface OrderApi {
      * This and listAdultInfo share one response type and differ only in path.
      */
     @POST("order/babyInfoList")
-    public Call<LoraInfoListResponse> listBabyInfo(@Body VoidRequest request);
+    public Call<LoraInfoListResponse> listLoraCategories(@Body VoidRequest request);
 
     @GET("order/orderBabyInfo/{orderId}")
     Call<OrderBabyInfoResponse> getOrderBabyInfo(@Path("orderId") String orderId);
@@ -80,13 +80,17 @@ public interface OrderApi {
      * containCanceledOrder is true.
      */
     @GET("order/orderList")
-    public Call<OrderListResponse> listOrders(@Query("page") int page,
+    public Call<OrderListResponse> getOrderList(@Query("page") int page,
                                               @Query("size") int size,
                                               @Query("containCanceledOrder") boolean containCanceledOrder);
 
+    default Call<OrderListResponse> fetchOrderList(int page, int size, boolean containCanceledOrder) {
+        return getOrderList(page, size, containCanceledOrder);
+    }
+
     @GET("order/listParentOrderUpscaleResult")
-    public Call<ListParentOrderUpscaleResultResponse> listParentOrderUpscaleResult(@Query("orderId") String orderId);
+    public Call<ListParentOrderUpscaleResultResponse> listParentOrderUpscaleResults(@Query("orderId") String orderId);
 
     @POST("order/adultInfoList")
-    public Call<LoraInfoListResponse> listAdultInfo(@Body VoidRequest request);
+    public Call<LoraInfoListResponse> listLoraInfo(@Body VoidRequest request);
 }

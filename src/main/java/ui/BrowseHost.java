@@ -1,4 +1,4 @@
-package app.welnotia.ui;
+package ui;
 
 /**
  * The host of the full-screen photo pages (BrowseImagesActivity); the save button saves through

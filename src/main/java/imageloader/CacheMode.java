@@ -1,0 +1,8 @@
+package imageloader;
+
+/**
+ * Filter applied to a loaded image. NOPE: none.
+ */
+public enum CacheMode {
+    NOPE
+}
