@@ -11,44 +11,44 @@ import com.telvorix.welnotia.view.LastInputEditText;
 import binding.BindingHolder;
 
 /**
- * Holds one image view, four text views and four LastInputEditText fields of the inflated layout.
+ * Holds the verify-code screen's icon, four text views and four code boxes.
  * Each argument goes to the field of the same name, with the root first.
  */
 public final class EditFormBinding implements BindingHolder {
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView;
+    public final ImageView iconView;
 
-    public final TextView textView;
+    public final TextView titleView;
 
-    public final TextView textView2;
+    public final TextView subtitleView;
 
-    public final TextView textView3;
+    public final TextView hintView;
 
-    public final TextView textView4;
+    public final TextView captionView;
 
-    public final LastInputEditText edit1;
+    public final LastInputEditText inputOne;
 
-    public final LastInputEditText edit2;
+    public final LastInputEditText inputTwo;
 
-    public final LastInputEditText edit3;
+    public final LastInputEditText inputThree;
 
-    public final LastInputEditText edit4;
+    public final LastInputEditText inputFour;
 
-    public EditFormBinding(ConstraintLayout rootView, ImageView imageView,
-            TextView textView, TextView textView2, TextView textView3, TextView textView4,
-            LastInputEditText edit1, LastInputEditText edit2, LastInputEditText edit3,
-            LastInputEditText edit4) {
+    public EditFormBinding(ConstraintLayout rootView, ImageView iconView,
+            TextView titleView, TextView subtitleView, TextView hintView, TextView captionView,
+            LastInputEditText inputOne, LastInputEditText inputTwo, LastInputEditText inputThree,
+            LastInputEditText inputFour) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.edit1 = edit1;
-        this.edit2 = edit2;
-        this.edit3 = edit3;
-        this.edit4 = edit4;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.hintView = hintView;
+        this.captionView = captionView;
+        this.inputOne = inputOne;
+        this.inputTwo = inputTwo;
+        this.inputThree = inputThree;
+        this.inputFour = inputFour;
     }
 
     @Override

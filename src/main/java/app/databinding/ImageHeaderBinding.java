@@ -13,11 +13,11 @@ import binding.BindingHolder;
 public final class ImageHeaderBinding implements BindingHolder {
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView;
+    public final ImageView iconView;
 
-    public ImageHeaderBinding(ConstraintLayout rootView, ImageView imageView) {
+    public ImageHeaderBinding(ConstraintLayout rootView, ImageView iconView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.iconView = iconView;
     }
 
     @Override

@@ -11,19 +11,19 @@ import binding.BindingHolder;
 
 /**
  * Holds the RelativeLayout root, its ImmersiveToolbar and a ViewPager2. The viewPager2 argument is
- * stored in viewpager.
+ * stored in pager.
  */
 public final class ImmersiveBinding implements BindingHolder {
     public final RelativeLayout rootView;
 
     public final ImmersiveToolbar toolbar;
 
-    public final ViewPager2 viewpager;
+    public final ViewPager2 pager;
 
     public ImmersiveBinding(RelativeLayout rootView, ImmersiveToolbar toolbar, ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.viewpager = viewPager2;
+        this.pager = viewPager2;
     }
 
     @Override

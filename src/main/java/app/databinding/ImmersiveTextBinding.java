@@ -15,23 +15,23 @@ import binding.BindingHolder;
 public final class ImmersiveTextBinding implements BindingHolder {
     public final LinearLayout rootView;
 
-    public final TextView textView;
+    public final TextView titleView;
 
-    public final TextView textView2;
+    public final TextView subtitleView;
 
-    public final TextView textView3;
+    public final TextView countView;
 
-    public final TextView textView4;
+    public final TextView statusView;
 
     public final ImmersiveToolbar toolbar;
 
-    public ImmersiveTextBinding(LinearLayout rootView, TextView textView, TextView textView2,
-            TextView textView3, TextView textView4, ImmersiveToolbar toolbar) {
+    public ImmersiveTextBinding(LinearLayout rootView, TextView titleView, TextView subtitleView,
+            TextView countView, TextView statusView, ImmersiveToolbar toolbar) {
         this.rootView = rootView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
+        this.statusView = statusView;
         this.toolbar = toolbar;
     }
 

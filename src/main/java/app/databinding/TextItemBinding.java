@@ -23,7 +23,7 @@ public final class TextItemBinding implements BindingHolder {
         // With attachToRoot false, the view is not added to parent. parent only supplies layout
         // params, and the caller attaches the view itself.
         View root = inflater.inflate(2131492985, parent, false);
-        TextView textView = (TextView) com.bumptech.glide.c_2.u(root, 2131296997);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131296997);
         // Fails fast, naming the missing id, rather than returning a binding with a null view.
         if (textView == null) {
             String missingId = root.getResources().getResourceName(2131296997);

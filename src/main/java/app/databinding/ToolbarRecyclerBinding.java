@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.BindingHolder;
 
 /**
- * Holds a ConstraintLayout root, a text view, a RecyclerView stored as view, and a Toolbar.
+ * Holds a ConstraintLayout root, a text view, a RecyclerView, and a Toolbar.
  * getRoot returns the root.
  */
 public final class ToolbarRecyclerBinding implements BindingHolder {
     public final ConstraintLayout rootView;
 
-    public final TextView textView;
+    public final TextView titleView;
 
-    public final RecyclerView view;
+    public final RecyclerView listView;
 
     public final Toolbar toolbar;
 
-    public ToolbarRecyclerBinding(ConstraintLayout rootView, TextView textView, RecyclerView view,
+    public ToolbarRecyclerBinding(ConstraintLayout rootView, TextView titleView, RecyclerView listView,
             Toolbar toolbar) {
         this.rootView = rootView;
-        this.textView = textView;
-        this.view = view;
+        this.titleView = titleView;
+        this.listView = listView;
         this.toolbar = toolbar;
     }
 

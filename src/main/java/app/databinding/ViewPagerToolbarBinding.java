@@ -9,19 +9,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import binding.BindingHolder;
 
 /**
- * Holds the ConstraintLayout root, a ViewPager2 stored as viewpager, and a Toolbar. The arguments
+ * Holds the ConstraintLayout root, a ViewPager2 stored as pager, and a Toolbar. The arguments
  * come in the order root, pager, toolbar.
  */
 public final class ViewPagerToolbarBinding implements BindingHolder {
     public final ConstraintLayout rootView;
 
-    public final ViewPager2 viewpager;
+    public final ViewPager2 pager;
 
     public final Toolbar toolbar;
 
     public ViewPagerToolbarBinding(ConstraintLayout rootView, ViewPager2 viewPager2, Toolbar toolbar) {
         this.rootView = rootView;
-        this.viewpager = viewPager2;
+        this.pager = viewPager2;
         this.toolbar = toolbar;
     }
 

@@ -32,6 +32,8 @@ import retrofit2.Call;
  */
 public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBinding> {
 
+    public static final int DEFAULT_ID = 0;
+
 
     /**
      * Tag under which this fragment's requests are enqueued and cancelled. It comes from the

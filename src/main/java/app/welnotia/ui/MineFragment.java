@@ -44,7 +44,7 @@ import base.BaseFragment;
 import binding.BindingHolder;
 import compat.ColorCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
-import image.ImageShape;
+import imageloader.LoadPriority;
 import event.LoopBackEvent;
 import network.RequestManager;
 import res.ColorResources;
@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             // Exactly one of the verified and unverified labels is visible, chosen by isAuth.
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             User user = UserCache.getLoginUser();
-            ((OrderListBinding) this.binding).avatarView.setImage(user.getAvatarUrl(), ImageShape.CIRCULAR);
+            ((OrderListBinding) this.binding).avatarView.setImage(user.getAvatarUrl(), LoadPriority.CIRCULAR);
             ((OrderListBinding) this.binding).loginView.setVisibility(8);
             ((OrderListBinding) this.binding).userInfoLayout.setVisibility(0);
             ((OrderListBinding) this.binding).nicknameView.setText(user.getNickname());
@@ -303,7 +303,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             ((OrderListBinding) this.binding).verifiedView.setVisibility(user.isAuth() ? View.VISIBLE : View.GONE);
             return;
         }
-        ((OrderListBinding) this.binding).avatarView.setImage(R.drawable.default_avatar, ImageShape.CIRCULAR);
+        ((OrderListBinding) this.binding).avatarView.setImage(R.drawable.default_avatar, LoadPriority.CIRCULAR);
         ((OrderListBinding) this.binding).loginView.setVisibility(0);
         ((OrderListBinding) this.binding).userInfoLayout.setVisibility(8);
     }
