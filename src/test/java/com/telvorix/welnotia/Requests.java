@@ -37,6 +37,12 @@ public final class Requests {
         return result.get();
     }
 
+    /** Turns the main looper for the given time, letting background requests land. */
+    public static void pumpFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        pumpUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Turns the main looper until the condition holds, for at most ten seconds. */
     public static void pumpUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
