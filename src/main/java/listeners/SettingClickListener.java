@@ -15,7 +15,7 @@ import network.RequestManager;
 
 /**
  * SettingActivity's clicks. Mode 1 is the toolbar's back button; mode 0 the rows: user agreement,
- * privacy policy, cancel account and logout.
+ * privacy policy, logout and cancel account.
  */
 public final class SettingClickListener implements View.OnClickListener {
     /** Host of the agreement pages; the system property welnotia.baseUrl points it elsewhere. */
@@ -41,12 +41,12 @@ public final class SettingClickListener implements View.OnClickListener {
         } else if (id == R.id.general_setting_item) {
             WebViewActivity.launch(activity, System.getProperty("welnotia.baseUrl", H5_BASE_URL) + "privacy/photo.html", "隐私政策");
         } else if (id == R.id.account_setting_item) {
-            // The cancel-account screens report OK back, and the settings screen then closes too.
-            BaseActivity.startForResult(activity, CancelAccountActivity.class, null, activity.permissionLauncher);
-        } else if (id == R.id.account_item) {
             // LogoutCallback clears the token and the users and posts event 4 whatever the answer.
             RequestManager.getInstance().enqueue(AppUtils2.getAuthApi().logout(new VoidRequest()), new LogoutCallback(), activity.getClass().getSimpleName());
             activity.finish();
+        } else if (id == R.id.account_item) {
+            // The cancel-account screens report OK back, and the settings screen then closes too.
+            BaseActivity.startForResult(activity, CancelAccountActivity.class, null, activity.permissionLauncher);
         }
     }
 }

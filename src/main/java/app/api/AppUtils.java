@@ -262,7 +262,7 @@ public abstract class AppUtils {
     public static void applyElevationStateAnimator(View target, float elevation) {
         int integer = target.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
         StateListAnimator stateListAnimator = new StateListAnimator();
-        stateListAnimator.addState(new int[]{android.R.attr.state_enabled, 2130969568, -2130969569}, ObjectAnimator.ofFloat(target, "elevation", 0.0f).setDuration(integer));
+        stateListAnimator.addState(new int[]{android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted}, ObjectAnimator.ofFloat(target, "elevation", 0.0f).setDuration(integer));
         stateListAnimator.addState(new int[]{android.R.attr.state_enabled}, ObjectAnimator.ofFloat(target, "elevation", elevation).setDuration(integer));
         stateListAnimator.addState(new int[0], ObjectAnimator.ofFloat(target, "elevation", 0.0f).setDuration(0L));
         target.setStateListAnimator(stateListAnimator);

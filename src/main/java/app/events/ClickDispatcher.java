@@ -554,7 +554,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26:  // VoucherRecordFragment
                 VoucherRecordFragment self26 = (VoucherRecordFragment) target;
                 int viewId26 = v.getId();
-                if (viewId26 == R.id.exchange_btn) {
+                if (viewId26 == R.id.add_voucher) {
                     // An empty or whitespace-only code shows a toast and sends nothing; otherwise
                     // the trimmed code is sent.
                     if (TextUtils.isEmpty(self26.binding.voucherInput.getText().toString().trim())) {

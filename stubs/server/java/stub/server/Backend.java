@@ -170,7 +170,7 @@ final class Backend {
             check(mobile != null && !mobile.isEmpty(), -400, "请输入手机号");
             String randStr = ticket == null ? null : captchas.remove(ticket);
             check(randStr != null && randStr.equals(s(r.body, "randStr")), -401, "图形验证失败，请重试");
-            String code = String.format("%06d", rnd.nextInt(1_000_000));
+            String code = String.format("%04d", rnd.nextInt(10_000));
             smsCodes.put(mobile, code);
             System.out.println("[stub-server] SMS verify code for " + mobile + ": " + code);
             return new JsonObject();

@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 PhotoPickFragment baseImagePickerFragment = (PhotoPickFragment) baseFragment;
                 int defaultId = PhotoPickFragment.DEFAULT_ID;
-                if (view.getId() == R.id.pick_button) {
+                if (view.getId() == R.id.btn_cancel) {
                     // With no listener attached, the pick button does nothing.
                     PhotoPickHost photoPickListener = baseImagePickerFragment.listener;
                     if (photoPickListener != null) {
@@ -137,12 +137,12 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view.getId() == R.id.no_click_area) {
+                } else if (view.getId() == R.id.btn_confirm) {
                     return;
                 } else {
                     // The confirm button is disabled before the full image starts loading. The
                     // loader callback is attached after showImage is called.
-                    if (view.getId() == R.id.photo_view) {
+                    if (view.getId() == R.id.btn_download) {
                         ((PhotoPickBinding) baseImagePickerFragment.binding).confirmButton.setEnabled(false);
                         ((PhotoPickBinding) baseImagePickerFragment.binding).photoView.showImage(Uri.parse(baseImagePickerFragment.photoBean.getPhotoUrl()));
                         ((PhotoPickBinding) baseImagePickerFragment.binding).photoView.setImageLoaderCallback(new DownloadProgressListener(baseImagePickerFragment));

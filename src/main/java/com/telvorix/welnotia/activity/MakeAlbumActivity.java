@@ -50,6 +50,9 @@ import app.listeners.MakeOrderCallback;
 
 import network.RequestManager;
 
+import ui.AlbumHost;
+import app.welnotia.ui.PackageSelectListener;
+
 import binding.BindingHolder;
 
 import java.util.ArrayList;
@@ -61,7 +64,8 @@ import retrofit2.Call;
 /**
  * 制作写真集 - 详情
  */
-public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding> {
+public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
+        implements AlbumHost, PackageSelectListener {
     /**
      * Tag for requests queued by this screen. getSimpleName() gives the same string to every
      * instance, so cancel(tag) in onStop also drops requests queued under it by another open

@@ -80,9 +80,9 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
         orderId = extras.getString("extra_order_id");
         // This link carries the saved login token, or an empty token when none is stored; the link
         // below never has a token. If the extra is absent, orderId is null and both links contain
-        // the text "null".
-        shareUrlWithToken = "https://h5.share-host.example/activity/#/sharePhoto?orderId=" + orderId + "&token=" + AppSettings.getPreferences().getString("token", "") + "&isApp=true";
-        shareUrl = "https://h5.share-host.example/activity/#/sharePhoto?orderId=" + orderId;
+        // the text "null". The system property welnotia.baseUrl points the page host elsewhere.
+        shareUrlWithToken = System.getProperty("welnotia.baseUrl", "https://h5.share-host.example/") + "activity/#/sharePhoto?orderId=" + orderId + "&token=" + AppSettings.getPreferences().getString("token", "") + "&isApp=true";
+        shareUrl = System.getProperty("welnotia.baseUrl", "https://h5.share-host.example/") + "activity/#/sharePhoto?orderId=" + orderId;
     }
 
     @Override
