@@ -92,11 +92,11 @@ public class ServerApiTest {
         assertTrue(found);
 
         int before = ((ListVoucherRecordResponse) Requests.await(api(VoucherApi.class).listVoucherRecord(new VoidRequest()))).getDataList().size();
-        Requests.await(api(VoucherApi.class).settleVoucher(new SettleVoucherRequest("EXCH-BABY-0002")));
+        Requests.await(api(VoucherApi.class).settleVoucher(new SettleVoucherRequest("EXCH-API-0001")));
         int after = ((ListVoucherRecordResponse) Requests.await(api(VoucherApi.class).listVoucherRecord(new VoidRequest()))).getDataList().size();
         assertEquals(before + 1, after);
 
-        Object again = Requests.await(api(VoucherApi.class).settleVoucher(new SettleVoucherRequest("EXCH-BABY-0002")));
+        Object again = Requests.await(api(VoucherApi.class).settleVoucher(new SettleVoucherRequest("EXCH-API-0001")));
         assertEquals(-420, ((ApiException) again).code);
     }
 }

@@ -46,9 +46,10 @@ public final class ActionTrigger implements ActivityResultCallback, GridItemCall
 
     @Override
     public final void onActivityResult(Object result) {
-        // Kind 2: the account was cancelled further on, so this screen closes too.
+        // Kind 2: the account was cancelled further on, so this screen passes OK up and closes too.
         CancelAccountActivity activity = (CancelAccountActivity) target;
         if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int viewId6 = v.getId();
                 if (viewId6 == R.id.close_button) {
                     self6.finish();
-                } else if (viewId6 == R.id.text_view_030f) {
+                } else if (viewId6 == R.id.send_verify_code) {
                     // Stored on the activity before the dialog opens, so the trimmed number is
                     // already set when InputMobileCallback runs.
                     self6.phoneNumber = self6.binding.phoneInput.getText().toString().trim();
@@ -575,7 +575,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     self27.binding.agreeBox.setSelected(!self27.binding.agreeBox.isSelected());
                     self27.binding.payButton.setEnabled(self27.binding.agreeBox.isSelected());
                 } else if (viewId27 == R.id.paymentAgreementLink) {
-                    WebViewActivity.launch(self27.requireContext(), "https://h5.example/mix/photoPaymentAgreement.html", null);
+                    WebViewActivity.launch(self27.requireContext(), System.getProperty("welnotia.baseUrl", "https://h5.example/") + "mix/photoPaymentAgreement.html", null);
                 } else if (viewId27 == R.id.payButton) {
                     String orderId27 = self27.orderId;
                     // The default order type is 1. isExchangeCode is checked first, so it wins

@@ -28,12 +28,12 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.linkIndex) {
             // User agreement
             case 0:
-                WebViewActivity.launch(owner.requireActivity(), "https://h5.app.example/eula/photo.html", "用户协议");
+                WebViewActivity.launch(owner.requireActivity(), System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "eula/photo.html", "用户协议");
                 return;
 
             // Privacy policy
             default:
-                WebViewActivity.launch(owner.requireActivity(), "https://h5.app.example/privacy/photo.html", "隐私政策");
+                WebViewActivity.launch(owner.requireActivity(), System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "privacy/photo.html", "隐私政策");
                 return;
         }
     }

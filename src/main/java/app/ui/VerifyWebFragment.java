@@ -61,7 +61,7 @@ public class VerifyWebFragment extends DialogFragment {
         // reach the bridge while it loads. The bridge name must match the name the page calls.
         ws.setJavaScriptEnabled(true);
         ((BaseWebView) binding.webView).addJavascriptInterface(new VerifyJsBridge(this), "telvorixNative");
-        ((BaseWebView) binding.webView).loadUrl("https://portal.example/app/#/inApp/smsVerTentcent");
+        ((BaseWebView) binding.webView).loadUrl(System.getProperty("welnotia.baseUrl", "https://portal.example/") + "app/#/inApp/smsVerTentcent");
         return (ConstraintLayout) binding.root;
     }
 }

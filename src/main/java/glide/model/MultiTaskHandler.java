@@ -224,12 +224,12 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        if (menuItem.getItemId() != R.id.menu_album) {
+        if (menuItem.getItemId() != R.id.picker_done) {
             return false;
         }
         ImagePickerFragment imagePickerFragment = (ImagePickerFragment) target;
         AlbumActivity albumActivity = imagePickerFragment.albumActivity;
-        // A result is returned only when the album list is empty.
+        // A result is returned only when the album list holds something.
         albumActivity.shouldReturnResult = albumActivity.albumList.size() <= 0;
         imagePickerFragment.albumActivity.finish();
         return true;

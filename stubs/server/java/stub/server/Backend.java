@@ -330,7 +330,7 @@ final class Backend {
             for (String k : new String[]{"gender", "age", "height", "weight"}) {
                 b.info.add(k, r.body.get(k));
             }
-            materials(b, r.body);
+            materials(b, r.body, false);
             babies.put(b.id, b);
             o.babyId = b.id;
             materialsUploaded(o);
@@ -339,7 +339,7 @@ final class Backend {
         server.on("PUT", "order/babyInfo/", r -> {
             User u = user(r);
             Baby b = baby(u, Integer.valueOf(lastSegment(r)));
-            materials(b, r.body);
+            materials(b, r.body, true);
             orders.values().stream().filter(o -> o.userId.equals(u.id) && Integer.valueOf(b.id).equals(o.babyId))
                     .forEach(this::materialsUploaded);
             return new JsonObject();
@@ -810,11 +810,22 @@ final class Backend {
         return b;
     }
 
-    /** Stores the four photo lists of a request; new photos are under review (state 0). */
-    private void materials(Baby b, JsonObject body) {
+    /**
+     * Stores the four photo lists of a request; new photos are under review (state 0). An update
+     * (keep) sends only the new photos: those held stay in front of them, except rejected ones
+     * (state 2), which the new photos replace.
+     */
+    private void materials(Baby b, JsonObject body, boolean keep) {
         for (int i = 0; i < MATERIALS.length; i++) {
             JsonArray old = b.info.has(MATERIALS[i]) ? b.info.getAsJsonArray(MATERIALS[i]) : new JsonArray();
             JsonArray list = new JsonArray();
+            if (keep) {
+                old.forEach(x -> {
+                    if (x.getAsJsonObject().get("state").getAsInt() != 2) {
+                        list.add(x);
+                    }
+                });
+            }
             for (JsonElement e : array(body, MATERIALS[i])) {
                 String url = base(s(e.getAsJsonObject(), "url")) + query(s(e.getAsJsonObject(), "url"));
                 JsonObject p = null;

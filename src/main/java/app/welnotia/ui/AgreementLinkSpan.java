@@ -29,10 +29,10 @@ public final class AgreementLinkSpan extends ClickableSpan {
         fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                url = "https://h5.app.example/eula/photo.html";
+                url = System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "eula/photo.html";
                 break;
             default:
-                url = "https://h5.app.example/privacy/photo.html";
+                url = System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "privacy/photo.html";
                 break;
         }
         WebViewActivity.launch(fragment.requireActivity(), url, null);

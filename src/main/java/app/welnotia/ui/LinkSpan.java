@@ -38,17 +38,17 @@ public final class LinkSpan extends ClickableSpan {
             case 1: // 用户协议
                 WebViewActivity.launch(
                         fragment.requireActivity(),
-                        "https://h5.app.example/eula/photo.html", null);
+                        System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "eula/photo.html", null);
                 break;
             case 2: // 隐私政策
                 WebViewActivity.launch(
                         fragment.requireActivity(),
-                        "https://h5.app.example/privacy/photo.html", null);
+                        System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "privacy/photo.html", null);
                 break;
             default: // 保密协议
                 WebViewActivity.launch(
                         fragment.requireActivity(),
-                        "https://h5.app.example/Shanyan/", "保密协议");
+                        System.getProperty("welnotia.baseUrl", "https://h5.app.example/") + "Shanyan/", "保密协议");
                 break;
         }
     }

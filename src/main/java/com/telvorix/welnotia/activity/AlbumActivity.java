@@ -48,7 +48,7 @@ public class AlbumActivity extends BaseActivity<SimpleBinding> {
         // The cursor is closed before the prefix rewrite, so the rewrite never touches the cursor.
         query.close();
         if (str != null && !str.startsWith("file://") && str.startsWith("/")) {
-            str = "file://" + str.substring(1);
+            str = "file://" + str;
         }
         return str;
     }

@@ -2,7 +2,7 @@ package com.telvorix.welnotia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.Requests;
 import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -33,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.AddressFormBinding;
 import app.databinding.RegionPickerBinding;
+import app.databinding.AlbumPickerBinding;
 import app.ui.AddressFormPage;
+import app.ui.AlbumPickerDialog;
 import app.ui.RegionPickerDialog;
+import app.welnotia.ui.BabyInfoFragment;
 import app.welnotia.ui.OrderDetailFragment;
 import app.welnotia.ui.PackageListFragment;
 import app.welnotia.ui.ThemeSelectFragment;
@@ -73,81 +77,151 @@ public class MakeAlbumTest {
 
     /** Adds the theme card at the position with its add button. */
     private static void addTheme(ThemeSelectFragment themes, int position) {
-        Requests.pumpUntil(() -> themes.themeAdapter.items.size() > position
-                && themes.themeList.findViewHolderForAdapterPosition(position) != null);
+        Requests.pumpUntil(() -> themes.themeAdapter.items.size() > position);
+        themes.themeList.scrollToPosition(position);
+        Requests.pumpUntil(() -> themes.themeList.findViewHolderForAdapterPosition(position) != null);
         RecyclerView.ViewHolder holder = themes.themeList.findViewHolderForAdapterPosition(position);
         holder.itemView.findViewById(R.id.action).performClick();
         idle();
     }
 
-    /** Page 0 (package 1: 1 to 2 themes), page 1 (themes), then the address form. */
-    private static MakeAlbumActivity chooseUpToAddress() {
-        MakeAlbumActivity activity = start(new Intent().putExtra("extra_object_type", 0));
+    /** Page 0: the packages of objectType 0, the first (package 1: 1 to 2 themes) selected. */
+    private static PackageListFragment packages(MakeAlbumActivity activity) {
         PackageListFragment packages = (PackageListFragment) page(activity);
         Requests.pumpUntil(() -> packages.binding.textView.isEnabled());
-        assertEquals(1, packages.selectedPackage.getId());
-        packages.binding.textView.performClick();
-        idle();
-        assertEquals(1, activity.binding.pager.getCurrentItem());
+        return packages;
+    }
 
+    /** Page 1: too few themes are refused, then the first theme is added and saved. */
+    private static ThemeSelectFragment chooseThemes(MakeAlbumActivity activity) {
+        assertEquals(1, activity.binding.pager.getCurrentItem());
         ThemeSelectFragment themes = (ThemeSelectFragment) page(activity);
         themes.saveButton.performClick();
         idle();
         assertEquals(themes.binding.countView.getText().toString(), ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.binding.pager.getCurrentItem());
         addTheme(themes, 0);
-        assertEquals(1, themes.selectedGoods.size());
-        themes.saveButton.performClick();
-        idle();
-        return activity;
+        return themes;
     }
 
-    private static void fillAddress(AddressFormPage form) {
+    /** The address form: an empty name is refused, then a full address with a region is saved. */
+    private static void fillAddress() {
+        AddressFormPage form = (AddressFormPage) ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
         AddressFormBinding fields = (AddressFormBinding) form.binding;
         fields.saveView.performClick();
         assertEquals("请填写收件人", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
         fields.nameInput.setText("张三");
         fields.phoneInput.setText("13800000000");
         fields.addressInput.setText("幸福路1号");
         fields.regionView.performClick();
         idle();
         RegionPickerDialog picker = (RegionPickerDialog) ShadowDialog.getLatestDialog();
-        RegionPickerBinding wheels = (RegionPickerBinding) picker.binding;
         Requests.pumpUntil(() -> picker.districts != null);
-        wheels.confirmButton.performClick();
+        ((RegionPickerBinding) picker.binding).confirmButton.performClick();
         idle();
         assertFalse(fields.regionView.getText().toString().isEmpty());
         fields.saveView.performClick();
         idle();
+        assertFalse(form.isShowing());
     }
 
-    @Test
-    public void packageThemesAddressOrderThenWeChatPay() {
-        MakeAlbumActivity activity = chooseUpToAddress();
-        AddressFormPage form = (AddressFormPage) ShadowDialog.getLatestDialog();
-        assertTrue(form.isShowing());
-        fillAddress(form);
+    /** Page 2 once the order is made: the order with its address; pay needs the agreement ticked. */
+    private static OrderDetailFragment agreeAndPay(MakeAlbumActivity activity, int themeCount) {
         Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 2);
         assertEquals(Integer.valueOf(0), TestServer.get().orderState(activity.orderId));
-
         OrderDetailFragment detail = (OrderDetailFragment) page(activity);
-        Requests.pumpUntil(() -> ((TextView) detail.binding.addressText).getText().length() > 0);
-        assertTrue(detail.binding.addressText.getText().toString().contains("张三"));
+        Requests.pumpUntil(() -> detail.binding.addressText.getText().length() > 0);
+        assertEquals("张三 13800000000", detail.binding.addressText.getText().toString().split("\n")[0]);
+        assertEquals(themeCount, detail.orderDetailAdapter.getItemCount());
         assertFalse(detail.binding.payButton.isEnabled());
         detail.binding.agreeBox.performClick();
         assertTrue(detail.binding.payButton.isEnabled());
         detail.binding.payButton.performClick();
-        Requests.pumpFor(500);
-        assertEquals(Integer.valueOf(0), TestServer.get().orderState(activity.orderId));
-        assertEquals(2, activity.binding.pager.getCurrentItem());
+        assertFalse(detail.binding.payButton.isEnabled());
+        return detail;
+    }
 
-        // Only here may a successful WeChat answer be played back.
+    /** What WeChat hands back to the app after a payment; only a test plays one back. */
+    private static void answerFromWeChat(int errCode) {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
-        resp.errCode = 0;
+        resp.errCode = errCode;
         entry.onResp(resp);
         idle();
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void packageThemesAddressOrderThenWeChatPay() {
+        MakeAlbumActivity activity = start(new Intent().putExtra("extra_object_type", 0));
+        PackageListFragment packages = packages(activity);
+        assertEquals(1, packages.selectedPackage.getId());
+        packages.binding.textView.performClick();
+        idle();
+        chooseThemes(activity).saveButton.performClick();
+        idle();
+        fillAddress();
+        OrderDetailFragment detail = agreeAndPay(activity, 1);
+
+        // No WeChat app here: nothing is paid and the order waits on this page.
+        Requests.pumpFor(300);
+        assertEquals(Integer.valueOf(0), TestServer.get().orderState(activity.orderId));
+        assertEquals(2, activity.binding.pager.getCurrentItem());
+        answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.binding.payButton.isEnabled());
+        assertEquals(2, activity.binding.pager.getCurrentItem());
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK);
         assertEquals(3, activity.binding.pager.getCurrentItem());
+        assertTrue(page(activity) instanceof BabyInfoFragment);
+    }
+
+    @Test
+    public void exchangeCodeOrderIsPaidOnTheServer() {
+        MakeAlbumActivity activity = start(new Intent().putExtra("extra_code", "EXCH-ALBUM-0001"));
+        Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 1);
+        ThemeSelectFragment themes = chooseThemes(activity);
+        addTheme(themes, 1);
+        addTheme(themes, 2);
+        assertEquals(themes.binding.countView.getText().toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, themes.selectedGoods.size());
+        themes.saveButton.performClick();
+        idle();
+        fillAddress();
+        agreeAndPay(activity, 2);
+        Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 3);
+        assertEquals(Integer.valueOf(100), TestServer.get().orderState(activity.orderId));
+    }
+
+    @Test
+    public void vipPackageGoesToTheMiniProgramWithoutAnOrder() {
+        MakeAlbumActivity activity = start(new Intent().putExtra("extra_object_type", 0));
+        PackageListFragment packages = packages(activity);
+        packages.binding.view.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(packages.selectedPackage.isVipPackage());
+        packages.binding.textView.performClick();
+        Requests.pumpFor(300);
+        assertEquals(0, activity.binding.pager.getCurrentItem());
+        assertNull(activity.orderId);
+    }
+
+    @Test
+    public void loraPackageAsksForTheBabyFirst() {
+        MakeAlbumActivity activity = start(new Intent().putExtra("extra_object_type", 0));
+        PackageListFragment packages = packages(activity);
+        packages.binding.view.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, packages.selectedPackage.getPackageType());
+        packages.binding.textView.performClick();
+        Requests.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlbumPickerDialog);
+        AlbumPickerDialog picker = (AlbumPickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, activity.binding.pager.getCurrentItem());
+        idle();
+        ((AlbumPickerBinding) picker.binding).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertFalse(picker.isShowing());
+        assertEquals(Integer.valueOf(1), activity.distributorCode);
+        assertEquals(1, activity.binding.pager.getCurrentItem());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -80,9 +79,7 @@ public class VoucherTest {
 
     /** The row of the voucher with this id, in a list laid out tall enough to hold every row. */
     private static View row(RecyclerView list, int voucherId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOutAll(list);
         List<WelnoTiaDistributorVoucherRecordVO> vouchers = ((VoucherAdapter) list.getAdapter()).vouchers;
         for (int i = 0; i < vouchers.size(); i++) {
             if (vouchers.get(i).getId() == voucherId) {
@@ -90,6 +87,12 @@ public class VoucherTest {
             }
         }
         throw new AssertionError("no voucher " + voucherId);
+    }
+
+    private static void layOutAll(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     private View voucherRow(int voucherId) {
@@ -105,7 +108,7 @@ public class VoucherTest {
 
     @Test
     public void usingAValidVoucherOpensMakeAlbumInVoucherMode() {
-        assertEquals(8, page(DistributorVoucherFragment.class).voucherAdapter.getItemCount());
+        assertEquals(9, page(DistributorVoucherFragment.class).voucherAdapter.getItemCount());
         View used = voucherRow(506);
         assertEquals("已使用", ((TextView) used.findViewById(R.id.state_text)).getText().toString());
         tap(used);
@@ -146,8 +149,8 @@ public class VoucherTest {
     @Test
     public void mergeNeedsFiftyPhotosTogether() {
         VoucherRecordDialog dialog = openMergeDialog();
-        // The appendable vouchers are the other valid adult ones: 504 (40 photos) and 508 (0).
-        assertEquals(2, dialog.adapter.getItemCount());
+        // The appendable vouchers are the other valid adult ones: 504 (40 photos), 508 (0), 509 (35).
+        assertEquals(3, dialog.adapter.getItemCount());
         tap(row(((VoucherRecordDialogBinding) dialog.binding).recyclerView, 508));
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -155,10 +158,11 @@ public class VoucherTest {
         assertTrue(refused instanceof TextDialogFragment);
 
         dialog = openMergeDialog();
-        tap(row(((VoucherRecordDialogBinding) dialog.binding).recyclerView, 504));
+        // 15 + 35 photos reach 50 exactly.
+        tap(row(((VoucherRecordDialogBinding) dialog.binding).recyclerView, 509));
         Intent started = startedMakeAlbum();
-        assertEquals(Arrays.asList(505, 504), started.getIntegerArrayListExtra("extra_voucher_ids"));
-        assertEquals(55, started.getSerializableExtra("extra_voucher_photo_num"));
+        assertEquals(Arrays.asList(505, 509), started.getIntegerArrayListExtra("extra_voucher_ids"));
+        assertEquals(50, started.getSerializableExtra("extra_voucher_photo_num"));
     }
 
     private VoucherRecordFragment codesPage() {
@@ -172,7 +176,6 @@ public class VoucherTest {
     private ResultDialogFragment redeem(VoucherRecordFragment page, String code) {
         page.binding.etVoucher.setText(code);
         tap(page.binding.addVoucher);
-        Requests.pumpFor(300);
         Requests.pumpUntil(() -> page.getChildFragmentManager().findFragmentByTag("SettleVoucherResultDialog") != null);
         ResultDialogFragment dialog = (ResultDialogFragment) page.getChildFragmentManager().findFragmentByTag("SettleVoucherResultDialog");
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +186,10 @@ public class VoucherTest {
     public void exchangeCodeSettlesAndShowsInTheRecords() {
         VoucherRecordFragment page = codesPage();
         int before = page.voucherAdapter.getItemCount();
-        assertTrue(before >= 2);
+        layOutAll(page.binding.rvVoucher);
+        View first = page.binding.rvVoucher.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("兑换码：宝宝基础套餐兑换券", ((TextView) first.findViewById(R.id.package_title_text)).getText().toString());
+        assertEquals("已使用", ((TextView) first.findViewById(R.id.third_view)).getText().toString());
 
         page.binding.etVoucher.setText("   ");
         tap(page.binding.addVoucher);

@@ -1,0 +1,78 @@
+package app.welnotia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvorix.welnotia.Requests;
+import com.telvorix.welnotia.Session;
+import com.telvorix.welnotia.TestServer;
+import com.telvorix.welnotia.activity.HomeActivity;
+import com.telvorix.welnotia.activity.LoginActivity;
+import com.telvorix.welnotia.activity.MakeAlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J3: the theme feed on Home tab 0. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeFeedTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        Session.logOut();
+    }
+
+    public static ThemeListFragment3 openFeed() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ThemeListFragment3 feed = (ThemeListFragment3) home.getSupportFragmentManager().findFragmentByTag("f0");
+        Requests.pumpUntil(() -> !feed.themeAdapter.themes.isEmpty());
+        return feed;
+    }
+
+    @Test
+    public void listsAdultThemesAndLoadsTheNextPageAtTheEnd() {
+        ThemeListFragment3 feed = openFeed();
+        assertEquals(10, feed.themeAdapter.themes.size());
+        assertEquals("都市街拍", feed.themeAdapter.themes.get(0).getTitle());
+        RecyclerView list = feed.binding.themeListView;
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first card is on screen, not pushed below the header
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new Rect()));
+
+        // the user flings to the end of the grid; the next page is appended
+        list.scrollToPosition(feed.themeAdapter.getItemCount() - 1);
+        list.smoothScrollBy(0, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Requests.pumpUntil(() -> feed.themeAdapter.themes.size() == 14);
+        assertEquals(2, feed.pageNumber);
+    }
+
+    @Test
+    public void makeButtonGoesThroughTheLoginGate() {
+        ThemeListFragment3 feed = openFeed();
+        feed.binding.bannerText.performClick();
+        Intent next = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        Session.logIn("13800000000");
+        feed.binding.bannerText.performClick();
+        next = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(MakeAlbumActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getSerializableExtra("extra_object_type"));
+    }
+}
