@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseActivity.launch(v.getContext(), ThemeDetailActivity.class, bundle);
                 break;
             default:
-                bundle.putString("extra_code", ((VoucherRecordVo) item).getTitle());
+                bundle.putString("extra_code", ((VoucherRecordVo) item).getCode());
                 BaseActivity.launch(v.getContext(), MakeAlbumActivity.class, bundle);
                 break;
         }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J3: the theme feed on Home tab 0. */
@@ -74,5 +81,52 @@ public class ThemeFeedTest {
         next = shadowOf(feed.requireActivity()).getNextStartedActivity();
         assertEquals(MakeAlbumActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getSerializableExtra("extra_object_type"));
+    }
+
+    /** J24: "make the same style" asks WeChat to open the promotion mini program. */
+    @Test
+    public void makeSameStyleOpensTheMiniProgram() {
+        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
+        ThemeListFragment3 feed = openFeed();
+        WeChatProvider.requests.clear();
+        feed.binding.topBarText.performClick();
+        assertEquals(1, WeChatProvider.requests.size());
+        assertTrue(WeChatProvider.requests.get(0).endsWith("launchWXMiniprogram [YOUR_WECHAT_APP_ID, YOUR_MINI_PROGRAM_ID, page_promotion/index, 0, ]"));
+    }
+
+    /** Stands in for the WeChat app's provider, which the SDK asks to open a mini program; it records each request. */
+    public static class WeChatProvider extends ContentProvider {
+        static final List<String> requests = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            requests.add(uri + " " + Arrays.toString(args));
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -206,6 +206,13 @@ public class VoucherTest {
         assertEquals(before + 1, server.getDataList().size());
         ok.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The new, unused record makes an album with its code.
+        layOutAll(page.binding.rvVoucher);
+        tap(page.binding.rvVoucher.findViewHolderForAdapterPosition(before).itemView);
+        Intent make = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeAlbumActivity.class.getName(), make.getComponent().getClassName());
+        assertEquals("EXCH-REDEEM-0001", make.getStringExtra("extra_code"));
     }
 
     @Test
