@@ -104,7 +104,7 @@ public final class ResponseHandler extends ResponseCallback {
                             mineFragment.orderAdapter.setItemState(100, mineFragment.pendingIndex);
                             mineFragment.pendingIndex = -1;
                             // Same flow as kind 0, using the fragment's pending fields and its
-                            // host from f().
+                            // host activity.
                             MakeAlbumActivity.startWithOrder(mineFragment.requireActivity(), mineFragment.pendingImagePath, 100, mineFragment.pendingType, 3);
                         } else if (Objects.equals(101, mineFragment.pendingId)) {
                             mineFragment.orderAdapter.setItemState(100, mineFragment.pendingIndex);

@@ -232,7 +232,6 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OrderResultListener(this, 0));
-
     }
 
     /**
@@ -262,7 +261,6 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         // pages on each side of the current one alive.
         if (this.firstResume) {
             this.firstResume = false;
-
             ((OrderListBinding) this.binding).viewPager.setUserInputEnabled(false);
             ((OrderListBinding) this.binding).viewPager.setOffscreenPageLimit(2);
             ((OrderListBinding) this.binding).viewPager.setAdapter(new ThemeFragmentAdapter(requireActivity(), 1));
@@ -339,7 +337,6 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
                 ((OrderListBinding) this.binding).emptyView.setVisibility(0);
                 ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
                 ((OrderListBinding) this.binding).orderContentLayout.setVisibility(8);
-
                 return;
             default:
                 return;

@@ -257,7 +257,6 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
             presenter.loadingDialog.listener = presenter.sixthTabListener;
         }
         presenter.loadingDialog.show(presenter.getChildFragmentManager(), "RefundReasonDialog");
-
     }
 
     @Override

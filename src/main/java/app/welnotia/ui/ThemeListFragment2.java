@@ -136,7 +136,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     // type 3 reloads the list, type 4 clears it
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent loopBackEvent) {
-        // A reload before the first visible load is skipped, because E performs that load.
+        // A reload before the first visible load is skipped, because onResume performs that load.
         if (loopBackEvent.type == 3) {
             if (!firstResume) {
                 ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
@@ -191,7 +191,6 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     @Override
     public void onStop() {
         super.onStop();
-
         // Cancels requests enqueued under this fragment's tag, so their callbacks do not reach a
         // torn-down view.
         RequestManager.getInstance().cancel(logTag);

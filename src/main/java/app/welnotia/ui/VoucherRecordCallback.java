@@ -58,7 +58,6 @@ public final class VoucherRecordCallback implements ResultCallback {
             case 0: {
                 // Errors are only toasted while the fragment is available.
                 if (!owner.isUnavailable()) ToastManager.showToast(owner.requireActivity(), error.getMessage());
-
             }
             break;
             default: {

@@ -93,7 +93,6 @@ public class VoucherRecordFragment extends BaseFragment<VoucherRecordBinding> {
     public final void loadVouchers() {
         // Enqueued under tag. The mode 0 callback hides the list when the response is empty.
         Call<ListVoucherRecordResponse> call = ApiFactory.getService().listVoucherRecord(new VoidRequest());
-
         RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(firstCallback, 25), tag);
     }
 

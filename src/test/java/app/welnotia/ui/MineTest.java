@@ -19,6 +19,7 @@ import com.telvorix.welnotia.activity.AllOrdersActivity;
 import com.telvorix.welnotia.activity.DeliveryPhotoDetailActivity;
 import com.telvorix.welnotia.activity.HomeActivity;
 import com.telvorix.welnotia.activity.LoginActivity;
+import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.activity.PickPhotoActivity;
 import com.telvorix.welnotia.activity.SettingActivity;
 import com.telvorix.welnotia.activity.ShareAlbumActivity;
@@ -53,6 +54,7 @@ public class MineTest {
     @Before
     public void setUp() {
         TestServer.get();
+        Session.logOut();
     }
 
     @After
@@ -187,6 +189,23 @@ public class MineTest {
     }
 
     @Test
+    public void payingAnUnpaidOrderMarksItPaidAndGoesOnToTheUpload() {
+        MineFragment mine = openMineWithFourOrders();
+        row(mine.binding.orderListView, 3).payButton.performClick();
+        Requests.pumpFor(500);
+        // A failed pay request would have cleared the pending row.
+        assertEquals(3, mine.pendingIndex);
+        // WeChat Pay reports success the way WXPayEntryActivity does.
+        EventBus.getDefault().post(new LoopBackEvent(1));
+        idle();
+        assertEquals("已付款", row(mine.binding.orderListView, 3).orderStatusText.getText().toString());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MakeAlbumActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P20250101000001", next.getStringExtra("extra_order_id"));
+        assertEquals(3, next.getIntExtra("extra_tab_index", 0));
+    }
+
+    @Test
     public void aRefusedCancelLeavesTheRowAndShowsTheServersMessage() {
         MineFragment mine = openMineWithFourOrders();
         TestServer.get().setOrderState("P20250101000001", 200);
@@ -256,6 +275,10 @@ public class MineTest {
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("P20250103000003", pick.getStringExtra("extra_parent_order_id"));
+        // Picks handed back finish the row.
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertEquals("已完成", row(mine.binding.orderListView, 1).orderStatusText.getText().toString());
         finished.photoArea.performClick();
         idle();
         assertTrue(mine.shareDialog.isShowing());

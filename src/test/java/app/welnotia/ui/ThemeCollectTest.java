@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
 import com.telvorix.welnotia.activity.HomeActivity;
 import com.telvorix.welnotia.activity.LoginActivity;
+import com.telvorix.welnotia.activity.ThemeDetailActivity;
 import com.telvorix.welnotia.retrofit.request.PageSizeRequest;
 import com.telvorix.welnotia.retrofit.response.PageThemeResponse;
 
@@ -68,14 +70,20 @@ public class ThemeCollectTest {
         assertFalse(firstAdultThemeCollected());
     }
 
-    @Test
-    public void babyThemeHeartFollowsTheServerAnswer() {
+    /** Signs in the unverified user and opens Home tab 1 with its first page of baby themes. */
+    private static ThemeFilterFragment openBabyThemes() {
         Session.logIn("13900000000");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.iv_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ThemeFilterFragment filter = (ThemeFilterFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
         Requests.pumpUntil(() -> filter.pageNumber == 1);
+        return filter;
+    }
+
+    @Test
+    public void babyThemeHeartFollowsTheServerAnswer() {
+        ThemeFilterFragment filter = openBabyThemes();
         RecyclerView grid = filter.binding.photoGrid;
 
         heart(grid, 0).performClick();
@@ -84,5 +92,21 @@ public class ThemeCollectTest {
         heart(grid, 0).performClick();
         Requests.pumpUntil(() -> !heart(grid, 0).isSelected());
         assertFalse(filter.photoGridAdapter.themes.get(0).isCollect());
+    }
+
+    /** The heart on a theme's detail page reaches the grid it was opened from only through events 5 and 6. */
+    @Test
+    public void detailHeartShowsOnTheGrid() {
+        ThemeFilterFragment filter = openBabyThemes();
+        RecyclerView grid = filter.binding.photoGrid;
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(filter.requireActivity()).getNextStartedActivity();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+
+        detail.binding.imgMarkTheme.performClick();
+        Requests.pumpUntil(() -> heart(grid, 0).isSelected());
+        detail.binding.imgMarkTheme.performClick();
+        Requests.pumpUntil(() -> !heart(grid, 0).isSelected());
     }
 }

@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import app.databinding.AddressFormBinding;
 import app.databinding.RegionPickerBinding;
 import app.databinding.AlbumPickerBinding;
@@ -39,7 +42,9 @@ import app.ui.AddressFormPage;
 import app.ui.AlbumPickerDialog;
 import app.ui.RegionPickerDialog;
 import app.welnotia.ui.BabyInfoFragment;
+import app.welnotia.ui.LoraListFragment;
 import app.welnotia.ui.OrderDetailFragment;
+import app.welnotia.ui.OrderStateFragment;
 import app.welnotia.ui.PackageListFragment;
 import app.welnotia.ui.ThemeSelectFragment;
 
@@ -223,5 +228,39 @@ public class MakeAlbumTest {
         assertFalse(picker.isShowing());
         assertEquals(Integer.valueOf(1), activity.distributorCode);
         assertEquals(1, activity.binding.pager.getCurrentItem());
+    }
+
+    @Test
+    public void distributorVoucherWithALoraIsPaidOnTheServer() {
+        Session.logIn("13700000000");
+        MakeAlbumActivity activity = start(new Intent().putExtra("extra_by_voucher", true)
+                .putExtra("extra_object_type", Integer.valueOf(0))
+                .putIntegerArrayListExtra("extra_voucher_ids", new ArrayList<>(Arrays.asList(510)))
+                .putExtra("extra_voucher_photo_num", Integer.valueOf(30))
+                .putExtra("extra_need_choose_lora", true));
+        assertTrue(page(activity) instanceof LoraListFragment);
+        Requests.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlbumPickerDialog);
+        AlbumPickerDialog picker = (AlbumPickerDialog) ShadowDialog.getLatestDialog();
+        idle();
+        ((AlbumPickerBinding) picker.binding).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(Integer.valueOf(2), activity.distributorCode);
+        Requests.pumpUntil(() -> ((ThemeSelectFragment) page(activity)).maxThemeNum == 2);
+        chooseThemes(activity).saveButton.performClick();
+        idle();
+        fillAddress();
+
+        // The voucher pays the order: type 101 is settled on the server without WeChat.
+        Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 2);
+        assertEquals(Integer.valueOf(0), TestServer.get().orderState(activity.orderId));
+        OrderDetailFragment detail = (OrderDetailFragment) page(activity);
+        Requests.pumpUntil(() -> detail.orderDetailAdapter.getItemCount() == 1);
+        assertEquals("共30张写真照片", detail.binding.packageDetailText.getText().toString());
+        detail.binding.agreeBox.performClick();
+        detail.binding.payButton.performClick();
+        Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 4);
+        assertEquals(Integer.valueOf(100), TestServer.get().orderState(activity.orderId));
+        assertEquals(130, activity.orderState);
+        assertTrue(page(activity) instanceof OrderStateFragment);
     }
 }

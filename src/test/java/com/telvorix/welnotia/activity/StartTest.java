@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.TestServer;
@@ -75,16 +78,18 @@ public class StartTest {
     @Test
     public void decliningFinishesEveryActivity() {
         SplashActivity splash = startLauncher();
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PromptDialogFragment prompt = (PromptDialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag("PromptDialogFragment");
         prompt.binding.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
+        assertTrue(other.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
-    public void laterStartGoesStraightHomeAndTabsSwitchPages() {
+    public void laterStartGoesStraightHomeAndTabsSwitchPages() throws InterruptedException {
         AppSettings.getPreferences().edit().putBoolean("need_pop_privacy_dialog", false).commit();
         SplashActivity splash = startLauncher();
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("PromptDialogFragment"));
@@ -102,15 +107,29 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, home.currentTab);
         assertTrue(currentPage(home) instanceof MineFragment);
+        home.findViewById(R.id.tab1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, home.currentTab);
+        assertTrue(currentPage(home) instanceof ThemeListFragment3);
 
+        // A second back press more than 2 s after the first only warns again; within 2 s it leaves.
+        home.onBackPressed();
+        Thread.sleep(2100); // the window is read from System.currentTimeMillis(), which Robolectric leaves real
         home.onBackPressed();
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
 
+    /** The fragment whose view the pager shows (Mine's inner pager adds "f0"/"f1" tags to the same manager). */
     private static Fragment currentPage(HomeActivity home) {
-        int page = home.binding.pager.getCurrentItem();
-        return home.getSupportFragmentManager().findFragmentByTag("f" + page);
+        View page = ((RecyclerView) home.binding.pager.getChildAt(0)).getLayoutManager()
+                .findViewByPosition(home.binding.pager.getCurrentItem());
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getView().getParent() == page) {
+                return fragment;
+            }
+        }
+        return null;
     }
 }

@@ -19,6 +19,8 @@ import com.telvorix.welnotia.TestServer;
 import com.telvorix.welnotia.retrofit.request.PageSizeRequest;
 import com.telvorix.welnotia.retrofit.response.PageThemeResponse;
 
+import java.util.ConcurrentModificationException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,11 +103,20 @@ public class ThemeDetailTest {
         assertTrue(photo.binding.textAction.isShown());
         photo.binding.textAction.performClick();
         // the file is announced to the media scanner once written and once more as the save's last step
-        Requests.pumpUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count() == 2);
+        Requests.pumpUntil(() -> scanBroadcasts() == 2);
         try (Cursor saved = browser.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null)) {
             assertEquals(1, saved.getCount());
+        }
+    }
+
+    /** Media-scanner broadcasts so far; -1 while the save's thread is adding one as they are counted. */
+    private static long scanBroadcasts() {
+        try {
+            return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count();
+        } catch (ConcurrentModificationException e) {
+            return -1;
         }
     }
 
