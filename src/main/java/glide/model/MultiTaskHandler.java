@@ -17,6 +17,7 @@ import welnotia.adapter.VoucherClickCallback;
 import app.databinding.AImageBinding;
 import app.databinding.FragmentAlbumBinding;
 import app.databinding.RegionPickerBinding;
+import app.ui.PhotoRangeDialog;
 import app.ui.RegionPickerDialog;
 import app.ui.TextDialogFragment;
 import app.ui.VoucherRecordDialog;
@@ -51,6 +52,7 @@ import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.activity.WebViewActivity;
 import com.telvorix.welnotia.retrofit.bean.AddressProvince;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaDistributorVoucherRecordVO;
+import com.telvorix.welnotia.retrofit.bean.WelnoTiaOrderGoodsItem;
 import com.telvorix.welnotia.retrofit.response.GetAlbumDetailResponse;
 import com.telvorix.welnotia.retrofit.response.ListProvinceResponse;
 import com.telvorix.welnotia.retrofit.response.StringResultResponse;
@@ -166,9 +168,13 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
         voucherRecordDialog.dismiss();
     }
 
-    /** Kind 25: a row of PhotoRangeDialog's list was tapped; the first commit has no action for it. */
+    /** Kind 25: a tap on a row of PhotoRangeDialog's chosen themes takes that theme out of the choice. */
     @Override
     public final void onItemSelected(int position, Object item) {
+        PhotoRangeDialog dialog = (PhotoRangeDialog) target;
+        dialog.items.remove(item);
+        dialog.refreshItems();
+        dialog.callback.onThemeRemoved((WelnoTiaOrderGoodsItem) item);
     }
 
     @Override

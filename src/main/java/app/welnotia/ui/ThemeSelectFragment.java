@@ -382,6 +382,14 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
         return new WelnoTiaOrderGoodsItem(theme.getId(), theme.getTitle(), theme.getDescription());
     }
 
+    /** The chosen-themes dialog took this theme out (it already left selectedGoods). */
+    @Override
+    public void onThemeRemoved(WelnoTiaOrderGoodsItem item) {
+        themeAdapter.selectedIds.remove(item.getThemeId());
+        themeAdapter.notifyDataSetChanged();
+        refreshSelectionState();
+    }
+
     /** Adds the theme unless it is already chosen; one more than the max is refused with the hint. */
     @Override
     public void onAddTheme(WelnoTiaThemeDisplayVo theme) {

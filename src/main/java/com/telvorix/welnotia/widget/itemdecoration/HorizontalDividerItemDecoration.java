@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a divider of the given size and colour below every item of a vertical list but the last.
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int mSize;
-    private final Paint mPaint = new Paint();
+    final int mSize;
+    final Paint mPaint = new Paint();
 
-    private HorizontalDividerItemDecoration(Builder builder) {
+    HorizontalDividerItemDecoration(Builder builder) {
         this.mSize = builder.size;
         this.mPaint.setColor(builder.color);
     }
 
-    private boolean isLast(View view, RecyclerView parent) {
+    static boolean isLast(View view, RecyclerView parent) {
         int position = parent.getChildAdapterPosition(view);
         return parent.getAdapter() == null || position == parent.getAdapter().getItemCount() - 1;
     }
@@ -47,9 +47,9 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     public static class Builder {
-        private final Context context;
-        private int size;
-        private int color;
+        final Context context;
+        int size;
+        int color;
 
         public Builder(Context context) {
             this.context = context;

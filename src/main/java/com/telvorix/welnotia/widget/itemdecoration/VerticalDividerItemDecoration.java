@@ -2,28 +2,18 @@ package com.telvorix.welnotia.widget.itemdecoration;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a divider of the given size and colour to the right of every item of a horizontal list but the last.
  */
-public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int mSize;
-    private final Paint mPaint = new Paint();
+public class VerticalDividerItemDecoration extends HorizontalDividerItemDecoration {
 
     private VerticalDividerItemDecoration(Builder builder) {
-        this.mSize = builder.size;
-        this.mPaint.setColor(builder.color);
-    }
-
-    private boolean isLast(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        return parent.getAdapter() == null || position == parent.getAdapter().getItemCount() - 1;
+        super(builder);
     }
 
     @Override
@@ -46,29 +36,12 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class Builder {
-        private final Context context;
-        private int size;
-        private int color;
-
+    public static class Builder extends HorizontalDividerItemDecoration.Builder {
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
-        public Builder size(int size) {
-            this.size = size;
-            return this;
-        }
-
-        public Builder color(int color) {
-            this.color = color;
-            return this;
-        }
-
-        public Builder colorResId(int colorResId) {
-            return color(ContextCompat.getColor(context, colorResId));
-        }
-
+        @Override
         public VerticalDividerItemDecoration build() {
             return new VerticalDividerItemDecoration(this);
         }
