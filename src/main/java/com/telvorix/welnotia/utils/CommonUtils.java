@@ -2,7 +2,6 @@ package com.telvorix.welnotia.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.telvorix.welnotia.app.BaseApplication;
@@ -47,9 +46,5 @@ public class CommonUtils {
             s = s.replaceAll("[.]$", "");
         }
         return s;
-    }
-
-    public static String getMobileName() {
-        return Build.MODEL;
     }
 }
