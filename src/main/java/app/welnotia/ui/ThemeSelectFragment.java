@@ -150,6 +150,9 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
             }
             themeList.setLoadMoreComplete();
             List<WelnoTiaThemeDisplayVo> themes = response == null || response.getPage() == null ? new ArrayList<>() : response.getPage().getDataList();
+            if (pageIndex == 0) {
+                themeAdapter.items.clear();
+            }
             themeAdapter.items.addAll(themes);
             themeAdapter.notifyDataSetChanged();
             if (pageIndex == 0) {
@@ -334,8 +337,6 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
         resetFilterStyles();
         if (!isSelectAll) {
             pageIndex = 0;
-            themeAdapter.items.clear();
-            themeAdapter.notifyDataSetChanged();
             themeList.scrollToPosition(0);
             loadThemes();
         }

@@ -19,6 +19,7 @@ import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.Requests;
 import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
+import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeDisplayVo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -167,7 +168,17 @@ public class MakeAlbumTest {
         assertEquals(1, packages.selectedPackage.getId());
         packages.binding.textView.performClick();
         idle();
-        chooseThemes(activity).saveButton.performClick();
+        // A filter pick (the gender tab, 女孩) shows the matching themes as cards in the grid.
+        ThemeSelectFragment filtered = (ThemeSelectFragment) page(activity);
+        Requests.pumpUntil(() -> filtered.themeAdapter.items.size() == 10);
+        filtered.binding.tabOne.performClick();
+        idle();
+        ((RecyclerView) filtered.binding.panelOne).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Requests.pumpUntil(() -> filtered.themeAdapter.items.size() == 5);
+        assertEquals("女孩", filtered.binding.tabOne.getText().toString());
+        Requests.pumpUntil(() -> filtered.themeList.getChildCount() > 0);
+        assertEquals(Integer.valueOf(2), ((WelnoTiaThemeDisplayVo) chooseThemes(activity).themeAdapter.items.get(0)).getId());
+        filtered.saveButton.performClick();
         idle();
         fillAddress();
         OrderDetailFragment detail = agreeAndPay(activity, 1);
