@@ -58,6 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 bundle.putString("extra_code", ((VoucherRecordVo) item).getCode());
+                bundle.putSerializable("extra_object_type", ((VoucherRecordVo) item).getObjectType());
                 BaseActivity.launch(v.getContext(), MakeAlbumActivity.class, bundle);
                 break;
         }

@@ -488,6 +488,7 @@ final class Backend {
             for (JsonObject x : user(r).records) {
                 JsonObject vo = x.deepCopy();
                 vo.addProperty("state", recordState(x));
+                vo.addProperty("objectType", objectType(packages.get(x.get("packageId").getAsInt())));
                 list.add(vo);
             }
             return dataList(list);

@@ -70,21 +70,21 @@ public class MakeAlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static MakeAlbumActivity start(Intent intent) {
+    static MakeAlbumActivity start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), MakeAlbumActivity.class);
         MakeAlbumActivity activity = Robolectric.buildActivity(MakeAlbumActivity.class, intent).setup().get();
         idle();
         return activity;
     }
 
-    private static Fragment page(MakeAlbumActivity activity) {
+    static Fragment page(MakeAlbumActivity activity) {
         Requests.pumpUntil(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("f" + activity.binding.pager.getCurrentItem()) != null);
         return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.binding.pager.getCurrentItem());
     }
 
     /** Adds the theme card at the position with its add button. */
-    private static void addTheme(ThemeSelectFragment themes, int position) {
+    static void addTheme(ThemeSelectFragment themes, int position) {
         Requests.pumpUntil(() -> themes.themeAdapter.items.size() > position);
         themes.themeList.scrollToPosition(position);
         Requests.pumpUntil(() -> themes.themeList.findViewHolderForAdapterPosition(position) != null);
@@ -113,7 +113,7 @@ public class MakeAlbumTest {
     }
 
     /** The address form: an empty name is refused, then a full address with a region is saved. */
-    private static void fillAddress() {
+    static void fillAddress() {
         AddressFormPage form = (AddressFormPage) ShadowDialog.getLatestDialog();
         assertTrue(form.isShowing());
         AddressFormBinding fields = (AddressFormBinding) form.binding;

@@ -23,6 +23,7 @@ import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaDistributorVoucherRecordVO;
 import com.telvorix.welnotia.retrofit.response.ListVoucherRecordResponse;
+import com.telvorix.welnotia.retrofit.response.OrderDetailResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +37,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiFactory;
+import app.api.ViewHelper;
 import app.databinding.VoucherBinding;
 import app.databinding.VoucherRecordDialogBinding;
 import app.ui.ResultDialogFragment;
 import app.ui.TextDialogFragment;
 import app.ui.VoucherRecordDialog;
 import app.welnotia.ui.DistributorVoucherFragment;
+import app.welnotia.ui.ThemeSelectFragment;
 import app.welnotia.ui.VoucherRecordFragment;
 import com.telvorix.welnotia.retrofit.request.VoidRequest;
 import welnotia.adapter.VoucherAdapter;
@@ -213,6 +216,37 @@ public class VoucherTest {
         Intent make = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeAlbumActivity.class.getName(), make.getComponent().getClassName());
         assertEquals("EXCH-REDEEM-0001", make.getStringExtra("extra_code"));
+        assertEquals(Integer.valueOf(0), themeTypeOfTheAlbumMadeWith(make));
+    }
+
+    /** Makes the album the record's intent opens; the object type of its first theme on the server. */
+    private static Integer themeTypeOfTheAlbumMadeWith(Intent make) {
+        MakeAlbumActivity album = MakeAlbumTest.start(make);
+        Requests.pumpUntil(() -> album.binding.pager.getCurrentItem() == 1);
+        ThemeSelectFragment themes = (ThemeSelectFragment) MakeAlbumTest.page(album);
+        Requests.pumpUntil(() -> themes.minThemeNum > 0);
+        for (int i = 0; i < themes.minThemeNum; i++) {
+            MakeAlbumTest.addTheme(themes, i);
+        }
+        themes.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MakeAlbumTest.fillAddress();
+        Requests.pumpUntil(() -> album.orderId != null);
+        OrderDetailResponse order = (OrderDetailResponse) Requests.await(ViewHelper.getLoraApi().getOrderDetail(album.orderId));
+        return order.getGoodsItems().get(0).getTheme().getObjectType();
+    }
+
+    @Test
+    public void adultExchangeCodeMakesAnAdultAlbum() {
+        VoucherRecordFragment page = codesPage();
+        int before = page.voucherAdapter.getItemCount();
+        redeem(page, "EXCH-ADULT-0001").dismiss();
+        Requests.pumpUntil(() -> page.voucherAdapter.getItemCount() == before + 1);
+        layOutAll(page.binding.rvVoucher);
+        tap(page.binding.rvVoucher.findViewHolderForAdapterPosition(before).itemView);
+        Intent make = startedMakeAlbum();
+        assertEquals(Integer.valueOf(1), make.getSerializableExtra("extra_object_type"));
+        assertEquals(Integer.valueOf(1), themeTypeOfTheAlbumMadeWith(make));
     }
 
     @Test

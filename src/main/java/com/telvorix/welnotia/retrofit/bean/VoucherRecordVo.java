@@ -7,6 +7,8 @@ public class VoucherRecordVo {
     /** Epoch milliseconds. */
     private long expiryDate;
     private int state;
+    /** The object type of the code's package: 0 baby, 1 adult. */
+    private Integer objectType;
 
     public String getCode() {
         return code;
@@ -22,5 +24,9 @@ public class VoucherRecordVo {
 
     public int getState() {
         return state;
+    }
+
+    public Integer getObjectType() {
+        return objectType;
     }
 }
