@@ -163,6 +163,7 @@ public class MakeAlbumTest {
 
     @Test
     public void packageThemesAddressOrderThenWeChatPay() {
+        Session.logIn("13900000000");   // orders of a user no other test reads
         MakeAlbumActivity activity = start(new Intent().putExtra("extra_object_type", 0));
         PackageListFragment packages = packages(activity);
         assertEquals(1, packages.selectedPackage.getId());
@@ -198,6 +199,7 @@ public class MakeAlbumTest {
 
     @Test
     public void exchangeCodeOrderIsPaidOnTheServer() {
+        Session.logIn("13900000000");   // orders of a user no other test reads
         MakeAlbumActivity activity = start(new Intent().putExtra("extra_code", "EXCH-ALBUM-0001"));
         Requests.pumpUntil(() -> activity.binding.pager.getCurrentItem() == 1);
         ThemeSelectFragment themes = chooseThemes(activity);

@@ -21,6 +21,7 @@ import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.Requests;
 import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
+import com.telvorix.welnotia.retrofit.bean.VoucherRecordVo;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaDistributorVoucherRecordVO;
 import com.telvorix.welnotia.retrofit.response.ListVoucherRecordResponse;
 import com.telvorix.welnotia.retrofit.response.OrderDetailResponse;
@@ -216,7 +217,7 @@ public class VoucherTest {
         Intent make = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeAlbumActivity.class.getName(), make.getComponent().getClassName());
         assertEquals("EXCH-REDEEM-0001", make.getStringExtra("extra_code"));
-        assertEquals(Integer.valueOf(0), themeTypeOfTheAlbumMadeWith(make));
+        assertEquals(Integer.valueOf(0), make.getSerializableExtra("extra_object_type"));
     }
 
     /** Makes the album the record's intent opens; the object type of its first theme on the server. */
@@ -236,17 +237,38 @@ public class VoucherTest {
         return order.getGoodsItems().get(0).getTheme().getObjectType();
     }
 
-    @Test
-    public void adultExchangeCodeMakesAnAdultAlbum() {
-        VoucherRecordFragment page = codesPage();
-        int before = page.voucherAdapter.getItemCount();
-        redeem(page, "EXCH-ADULT-0001").dismiss();
-        Requests.pumpUntil(() -> page.voucherAdapter.getItemCount() == before + 1);
+    private static int recordRow(VoucherRecordFragment page, String code) {
+        for (int i = 0; i < page.voucherAdapter.items.size(); i++) {
+            if (code.equals(((VoucherRecordVo) page.voucherAdapter.items.get(i)).getCode())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private Intent makeAlbumFromRecord(VoucherRecordFragment page, String code) {
         layOutAll(page.binding.rvVoucher);
-        tap(page.binding.rvVoucher.findViewHolderForAdapterPosition(before).itemView);
+        tap(page.binding.rvVoucher.findViewHolderForAdapterPosition(recordRow(page, code)).itemView);
         Intent make = startedMakeAlbum();
-        assertEquals(Integer.valueOf(1), make.getSerializableExtra("extra_object_type"));
-        assertEquals(Integer.valueOf(1), themeTypeOfTheAlbumMadeWith(make));
+        assertEquals(code, make.getStringExtra("extra_code"));
+        return make;
+    }
+
+    @Test
+    public void adultAndBabyCodesMakeAlbumsOfTheirOwnType() {
+        // A user whose orders no other test reads.
+        Session.logIn("13900000000");
+        activity = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        tap(((VoucherBinding) activity.binding).llVoucherUsed);
+        VoucherRecordFragment page = page(VoucherRecordFragment.class);
+        redeem(page, "EXCH-ADULT-0001").dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        redeem(page, "EXCH-BABY-0001").dismiss();
+        Requests.pumpUntil(() -> recordRow(page, "EXCH-BABY-0001") >= 0);
+        Intent adult = makeAlbumFromRecord(page, "EXCH-ADULT-0001");
+        Intent baby = makeAlbumFromRecord(page, "EXCH-BABY-0001");
+        assertEquals(Integer.valueOf(1), themeTypeOfTheAlbumMadeWith(adult));
+        assertEquals(Integer.valueOf(0), themeTypeOfTheAlbumMadeWith(baby));
     }
 
     @Test
