@@ -82,12 +82,12 @@ public class ServerApiTest {
     @Test
     public void collectingChangesTheCollectionAndSettlingAddsARecord() {
         logIn("13900000000");
-        Requests.await(api(CollectionApi.class).collect(new StringTargetIdRequest("11")));
+        Requests.await(api(CollectionApi.class).collect(new StringTargetIdRequest("12")));
         PageCollectThemeResponse collected = (PageCollectThemeResponse) Requests.await(
                 api(PersonalApi.class).pageCollectTheme(new PageCollectThemeRequest(0, 10, null)));
         boolean found = false;
         for (Object theme : collected.getDataList()) {
-            found |= ((WelnoTiaThemeDisplayVo) theme).getId() == 11;
+            found |= ((WelnoTiaThemeDisplayVo) theme).getId() == 12;
         }
         assertTrue(found);
 

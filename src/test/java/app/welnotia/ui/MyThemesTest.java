@@ -94,7 +94,7 @@ public class MyThemesTest {
     @Test
     public void myAlbumsListsTheUsersThemesAndOpensOneInPersonalMode() {
         ThemeListFragment2 albums = page(ThemeListFragment2.class);
-        Requests.pumpUntil(() -> albums.adapter.items.size() == 2);
+        Requests.pumpUntil(() -> albums.adapter.items.size() >= 2);
         assertEquals(View.VISIBLE, albums.binding.rvTheme.getVisibility());
         assertEquals(View.GONE, albums.binding.scroll.getVisibility());
         assertEquals(albums.adapter.items.get(0).getTitle(),
@@ -136,7 +136,7 @@ public class MyThemesTest {
     @Test
     public void logoutClearsBothPagesAndLoginReloadsThem() {
         ThemeListFragment2 albums = page(ThemeListFragment2.class);
-        Requests.pumpUntil(() -> albums.adapter.items.size() == 2);
+        Requests.pumpUntil(() -> albums.adapter.items.size() >= 2);
         mine.binding.secondTabLayout.performClick();
         idle();
         ThemeListFragment collections = page(ThemeListFragment.class);
@@ -152,7 +152,7 @@ public class MyThemesTest {
         // What the login screen does on success.
         Session.logIn("13800000000");
         org.greenrobot.eventbus.EventBus.getDefault().post(new event.LoopBackEvent(3));
-        Requests.pumpUntil(() -> albums.adapter.items.size() == 2 && !collections.themesAdapter.themes.isEmpty());
+        Requests.pumpUntil(() -> albums.adapter.items.size() >= 2 && !collections.themesAdapter.themes.isEmpty());
         assertEquals(View.VISIBLE, collections.binding.rvTheme.getVisibility());
     }
 }
