@@ -212,11 +212,7 @@ public class VoucherTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The new, unused record makes an album with its code.
-        layOutAll(page.binding.rvVoucher);
-        tap(page.binding.rvVoucher.findViewHolderForAdapterPosition(before).itemView);
-        Intent make = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MakeAlbumActivity.class.getName(), make.getComponent().getClassName());
-        assertEquals("EXCH-REDEEM-0001", make.getStringExtra("extra_code"));
+        Intent make = makeAlbumFromRecord(page, "EXCH-REDEEM-0001");
         assertEquals(Integer.valueOf(0), make.getSerializableExtra("extra_object_type"));
     }
 
