@@ -64,7 +64,7 @@ public abstract class AppHelper {
         return new EdgeTreatment();
     }
 
-    public static CommonApi apiService;
+    public static volatile CommonApi apiService;
     /**
      * Volatile so that once one thread clears it after NoClassDefFoundError, every thread skips
      * the compat loader for the rest of the process.
