@@ -170,8 +170,7 @@ public abstract class AppUtil {
     // Returns 0 for unknown, 1 for GIF, 2 for animated WebP, 3 for other WebP.
     public static int detectImageFormat(File imageFile) {
         int imageType = 0;
-        try {
-            FileInputStream stream = new FileInputStream(imageFile);
+        try (FileInputStream stream = new FileInputStream(imageFile)) {
             // Header bytes needed to tell GIF and WebP variants apart
             byte[] buffer = new byte[21];
 
@@ -190,7 +189,6 @@ public abstract class AppUtil {
                     imageType = 3;
                 }
             }
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
