@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import network.RequestManager;
 
 public abstract class AppUtils {
-    public static AddressApi apiService;
+    public static volatile AddressApi apiService;
     public static final Comparator<byte[]> signatureComparator = (l, r) -> {
         if (l.length != r.length) {
             return l.length - r.length;
