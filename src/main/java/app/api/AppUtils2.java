@@ -224,7 +224,7 @@ public abstract class AppUtils2 {
     /**
      * Created on the first getAuthApi call from RequestManager's Retrofit instance, then reused.
      */
-    public static AuthApi authApi;
+    public static volatile AuthApi authApi;
 
 
     /**
