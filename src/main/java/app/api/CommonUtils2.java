@@ -38,7 +38,7 @@ import network.ResultCallback;
 
 public abstract class CommonUtils2 {
 
-    public static CollectionApi service;
+    public static volatile CollectionApi service;
 
     public static String romVersion;
     public static String romName;
@@ -190,8 +190,9 @@ public abstract class CommonUtils2 {
         InputStream is = null;
         InputStreamReader reader = null;
         String content = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + property);
+            p = Runtime.getRuntime().exec("getprop " + property);
             is = p.getInputStream();
             reader = new InputStreamReader(is);
             input = new BufferedReader(reader, 1024);
@@ -220,6 +221,9 @@ public abstract class CommonUtils2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (null != p) {
+                p.destroy();
             }
         }
         return content;
