@@ -173,8 +173,8 @@ public final class AuthTokenManager {
                     "A" + tokenType + appId + "-" + encrypted : "A" + tokenType + "-" + encrypted);
             String resultJson = result.toString();
             String operatorName = AppConfig.operatorName;
-            // Failures in this inner block are only printed. They never reach the outer catch, so
-            // nothing is reported.
+            // Failures in this inner block are reported by the inner catch. They never reach the
+            // outer catch.
             try {
                 c_2.e(resultReporter.context, "preResult", true);
                 AppConfig.state.set(1);
@@ -187,6 +187,8 @@ public final class AuthTokenManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 String failedOperatorName = AppConfig.operatorName;
+                CheckReporter.report(1014, 1014, "getMobileNum--Exception_e=" + e.toString(),
+                        e.getClass().getSimpleName(), operator, requestStartTime, tokenStartTime, authStartTime);
             }
         } catch (Exception e) {
             e.printStackTrace();
