@@ -105,7 +105,7 @@ public final class LoginManager {
             e.printStackTrace();
             String errName = AppConfig.operatorName;
             e.toString();
-            throw null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -206,7 +206,7 @@ public final class LoginManager {
             Context context2 = this.context;
             operatorHelper2.getClass();
             String errorCode = OperatorHelper.getOperatorType(context2);
-            throw null;
+            throw new RuntimeException(e);
         }
     }
 
