@@ -70,7 +70,7 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                                                 // gwAuth is passed third, and sendAuthToken stores
                                                 // that argument as "au" only for codes "3" and "7".
                                                 LoginManager.sendAuthToken(owner, accessCode, gwAuth, operatorType);
-                                                throw null;
+                                                return;
                                             }
                                             owner.getClass();
                                             com.bumptech.glide.d_2.r(response);
@@ -122,7 +122,7 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                     // in place of gwAuth.
                     if (!accessCode.isEmpty()) {
                         LoginManager.sendAuthToken(owner, accessCode, "", operatorType);
-                        throw null;
+                        return;
                     }
                     owner.getClass();
                     throw null;
@@ -146,7 +146,7 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                 String accessCode = json.optString("accessCode");
                 if (!accessCode.isEmpty()) {
                     LoginManager.sendAuthToken(owner, accessCode, "", operatorType);
-                    throw null;
+                    return;
                 }
                 owner.getClass();
                 data.toString();
