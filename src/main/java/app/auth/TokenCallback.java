@@ -43,7 +43,7 @@ public final class TokenCallback implements GenTokenListener {
                                 // The switch code stored by loginCmcc goes in as the fourth
                                 // argument. It must be set before mobileAuth can call back here.
                                 LoginManager.sendAuthToken(owner, token, "", switchCode);
-                                throw null;
+                                break;
                             }
                             ((LoginManager) target).getClass();
                             data.toString();
