@@ -12,12 +12,13 @@ import android.text.TextUtils;
  */
 public abstract class ContentIdProvider implements IdProvider {
     /**
-     * Static, so all content-provider subclasses share one identifier and one support flag, while
-     * checked is per instance.
+     * Static, so all content-provider subclasses share one identifier and one support flag (holding
+     * the latest answer), while checked and the answer it guards are per instance.
      */
     public static String cachedOaid;
     public static boolean cachedSupported;
     public boolean checked = false;
+    private boolean supported;
 
     public final String authority;
     public final String path;
@@ -29,18 +30,19 @@ public abstract class ContentIdProvider implements IdProvider {
 
     @Override
     public final boolean isSupported(Context context) {
-        if (checked) return cachedSupported;
+        if (checked) return supported;
         if (context == null) return false;
         try {
             PackageManager pm = context.getPackageManager();
             // Supported means the authority resolves to an installed content provider.
-            cachedSupported = pm != null && pm.resolveContentProvider(authority, 0) != null;
+            supported = pm != null && pm.resolveContentProvider(authority, 0) != null;
         } catch (Throwable ignored) {
             // swallow: any OEM provider failure is treated as an unavailable identifier source
-            cachedSupported = false;
+            supported = false;
         }
+        cachedSupported = supported;
         checked = true;
-        return cachedSupported;
+        return supported;
     }
 
     @Override
@@ -58,6 +60,10 @@ public abstract class ContentIdProvider implements IdProvider {
                 }
             } catch (Throwable e) {
                 cachedOaid = null;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return cachedOaid;
