@@ -35,7 +35,10 @@ public final class IdentifierServiceProxy implements IInterface {
             // reply, lands in the catch and yields the empty string.
             binder.transact(1, data, reply, 0);
             reply.readException();
-            return reply.readString();
+            String result = reply.readString();
+            data.recycle();
+            reply.recycle();
+            return result;
         } catch (Throwable e) {
             try {
                 data.recycle();
