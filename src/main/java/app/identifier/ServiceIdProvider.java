@@ -23,10 +23,11 @@ public abstract class ServiceIdProvider implements IdProvider {
     public static final CountDownLatch connectLatch = new CountDownLatch(1);
 
     /**
-     * These are static, so the first cached result below API 28 is reused by every subclass
-     * instance, whatever package it names.
+     * These are static; the cached result below API 28 is reused only for the package it was
+     * computed for.
      */
     public static boolean checked = false;
+    private static String checkedPackage;
     public static boolean cachedSupported = false;
     /**
      * Shared by all service sources. Once it is non-empty, getOaid returns it without querying
@@ -87,7 +88,7 @@ public abstract class ServiceIdProvider implements IdProvider {
     public boolean isSupported(Context context) {
         // A version code of at least 1 counts as installed. A missing package throws and reports
         // false without setting checked.
-        if (checked) return cachedSupported;
+        if (checked && TextUtils.equals(checkedPackage, packageName)) return cachedSupported;
         if (context == null || TextUtils.isEmpty(this.packageName)) {
             cachedSupported = false;
         } else {
@@ -104,6 +105,7 @@ public abstract class ServiceIdProvider implements IdProvider {
             }
         }
         checked = true;
+        checkedPackage = packageName;
         return cachedSupported;
     }
 
@@ -132,7 +134,7 @@ public abstract class ServiceIdProvider implements IdProvider {
         // Without a package there is nothing to bind.
         if (context == null || TextUtils.isEmpty(this.packageName)) return false;
         if (connection == null) {
-            connection = new IdServiceConnection(descriptor, connectLatch);
+            connection = new IdServiceConnection(descriptor, new CountDownLatch(1));
         }
         Intent intent = new Intent();
         // Without a service class, the intent is limited to the package and resolved by the
@@ -151,8 +153,8 @@ public abstract class ServiceIdProvider implements IdProvider {
         boolean bound = false;
         try {
             boolean bindResult = context.bindService(intent, current, Context.BIND_AUTO_CREATE);
-            // The await has no timeout and returns after any countDown. The latch is static with
-            // count 1, so after the first connection every later await returns at once.
+            if (!bindResult) return false;
+            // The await has no timeout. Each connection has its own latch with count 1.
             current.latch.await();
             // wrap the connected Binder, preferring a local implementation
             IBinder binder = current.binder;
@@ -169,9 +171,9 @@ public abstract class ServiceIdProvider implements IdProvider {
                     : new IdentifierServiceProxy(binder, serviceDescriptor);
             }
             current.proxy = proxy;
-            // True only when bindService accepted the intent and nothing threw. A null binder
-            // still yields true if the bind was accepted.
-            bound = bindResult;
+            // True only when bindService accepted the intent, a proxy was obtained and nothing
+            // threw.
+            bound = bindResult && proxy != null;
         } catch (Throwable ignored) {
         }
         return bound;
