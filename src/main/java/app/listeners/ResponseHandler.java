@@ -268,7 +268,7 @@ public final class ResponseHandler extends ResponseCallback {
                         // pageNumber advances even for an empty page. An empty page turns
                         // load-more off.
                         themeListFragment3.pageNumber++;
-                        ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(!pageThemeResponse.getDataList().isEmpty());
+                        ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(dataList != null && !dataList.isEmpty());
                         return;
                     }
                     ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(false);
