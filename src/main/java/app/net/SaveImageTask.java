@@ -44,6 +44,9 @@ public final class SaveImageTask implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            return;
+        }
         // A new name on each save, from the current time.
         String filePath = MediaDataManager.getInstance().getFilePath(1, "telvorix_" + System.currentTimeMillis());
         ViewHelper.saveBitmapToFile(bitmap, 100, filePath);
