@@ -36,7 +36,7 @@ import base.BaseFragment;
 
 /**
  * Album preview with a pager, a horizontal thumbnail strip and an optional tips line. Details are
- * requested only once.
+ * requested on the first resume, and again after a stop that came before they arrived.
  */
 public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
 
@@ -57,9 +57,9 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        // Load the album details only on the first resume
+        // Load the album details on the first resume, and again after a stop cancelled them
         if (firstResume) {
-            // Cleared before enqueueing, so a later resume never sends a second request.
+            // Cleared before enqueueing; onStop() sets it again while the pager is still empty.
             firstResume = false;
             if (isPersonal) {
                 // album comes from onCreate(). Without the extra_album argument it is null and getId()
@@ -82,6 +82,7 @@ public class AlbumPreviewFragment extends BaseFragment<FragmentAlbumBinding> {
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(logTag);
+        firstResume = binding.viewPager.getAdapter() == null;
     }
 
     @Override
