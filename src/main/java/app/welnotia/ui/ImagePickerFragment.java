@@ -340,6 +340,7 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                 } else {
                     if (imageUri != null) {
                         InputStream inputStream = null;
+                        FileOutputStream fos = null;
                         try {
                             File picDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             // An existing file of the same name is replaced: it is deleted and
@@ -350,7 +351,6 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                                 imgFile.createNewFile();
                             }
                             inputStream = requireActivity().getContentResolver().openInputStream(imageUri);
-                            FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(imgFile);
                             } catch (FileNotFoundException e) {
@@ -376,6 +376,21 @@ public class  ImagePickerFragment extends BaseFragment<TaggedHolder> implements 
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                if (inputStream != null) {
+                                    inputStream.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                         // Reloads whether or not the copy succeeded.
                         LoaderManager.getInstance(this).restartLoader(0, null, this);
