@@ -25,19 +25,19 @@ public final class IntegerTextWatcher implements TextWatcher {
                 String trim = s.toString().trim();
                 // parseInt throws NumberFormatException on non-digit text or on values outside int
                 // range, such as "3000000000". The save button is re-evaluated after every edit.
-                this.fragment.headCircumference = !android.text.TextUtils.isEmpty(trim) ? Integer.parseInt(trim) : null;
+                this.fragment.headCircumference = !android.text.TextUtils.isEmpty(trim) ? parseOrNull(trim) : null;
                 int i = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             case 1:
                 String trim2 = s.toString().trim();
-                this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim2) ? Integer.parseInt(trim2) : null;
+                this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim2) ? parseOrNull(trim2) : null;
                 int i2 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             default:
                 String trim3 = s.toString().trim();
-                this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim3) ? Integer.parseInt(trim3) : null;
+                this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim3) ? parseOrNull(trim3) : null;
                 int i3 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
@@ -50,5 +50,13 @@ public final class IntegerTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    private static Integer parseOrNull(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
