@@ -72,6 +72,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public int pendingIndex;
     public int currentTab = 0;
     public int pageIndex = 0;
+    private boolean reloadOnResume;
     public final OrderListActionCallback firstTabListener = new OrderListActionCallback(this, 0);
     public final OrderListActionCallback secondTabListener = new OrderListActionCallback(this, 1);
     public final OrderListActionCallback thirdTabListener = new OrderListActionCallback(this, 2);
@@ -252,7 +253,8 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
 
     /**
      * onResume may run many times. The pager setup and the first order request happen only on the
-     * first run, guarded by firstResume.
+     * first run, guarded by firstResume. After a stop before the first page arrived, the order
+     * request is sent again.
      */
     @Override
     public final void onResume() {
@@ -271,7 +273,11 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             } else {
                 ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
             }
+        } else if (this.reloadOnResume && UserCache.isLoggedIn()) {
+            RequestManager.getInstance().enqueue(ViewHelper.getLoraApi()
+                    .getOrderList(this.pageIndex, 3, false), new ApiCallbackDispatcher(this.firstTabListener, 13), this.logTag);
         }
+        this.reloadOnResume = false;
     }
 
     /**
@@ -282,6 +288,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
+        this.reloadOnResume = this.pageIndex == 0;
     }
 
     /**
