@@ -61,6 +61,7 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
      */
     public AlbumHost host;
     public final ClickDispatcher clickListener= new ClickDispatcher(27,this);
+    private boolean payEnabled;
 
     @Override
     public final void onDetach() {
@@ -202,7 +203,7 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
         binding.payOutTime.setTime(currentTimeMillis, currentTimeMillis + 30 * 60 * 1000);
         binding.headerView.setSelected(false);
         // Pay stays disabled until a loop-back event of type 1 or 2.
-        binding.payAction.setEnabled(false);
+        binding.payAction.setEnabled(payEnabled);
 
         // Tagged with logTag so onDestroy() can cancel it while the response is still pending.
         Call<OrderDetailResponse> call = ViewHelper.getLoraApi().getOrderDetail(orderId);
@@ -217,11 +218,18 @@ public class OrderDetailFragment extends BaseFragment<OrderBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoopBack(LoopBackEvent event) {
         if (event.type == 1) {
-            binding.payAction.setEnabled(true);
+            enablePay();
             if (null != host) {
                 ((MakeAlbumActivity) host).updatePager();
             }
         } else if (event.type == 2) {
+            enablePay();
+        }
+    }
+
+    private void enablePay() {
+        payEnabled = true;
+        if (binding != null) {
             binding.payAction.setEnabled(true);
         }
     }
