@@ -73,13 +73,13 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        // Load the photo only on the first resume
+        // Load the photo on the first resume, and again after onStop() cancelled the URL request
         if (firstResume) {
-            // Cleared first so later resumes never reload.
+            // Cleared first so later resumes reload only after such a stop.
             firstResume = false;
             if (needConvert) {
-                // Fetches a sized URL; styledCallback then displays it.
-                requestPhotoUrl(false);
+                // Fetches a URL of the last requested kind; styledCallback then displays it.
+                requestPhotoUrl(showStyled);
             } else {
                 displayImage(photoUrl);
             }
@@ -91,6 +91,8 @@ public class PhotoFragment extends BaseFragment<BrowseImagesBinding> {
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(logTag);
+        // The convert button stays disabled until a URL request succeeds.
+        firstResume = needConvert && !binding.textConvert.isEnabled();
     }
 
     @Override
