@@ -114,9 +114,9 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
         }
         ((AlbumPreviewBinding) binding).viewPager.setAdapter(imagePagerAdapter);
         ((AlbumPreviewBinding) binding).viewPager.addOnPageChangeListener(pageListener);
-        // Page 0 gets its button state and tag set directly here. This requires pictures to hold
-        // at least one item.
-        if (position == 0) {
+        // Page 0 gets its button state and tag set directly here. This is skipped when pictures
+        // is missing or empty.
+        if (position == 0 && pictures != null && pictures.size() > 0) {
             PictureItem pictureItem = (PictureItem) pictures.get(0);
             ((AlbumPreviewBinding) binding).btnSelect.setSelected(pictureItem.isSelected);
             ((AlbumPreviewBinding) binding).btnSelect.setTag(R.id.cb_pic, 0);
