@@ -58,6 +58,12 @@ public class ThemeListFragment extends BaseFragment<ThemeListBinding> {
      */
     public int page = 0;
 
+    /** Bumped on every reload so responses to earlier requests are ignored. */
+    private int loadGeneration = 0;
+
+    /** Set when the fragment stops before the first page has arrived. */
+    private boolean firstPageCancelled = false;
+
     @Override
     public BindingHolder createBinding(LayoutInflater inflater, ViewGroup group) {
         // Same views as the my-albums page, so its layout serves both.
@@ -121,6 +127,11 @@ public class ThemeListFragment extends BaseFragment<ThemeListBinding> {
             } else {
                 binding.tvEmpty.setText(R.string.no_login_yet);
             }
+        } else if (firstPageCancelled) {
+            firstPageCancelled = false;
+            if (UserCache.isLoggedIn()) {
+                reload();
+            }
         }
     }
 
@@ -130,6 +141,7 @@ public class ThemeListFragment extends BaseFragment<ThemeListBinding> {
         // Cancels every pending request tagged with this class's simple name, so in-flight page
         // and collect calls are dropped when the fragment stops.
         RequestManager.getInstance().cancel(logTag);
+        firstPageCancelled = page == 0;
     }
 
     @Override
@@ -142,7 +154,23 @@ public class ThemeListFragment extends BaseFragment<ThemeListBinding> {
 
     public void pageCollectTheme() {
         Call<PageCollectThemeResponse> call = CommonUtil.getPersonalApi().pageCollectTheme(new PageCollectThemeRequest(page, SIZE, null));
-        RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(pageCollectThemeCb, 24), logTag);
+        final int generation = loadGeneration;
+        ResultCallback cb = new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                if (generation == loadGeneration) {
+                    pageCollectThemeCb.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                if (generation == loadGeneration) {
+                    pageCollectThemeCb.onError(e);
+                }
+            }
+        };
+        RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(cb, 24), logTag);
     }
 
     public final ResultCallback pageCollectThemeCb = new ResultCallback() {
@@ -222,6 +250,7 @@ public class ThemeListFragment extends BaseFragment<ThemeListBinding> {
         themesAdapter.themes.clear();
         themesAdapter.notifyDataSetChanged();
         page = 0;
+        loadGeneration++;
         pageCollectTheme();
     }
 
