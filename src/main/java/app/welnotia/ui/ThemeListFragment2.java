@@ -43,6 +43,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     public PersonalThemeAdapter adapter;
     public final String logTag = getClass().getSimpleName();
     public int pageIndex = 0;
+    private boolean requestPending = false;
 
     /**
      * Receives the page results through dispatcher id 20 in requestThemeList.
@@ -96,6 +97,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
     public void requestThemeList() {
         // Requests pages of 10, starting at the current pageIndex.
         Call<PageThemeByUserIdResponse> f = CommonUtil.getPersonalApi().pageThemeByUserId(new PageSizeRequest(pageIndex, 10));
+        requestPending = true;
         RequestManager.getInstance().enqueue(f, new ApiCallbackDispatcher(loadMoreListener, 20), logTag);
     }
 
@@ -107,6 +109,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         if (isFragmentInvalid()) {
             return;
         }
+        requestPending = false;
         ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
         if (response == null) {
             ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
@@ -128,6 +131,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         if (isFragmentInvalid()) {
             return;
         }
+        requestPending = false;
         ToastManager.showToast(requireActivity(), exception.getMessage());
         ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
         ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
@@ -144,6 +148,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
                 adapter.items.clear();
                 adapter.notifyDataSetChanged();
                 // Reset before requesting so the reload starts from the first page.
+                RequestManager.getInstance().cancel(logTag);
                 pageIndex = 0;
                 requestThemeList();
             }
@@ -185,6 +190,8 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
             } else {
                 ((ThemeListBinding) binding).tvEmpty.setText(2131820846);
             }
+        } else if (requestPending) {
+            requestThemeList();
         }
     }
 
