@@ -124,7 +124,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                         // only while the latest page had items. For example, pages of 20, 20 and 0
                         // items leave pageNumber at 3 and load-more off.
                         fragment.pageNumber++;
-                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(!pageThemeByConditionResponse.getPage().getDataList().isEmpty());
+                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(dataList != null && !dataList.isEmpty());
                     } else {
                         ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
                     }
