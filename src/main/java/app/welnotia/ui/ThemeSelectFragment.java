@@ -81,6 +81,8 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
     public ThemeCategoryVo selectedCategory;
     public boolean isSelectAll;
     public int pageIndex = 0;
+    /** Moves on at each filter change; a page answer for an earlier filter is dropped. */
+    private int filterGeneration;
     /** The chosen themes as goods items; the activity receives this list itself on save. */
     public final ArrayList selectedGoods = new ArrayList();
 
@@ -290,8 +292,8 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         RequestManager.getInstance().cancel(logTag);
     }
 
@@ -316,9 +318,9 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
         if (Objects.equals(1, objectType)) {
             Call<PageThemeByConditionResponse> call = ViewHelper.getLoraApi().pageAdultThemeByCondition(
                     new PageThemeByConditionRequest(categoryId, gender, age, pageIndex, 10));
-            RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(themePageCallback, 17), logTag);
+            RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(forCurrentFilter(), 17), logTag);
         } else {
-            AppHelper.requestThemePage(categoryId, gender, age, pageIndex, logTag, themePageCallback);
+            AppHelper.requestThemePage(categoryId, gender, age, pageIndex, logTag, forCurrentFilter());
         }
     }
 
@@ -336,10 +338,31 @@ public class ThemeSelectFragment extends BaseFragment<ThemeSelectBinding> implem
         refreshFilterLabels();
         resetFilterStyles();
         if (!isSelectAll) {
+            filterGeneration++;
             pageIndex = 0;
             themeList.scrollToPosition(0);
             loadThemes();
         }
+    }
+
+    /** Passes a page answer on to themePageCallback only while the filter it was asked for holds. */
+    private ResultCallback forCurrentFilter() {
+        final int generation = filterGeneration;
+        return new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                if (generation == filterGeneration) {
+                    themePageCallback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(ApiException exception) {
+                if (generation == filterGeneration) {
+                    themePageCallback.onError(exception);
+                }
+            }
+        };
     }
 
     public final void refreshFilterLabels() {
