@@ -68,7 +68,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
         implements AlbumHost, PackageSelectListener {
     /**
      * Tag for requests queued by this screen. getSimpleName() gives the same string to every
-     * instance, so cancel(tag) in onStop also drops requests queued under it by another open
+     * instance, so cancel(tag) in onDestroy also drops requests queued under it by another open
      * MakeAlbumActivity, including submitAddress.
      */
     public final String tag = getClass().getSimpleName();
@@ -166,7 +166,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
                 name, phone, postCode, province, city, district, detail
         ));
         // Queued under activity.tag, so the request is cancelled with the rest when the activity
-        // stops.
+        // is destroyed.
         RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(activity.addressCallback, 14), activity.tag);
     }
 
@@ -252,11 +252,11 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // Pending responses are dropped once the screen is no longer visible.
+    public final void onDestroy() {
+        // Pending responses are dropped once the screen is destroyed.
         RequestManager.getInstance().cancel(tag);
         ((MakeAlbumBinding) binding).pager.unregisterOnPageChangeCallback(pageChangeListener);
+        super.onDestroy();
     }
 
     @Override
