@@ -98,7 +98,7 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
         settings.setDomStorageEnabled(true);//允许DOM storage
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);//缓存模式
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadsImagesAutomatically(true);
         //缩放操作
         settings.setSupportZoom(false);//支持缩放，默认true
