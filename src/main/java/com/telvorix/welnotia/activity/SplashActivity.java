@@ -33,6 +33,8 @@ public class SplashActivity extends BaseActivity<TaggedHolder> {
     /** Read (and discarded) by PrivacyClickListener before it touches the splash, like DEFAULT_VALUE elsewhere. */
     public static final int DEFAULT_FLAG = 0;
 
+    private boolean pendingProceed;
+
     @Override
     public final BindingHolder createBinding() {
         View view = getLayoutInflater().inflate(2131492906, null, false);
@@ -66,6 +68,10 @@ public class SplashActivity extends BaseActivity<TaggedHolder> {
      * callback's target); afterwards goes straight to Home.
      */
     public final void proceed() {
+        if (getSupportFragmentManager().isStateSaved()) {
+            pendingProceed = true;
+            return;
+        }
         if (AppSettings.getPreferences().getBoolean("need_pop_privacy_dialog", true)) {
             PromptDialogFragment dialog = new PromptDialogFragment();
             dialog.callback = new ActionTrigger(0, this);
@@ -73,6 +79,15 @@ public class SplashActivity extends BaseActivity<TaggedHolder> {
         } else {
             BaseActivity.launch(this, HomeActivity.class, null);
             finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pendingProceed) {
+            pendingProceed = false;
+            proceed();
         }
     }
 
