@@ -60,10 +60,10 @@ public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
     public boolean isAddToChoose;
     public CoverListAdapter albumAdapter;
     /**
-     * Requests are enqueued under this tag and cancelled by it in onStop. Every instance shares
-     * the tag because it is the class's simple name.
+     * Requests are enqueued under this tag and cancelled by it in onDestroy. Each instance has
+     * its own tag, made from the class's simple name and the instance's identity hash.
      */
-    public final String tag = this.getClass().getSimpleName();
+    public final String tag = this.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     /**
      * Null when no regular theme was passed. Objects.equals then yields false, so the default
      * button label is used.
@@ -204,10 +204,10 @@ public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        // Cancels every request still pending under this screen's tag once the activity is no
-        // longer visible.
+    public void onDestroy() {
+        // Cancels every request still pending under this screen's tag once the activity is
+        // destroyed.
         RequestManager.getInstance().cancel(tag);
+        super.onDestroy();
     }
 }
