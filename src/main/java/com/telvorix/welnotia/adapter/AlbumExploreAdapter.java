@@ -96,9 +96,9 @@ public class AlbumExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setData(List<PictureItem> pictureList) {
-        // The previous list is emptied in place before it is replaced, so any other holder of that
-        // list sees it empty.
-        if (mPictures != null) {
+        // A different previous list is emptied in place before it is replaced, so any other holder
+        // of that list sees it empty.
+        if (mPictures != null && mPictures != pictureList) {
             mPictures.clear();
             mPictures = pictureList;
         } else {
