@@ -68,8 +68,8 @@ public class DistributorVouchersAdapter extends RecyclerView.Adapter<Distributor
             int loraAmount = recordVO.getLoraNum();
             int photoAmount = recordVO.getPhotoNum();
 
-            // The title depends on which amounts are positive. When both are zero or less, no
-            // branch runs and a recycled holder keeps its old title and summary.
+            // The title depends on which amounts are positive. When both are zero or less, the
+            // title and summary are cleared.
             if (loraAmount > 0 && photoAmount > 0) {
                 holder.binding.titleTv.setText("数字人+照片电子券");
                 holder.binding.summaryTv.setText(String.format("可生成 %1$d 位数字人及 %2$d 张照片", loraAmount, photoAmount));
@@ -81,6 +81,9 @@ public class DistributorVouchersAdapter extends RecyclerView.Adapter<Distributor
             } else if (photoAmount > 0) {
                 holder.binding.titleTv.setText("照片电子券");
                 holder.binding.summaryTv.setText(String.format("可生成 %d 张照片（不包含生成数字人）", photoAmount));
+            } else {
+                holder.binding.titleTv.setText("");
+                holder.binding.summaryTv.setText("");
             }
 
             if (!isForAppend) {
