@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -143,6 +145,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         FrameLayout view = (FrameLayout) View.inflate(container.getContext(), R.layout.item_view_image_browser, null);
         renderView(view, position);
+        view.setTag(position);
         // mContainer keeps the last container seen, and removeView relies on it.
         container.addView(view, 0);
         mContainer = container;
@@ -158,7 +161,13 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     public void removeView(final int position) {
-        destroyItem(mContainer, position, mContainer.getChildAt(position));
+        View child = null;
+        for (int i = 0; i < mContainer.getChildCount(); i++) {
+            if (Integer.valueOf(position).equals(mContainer.getChildAt(i).getTag())) {
+                child = mContainer.getChildAt(i);
+            }
+        }
+        destroyItem(mContainer, position, child);
     }
 
     @Override
@@ -175,6 +184,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (mAttachers != null) {
             // The scale methods act only on this page, the one ViewPager marks primary.
             mCurrentPhotoView = mAttachers.get(object);
+            mCurrentMatrixChangeed = true;
         }
     }
 
@@ -279,7 +289,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // Protocol-relative URLs get https before the scheme checks below.
         if (imgUrl.startsWith("//")) {
-            imgUrl = imgUrl.replace("//", "https://");
+            imgUrl = "https:" + imgUrl;
         }
 
         ImageLoader imageLoader;
@@ -354,6 +364,9 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void run() {
                 Bitmap bitmap = getBitmapFromURL(url);
+                if (bitmap == null) {
+                    return;
+                }
                 // The current time in milliseconds gives a new name on each save.
                 String fileName = "telvorix_" + System.currentTimeMillis();
                 String filePath = MediaDataManager.getInstance().getFilePath(1, fileName);
@@ -369,9 +382,14 @@ public class ImagePagerAdapter extends PagerAdapter {
                 // Asks the media scanner to index the file so gallery apps list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 context.sendBroadcast(intent);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastManager.showToast(BaseApplication.getAppInstance(), R.string.save_picture_success);
+                    }
+                });
             }
         }).start();
-        ToastManager.showToast(BaseApplication.getAppInstance(), R.string.save_picture_success);
     }
 
     /**
@@ -380,13 +398,17 @@ public class ImagePagerAdapter extends PagerAdapter {
      */
     private Bitmap getBitmapFromURL(String src) {
         try {
-            URL url = new URL(src);
+            URL url = new URL(src.startsWith("//") ? "https:" + src : src);
             URLConnection connection = url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             return null;
         }
