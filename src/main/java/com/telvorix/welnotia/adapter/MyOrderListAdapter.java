@@ -83,6 +83,7 @@ public class MyOrderListAdapter extends BaseLoadMoreRecycleViewAdapter {
         vipInfoExpandedArray.clear();
         giftInfoExpandedArray.clear();
         addressExpandedArray.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -154,9 +155,9 @@ public class MyOrderListAdapter extends BaseLoadMoreRecycleViewAdapter {
                         textView.setText(item.getContent());
                         orderCountHolder.binding.giftInfoContainer.addView(textView);
                     }
-                    // A disabled view delivers no clicks, so the toggle responds only when there
-                    // is more than one gift entry. The arrow is still shown for a single entry.
-                    orderCountHolder.binding.packageContentLayout.setEnabled(order.getGiftInfo().size() > 1);
+                    // A disabled view delivers no clicks, so the toggle is enabled whenever there
+                    // is at least one gift entry, a single entry included.
+                    orderCountHolder.binding.packageContentLayout.setEnabled(order.getGiftInfo().size() > 0);
                     // The lambda captures the position from this bind. notifyItemChanged rebinds
                     // the row so the flipped flag is read back.
                     orderCountHolder.binding.packageContentLayout.setOnClickListener(view -> {
@@ -167,6 +168,7 @@ public class MyOrderListAdapter extends BaseLoadMoreRecycleViewAdapter {
                 } else {
                     orderCountHolder.binding.giftInfoContainer.setVisibility(View.GONE);
                     orderCountHolder.binding.packageInfoArrowIv.setVisibility(View.GONE);
+                    orderCountHolder.binding.packageContentLayout.setOnClickListener(null);
                 }
             } else {
                 if (order.getVoucherRecordInfo() != null) {
