@@ -164,15 +164,15 @@ public class PickPhotoRecyclerAdapter extends RecyclerView.Adapter<PickPhotoRecy
                 holder.binding.checkedTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             holder.binding.checkedTv.setOnClickListener(v -> {
-                // isSelected is captured at bind. The refresh below rebinds the grid, so the next
-                // click sees the new state. There is no limit check here; disabling checkedTv is
-                // what stops extra picks.
+                // isSelected is captured at bind. The refresh below rebinds every section, so the
+                // next click sees the new state. Adding is refused once the pick limit is reached,
+                // and disabling checkedTv shows that limit in every section.
                 if (isSelected) {
                     mPickPhotos.remove(pickPhotoBean);
-                } else {
+                } else if (mPickPhotos.size() < mTotalPickPhotoCount) {
                     mPickPhotos.add(pickPhotoBean);
                 }
-                notifyDataSetChanged();
+                PickPhotoRecyclerAdapter.this.notifyDataSetChanged();
                 // Lets the host react to a change in the pick count.
                 if (mPickRunnable != null) {
                     mPickRunnable.run();
