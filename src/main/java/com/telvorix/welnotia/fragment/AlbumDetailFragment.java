@@ -48,6 +48,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentAlbumDetailBinding
     private boolean isCanShowAll;
     private WelnoTiaThemeAlbumDisplayVo album;
     private AlbumImageThumbnailAdapter thumbnailAdapter;
+    private boolean isDetailLoaded;
 
 
     public static AlbumDetailFragment newInstance(WelnoTiaThemeAlbumDisplayVo album, boolean isShowTips, boolean isPersonal) {
@@ -82,8 +83,8 @@ public class AlbumDetailFragment extends BaseFragment<FragmentAlbumDetailBinding
     @Override
     public void onResume() {
         super.onResume();
-        // The detail is fetched only on the first resume, so the pager callback below is
-        // registered only once.
+        // The detail is fetched on the first resume, and again if a stop came before it loaded,
+        // so the pager callback below is registered only once.
         if (isFirstLoading) {
             isFirstLoading = false;
 
@@ -98,6 +99,9 @@ public class AlbumDetailFragment extends BaseFragment<FragmentAlbumDetailBinding
         // Cancels the requests sent with this class's tag, so their callbacks do not arrive after
         // the fragment stops.
         RetrofitService.getInstance().cancelRequests(TAG);
+        if (!isDetailLoaded) {
+            isFirstLoading = true;
+        }
     }
 
     @Override
@@ -129,6 +133,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentAlbumDetailBinding
             if (shouldCancelAsyncWorker()) {
                 return;
             }
+            isDetailLoaded = true;
             // An empty list leaves the pager without an adapter and the thumbnails unchanged.
             if (response != null && !response.getDataList().isEmpty()) {
                 thumbnailAdapter.setData(response.getDataList());
