@@ -45,9 +45,13 @@ public class CompleteAlbumsFragment extends BaseFragment<FragmentCompletedAlbums
 
     private static final int SIZE = 10;
 
+    /** True while the request started by the first resume has not returned yet. */
+    private boolean firstPagePending = false;
+
     private final ResponseCallBack<PageThemeByUserIdResponse> pageThemeByUserIdCb = new ResponseCallBack<PageThemeByUserIdResponse>() {
         @Override
         public void onSuccess(PageThemeByUserIdResponse response) {
+            firstPagePending = false;
             if (shouldCancelAsyncWorker()) {
                 return;
             }
@@ -75,6 +79,7 @@ public class CompleteAlbumsFragment extends BaseFragment<FragmentCompletedAlbums
 
         @Override
         public void onError(CustomException e) {
+            firstPagePending = false;
             if (shouldCancelAsyncWorker()) {
                 return;
             }
@@ -117,11 +122,13 @@ public class CompleteAlbumsFragment extends BaseFragment<FragmentCompletedAlbums
     @Override
     public void onResume() {
         super.onResume();
-        // Only the first resume loads. Later resumes keep the list, and events drive any reload.
+        // Only the first resume loads, or the next one if that load was cancelled. Later resumes
+        // keep the list, and events drive any reload.
         if (isFirstLoading) {
             isFirstLoading = false;
             if (UserDataManager.isLogin()) {
                 binding.defaultTv.setText(R.string.no_completed_albums);
+                firstPagePending = true;
                 pageThemeByUserId();
             } else {
                 binding.defaultTv.setText(R.string.no_login_yet);
@@ -133,6 +140,10 @@ public class CompleteAlbumsFragment extends BaseFragment<FragmentCompletedAlbums
     public void onStop() {
         super.onStop();
         RetrofitService.getInstance().cancelRequests(TAG);
+        if (firstPagePending) {
+            firstPagePending = false;
+            isFirstLoading = true;
+        }
     }
 
     @Override
