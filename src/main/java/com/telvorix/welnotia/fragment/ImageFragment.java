@@ -61,6 +61,8 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
     private int index;
     private boolean isNeedConvert;
     private boolean isPersonal;
+    private boolean isStyleLookupPending;
+    private boolean isStyleLookupCancelled;
 
     @Override
     protected FragmentImageBinding getViewBinding(LayoutInflater inflater,
@@ -100,7 +102,7 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
     public void onResume() {
         super.onResume();
         // The image is requested only on the first resume; the flag is cleared before loading, so
-        // later resumes never reload or re-request.
+        // later resumes reload nothing and only re-request a style lookup cancelled in onStop.
         if (isFirstLoading) {
             isFirstLoading = false;
             if (isNeedConvert) {
@@ -108,14 +110,18 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
             } else {
                 showImage(url);
             }
+        } else if (isStyleLookupCancelled) {
+            isStyleLookupCancelled = false;
+            getPhotoUrlWithStyle();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels requests issued under TAG, including the style lookup; since isFirstLoading is
-        // already cleared, a cancelled lookup is not reissued on the next resume.
+        // Cancels requests issued under TAG, including the style lookup; a lookup still pending
+        // here is reissued on the next resume.
+        isStyleLookupCancelled = isStyleLookupPending;
         RetrofitService.getInstance().cancelRequests(TAG);
     }
 
@@ -171,6 +177,7 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
     private final ResponseCallBack<StringResultResponse> getPhotoUrlCb = new ResponseCallBack<StringResultResponse>() {
         @Override
         public void onSuccess(StringResultResponse t) {
+            isStyleLookupPending = false;
             // Results are dropped when shouldCancelAsyncWorker() is true, before binding or
             // getActivity() is touched.
             if (shouldCancelAsyncWorker()) return;
@@ -181,6 +188,7 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
 
         @Override
         public void onError(CustomException e) {
+            isStyleLookupPending = false;
             if (shouldCancelAsyncWorker()) return;
             ToastManager.showToast(getActivity(), e.getMessage());
         }
@@ -188,6 +196,7 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
 
     private void getPhotoUrlWithStyle() {
         // isPersonal selects which API manager resolves the styled photo URL.
+        isStyleLookupPending = true;
         if (isPersonal) {
             PersonalAPIManager.getPhotoUrlWithStyle(albumId, index, null, TAG, getPhotoUrlCb);
         } else {
