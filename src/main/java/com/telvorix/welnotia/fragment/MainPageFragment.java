@@ -84,6 +84,15 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
      * Direction of the background auto-scroll. ScrollHandler flips it at either end of bgSv.
      */
     private boolean isCarouselScrollDown = true;
+    /**
+     * Set while a category or theme request has been sent and its callback has not yet run.
+     */
+    private boolean isCategoryPending = false;
+    private boolean isThemePending = false;
+    /**
+     * Sequence number of the latest theme request. Responses to earlier requests are dropped.
+     */
+    private int themeRequestSeq = 0;
 
     @Override
     protected FragmentMainPageBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
@@ -110,10 +119,21 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Sends again a request that onStop cancelled before its callback ran.
+        if (isCategoryPending) {
+            listThemeCategory();
+        } else if (isThemePending) {
+            pageThemeByCondition();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // The category fetch runs once. Its callback then loads the first theme page whether it
-        // succeeds or fails.
+        // The category fetch runs once, or again in onStart if a stop cancelled it. Its callback
+        // then loads the first theme page whether it succeeds or fails.
         if (isFirstLoading) {
             isFirstLoading = false;
             listThemeCategory();
@@ -255,6 +275,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     }
 
     private void listThemeCategory() {
+        isCategoryPending = true;
         CommonAPIManager.listThemeCategory(TAG, listThemeCategoryCb);
     }
 
@@ -271,13 +292,26 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
 
     private void pageThemeByCondition() {
         // Unset filters are sent as null. A null category sends a null id.
+        isThemePending = true;
+        final int seq = ++themeRequestSeq;
         CommonAPIManager.pageThemeByCondition(selectedCategory == null ? null : selectedCategory.getCategoryId(), selectedGender, selectedAge,
-                page, SIZE, TAG, pageThemeByConditionCb);
+                page, SIZE, TAG, new ResponseCallBack<PageThemeByConditionResponse>() {
+                    @Override
+                    public void onSuccess(PageThemeByConditionResponse response) {
+                        if (seq == themeRequestSeq) pageThemeByConditionCb.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(CustomException e) {
+                        if (seq == themeRequestSeq) pageThemeByConditionCb.onError(e);
+                    }
+                });
     }
 
     private final ResponseCallBack<ListThemeCategoryResponse> listThemeCategoryCb = new ResponseCallBack<ListThemeCategoryResponse>() {
         @Override
         public void onSuccess(ListThemeCategoryResponse response) {
+            isCategoryPending = false;
             if(shouldCancelAsyncWorker()) return;
             // The category tab is shown only when at least one category exists. A non-null
             // response is expected to carry a non-null list.
@@ -290,6 +324,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
 
         @Override
         public void onError(CustomException e) {
+            isCategoryPending = false;
             if(shouldCancelAsyncWorker()) return;
             pageThemeByCondition();
         }
@@ -298,6 +333,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     private final ResponseCallBack<PageThemeByConditionResponse> pageThemeByConditionCb = new ResponseCallBack<PageThemeByConditionResponse>() {
         @Override
         public void onSuccess(PageThemeByConditionResponse response) {
+            isThemePending = false;
             if(shouldCancelAsyncWorker()) return;
             // Ends the load-more state before deciding whether more pages may follow.
             binding.themesRv.setLoadMoreComplete();
@@ -318,6 +354,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
 
         @Override
         public void onError(CustomException e) {
+            isThemePending = false;
             if(shouldCancelAsyncWorker()) return;
             binding.themesRv.setLoadMoreComplete();
             binding.themesRv.setCanLoadMore(false);
@@ -361,10 +398,25 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     };
 
     /**
-     * Id of the most recent collect or uncollect action. The response callbacks read it when they
-     * run, not when the request was made.
+     * Id of the most recent collect or uncollect action. Before a success callback reads it, it is
+     * set back to the id that request was made for.
      */
     private Integer collectionActionId;
+
+    private ResponseCallBack<BooleanResultResponse> forCollectionId(Integer id, ResponseCallBack<BooleanResultResponse> cb) {
+        return new ResponseCallBack<BooleanResultResponse>() {
+            @Override
+            public void onSuccess(BooleanResultResponse response) {
+                collectionActionId = id;
+                cb.onSuccess(response);
+            }
+
+            @Override
+            public void onError(CustomException e) {
+                cb.onError(e);
+            }
+        };
+    }
 
     private final ResponseCallBack<BooleanResultResponse> collectCb = new ResponseCallBack<BooleanResultResponse>() {
         @Override
@@ -384,7 +436,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     };
 
     private void collect() {
-        CollectionAPIManager.collect(collectionActionId.toString(), TAG, collectCb);
+        CollectionAPIManager.collect(collectionActionId.toString(), TAG, forCollectionId(collectionActionId, collectCb));
     }
 
     private final ResponseCallBack<BooleanResultResponse> cancelCb = new ResponseCallBack<BooleanResultResponse>() {
@@ -404,7 +456,7 @@ public class MainPageFragment extends BaseFragment<FragmentMainPageBinding> {
     };
 
     private void cancel() {
-        CollectionAPIManager.cancel(collectionActionId.toString(), TAG, cancelCb);
+        CollectionAPIManager.cancel(collectionActionId.toString(), TAG, forCollectionId(collectionActionId, cancelCb));
     }
 
     private final LoadMoreRecycleView.OnLoadMoreListener onLoadMoreListener = () -> {
