@@ -768,6 +768,10 @@ public class MakeAlbumUploadMaterialFragment extends BaseFragment<FragmentMakeAl
             if (mPicturePaths != null && mPicturePaths.size() > 0) {
                 // Each submit restarts from the first picked photo.
                 mUploadPhotoIndex = 0;
+                mFrontBustPhotoUrls.clear();
+                mFrontFullPhotoUrls.clear();
+                mLeftBustPhotoUrls.clear();
+                mRightBustPhotoUrls.clear();
                 BabyPhotoDisplayView item = mPicturePaths.get(mUploadPhotoIndex);
                 // Disabled before the first upload so a second tap cannot start a parallel chain
                 // that shares mUploadPhotoIndex.
