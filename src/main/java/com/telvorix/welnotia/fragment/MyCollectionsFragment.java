@@ -196,7 +196,19 @@ public class MyCollectionsFragment extends BaseFragment<FragmentMyCollectionsBin
     //# of region 取消收藏
 
     private void cancel() {
-        CollectionAPIManager.cancel(collectionActionId.toString(), TAG, cancelCb);
+        final Integer cancelId = collectionActionId;
+        CollectionAPIManager.cancel(cancelId.toString(), TAG, new ResponseCallBack<BooleanResultResponse>() {
+            @Override
+            public void onSuccess(BooleanResultResponse response) {
+                collectionActionId = cancelId;
+                cancelCb.onSuccess(response);
+            }
+
+            @Override
+            public void onError(CustomException e) {
+                cancelCb.onError(e);
+            }
+        });
     }
 
     private final ResponseCallBack<BooleanResultResponse> cancelCb = new ResponseCallBack<BooleanResultResponse>() {
@@ -207,8 +219,8 @@ public class MyCollectionsFragment extends BaseFragment<FragmentMyCollectionsBin
             }
             if (null != response) {
                 if (response.isResult()) {
-                    // Removes whatever id collectionActionId holds when this response arrives; any
-                    // action started after this request was sent has replaced that value.
+                    // collectionActionId is set back to this request's id by the wrapper in
+                    // cancel() before this runs.
                     themesAdapter.removeItem(collectionActionId);
                     if (themesAdapter.getItemCount() == 0) {
                         binding.defaultLayout.setVisibility(View.VISIBLE);
@@ -274,6 +286,8 @@ public class MyCollectionsFragment extends BaseFragment<FragmentMyCollectionsBin
             case 5:
                 if (!isFirstLoading) {
                     themesAdapter.clear();
+                    binding.defaultLayout.setVisibility(View.VISIBLE);
+                    binding.themesRv.setVisibility(View.GONE);
                     page = 0;
                     pageCollectTheme();
                 }
