@@ -77,6 +77,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     private int pageIndex = COMPLETED_ALBUM_PAGE_INDEX;
     // 分页参数
     private int page = 0;
+    // 订单列表请求是否在进行中
+    private boolean orderListLoading;
+    // 停止时被取消、需在恢复时重新发起的订单列表请求
+    private boolean orderListPending;
     private MyOrderListAdapter orderListAdapter;
     /**
      * This is the adapter position of the order whose action is pending. Every flow sets it before
@@ -97,6 +101,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     private final ResponseCallBack<OrderListResponse> orderListCb = new ResponseCallBack<OrderListResponse>() {
         @Override
         public void onSuccess(OrderListResponse data) {
+            orderListLoading = false;
             // Returns before touching binding when shouldCancelAsyncWorker reports true.
             if (shouldCancelAsyncWorker()) return;
             binding.refreshLayout.setRefreshing(false);
@@ -130,6 +135,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
         @Override
         public void onError(CustomException e) {
+            orderListLoading = false;
             if (shouldCancelAsyncWorker()) return;
             binding.refreshLayout.setRefreshing(false);
             binding.orderRv.setLoadMoreComplete();
@@ -340,14 +346,20 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                 binding.emptyOrdersTv.setText(R.string.no_login_yet);
             }
         }
+        if (orderListPending) {
+            orderListPending = false;
+            orderList();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // All requests here use TAG, so stopping drops every pending order, cancel, refund and pay
-        // call.
+        // call. An order list request dropped here is sent again on the next resume.
+        orderListPending = orderListLoading;
         RetrofitService.getInstance().cancelRequests(TAG);
+        orderListLoading = false;
     }
 
     @Override
@@ -379,6 +391,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     }
 
     private void orderList() {
+        orderListLoading = true;
         OrderManager.orderList(page, SIZE, false, TAG, orderListCb);
     }
 
@@ -462,6 +475,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             updateDisplayTag();
             binding.pagesVp.setCurrentItem(MY_COLLECTIONS_PAGE_INDEX, false);
         } else if (viewId == R.id.load_more_btn) {
+            if (orderListLoading) return;
             orderList();
         } else if (viewId == R.id.show_all_orders_btn) {
             // AllOrdersActivity opens only when the login callback reports true.
