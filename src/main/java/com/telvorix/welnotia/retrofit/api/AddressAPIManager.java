@@ -19,7 +19,7 @@ import retrofit2.Call;
  * the ResponseCallBack.
  */
 public class AddressAPIManager {
-    private static AddressAPI addressAPI = null;
+    private static volatile AddressAPI addressAPI = null;
 
     /**
      * Creates the Retrofit proxy on first use. The second null check inside the lock stops a
