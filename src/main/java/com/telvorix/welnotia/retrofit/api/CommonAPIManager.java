@@ -29,7 +29,7 @@ import retrofit2.Call;
  * outcomes unchanged. getThemeNumByVoucherIds passes its RetrofitCallBack straight through.
  */
 public class CommonAPIManager {
-    private static CommonAPI commonAPI = null;
+    private static volatile CommonAPI commonAPI = null;
 
     /**
      * Creates the proxy on first use. The inner null check stops a second create when two threads
