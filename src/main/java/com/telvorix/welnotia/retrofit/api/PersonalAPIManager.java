@@ -24,7 +24,7 @@ import retrofit2.Call;
  * the caller's tag, so cancelRequests(tag) can stop its callbacks.
  */
 public class PersonalAPIManager {
-    private static PersonalAPI personalAPI;
+    private static volatile PersonalAPI personalAPI;
 
     /**
      * Creates the Retrofit proxy on first use and reuses it afterward. The re-check inside the
