@@ -23,7 +23,11 @@ public abstract class RetrofitCallBack<T> implements Callback<T> {
         if (cancel) {
             return;
         }
-        onSuccess(response.body());
+        if (response.isSuccessful()) {
+            onSuccess(response.body());
+        } else {
+            onError(new CustomException(InAppNetworkErrorMsgUtil.NETWORK_ERROR_MSG, InAppNetworkErrorMsgUtil.NETWORK_ERROR_CODE));
+        }
         cancel();
     }
 
