@@ -213,7 +213,9 @@ public class WXManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    callBack.onError(new IOException("Unexpected code " + response));
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
@@ -223,6 +225,7 @@ public class WXManager {
                     callBack.onSuccess(tokenResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError(new IOException(e));
                 }
             }
         });
@@ -246,7 +249,9 @@ public class WXManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    callBack.onError(new IOException("Unexpected code " + response));
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
@@ -258,6 +263,7 @@ public class WXManager {
                     callBack.onSuccess(userInfoResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onError(new IOException(e));
                 }
             }
         });
