@@ -109,14 +109,14 @@ public class AImageView extends BaseImageView {
     }
 
     public void setImage(String input, LoadPriority priority, CacheMode cacheMode, imageloader.ScaleType scaleType, ImageLoadCallback callback) {
+        if (mLoader == null) {
+            return;
+        }
+
         // A null or empty source clears the view instead of loading anything.
         if (TextUtils.isEmpty(input)) {
             // clear whatever is loaded into this view
             Glide.with(this.context).clear(this);
-            return;
-        }
-
-        if (mLoader == null) {
             return;
         }
 
@@ -131,7 +131,7 @@ public class AImageView extends BaseImageView {
             String decoded = input;
             // Protocol-relative "//host/..." sources are loaded over https.
             if (input.startsWith("//")) {
-                decoded = input.replace("//", "https://");
+                decoded = "https:" + input;
             }
             // Sources that are still not http or https are ignored, and the callback is never
             // invoked for them.
