@@ -56,6 +56,7 @@ public class CircleProgressView extends View {
             isFilled = array.getBoolean(0, false);
             isShowText = array.getBoolean(1, false);
             progressSize = array.getDimensionPixelSize(4, CommonUtils.dip2px(14));
+            array.recycle();
         } else {
             size = CommonUtils.dip2px(40);
             progressStrokeWidth = CommonUtils.dip2px(4);
