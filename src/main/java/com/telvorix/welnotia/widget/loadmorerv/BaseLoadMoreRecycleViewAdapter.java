@@ -122,6 +122,19 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
         return count;
     }
 
+    private int getHeaderIndex(int position) {
+        int visible = 0;
+        for (int i = 0; i < this.mHeaderViews.size(); i++) {
+            if (this.mHeaderViews.get(i).getVisibility() == 0) {
+                if (visible == position) {
+                    return i;
+                }
+                visible++;
+            }
+        }
+        return position;
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         // Recomputed and cached on every call. getItemViewType reads the cached value to find the
@@ -139,7 +152,7 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         if (position < getHeaderSize()) {
-            return this.mHeaderViewHeightSpecs.get(position).intValue() == 1 ? this.TYPE_HEADER_WRAP_CONTENT : this.TYPE_HEADER_MATCH_PARENT;
+            return this.mHeaderViewHeightSpecs.get(getHeaderIndex(position)).intValue() == 1 ? this.TYPE_HEADER_WRAP_CONTENT : this.TYPE_HEADER_MATCH_PARENT;
         }
         if (this.bIsShowMoreLayout && position == this.itemCount - 1) {
             return this.TYPE_LOAD_MORE;
@@ -162,8 +175,8 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
             if (((HeaderViewHolder) holder).layout == null) {
                 return;
             }
-            // Header index equals the adapter position, because headers come first.
-            view = this.mHeaderViews.get(position);
+            // Header index is the list index of the visible header at this adapter position.
+            view = this.mHeaderViews.get(getHeaderIndex(position));
             // A View can have only one parent, so it is detached from any earlier holder before
             // being added again.
             if (view.getParent() != null) {
@@ -188,6 +201,7 @@ public abstract class BaseLoadMoreRecycleViewAdapter extends RecyclerView.Adapte
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             container = footerViewHolder.layout;
         }
+        container.removeAllViews();
         container.addView(view);
     }
 
