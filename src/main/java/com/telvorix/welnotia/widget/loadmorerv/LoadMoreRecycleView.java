@@ -63,7 +63,7 @@ public class LoadMoreRecycleView extends RecyclerView {
             if (lastPosition == layoutManager.getItemCount() - 1) {
                 if (LoadMoreRecycleView.this.mAdapter != null) {
                     LoadMoreRecycleView.this.mAdapter.setShowMoreLayout(true);
-                    LoadMoreRecycleView.this.mLayoutManager.scrollToPosition(LoadMoreRecycleView.this.mAdapter.getItemCount() - 1);
+                    layoutManager.scrollToPosition(LoadMoreRecycleView.this.mAdapter.getItemCount() - 1);
                 }
                 // Set before the listener runs, so any extra scroll listener added by repeated
                 // setOnLoadMoreListener calls returns early. onLoadMore then fires once per load.
