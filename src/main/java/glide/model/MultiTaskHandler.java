@@ -302,7 +302,9 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
                     regionPickerDialog.provinces = listProvinceResponse.getDataList();
                     ((RegionPickerBinding) regionPickerDialog.binding).provinceWheel.setItems(listProvinceResponse.getProvinceNames());
                     // The city list is loaded up front for the first province returned.
-                    regionPickerDialog.loadCities(((AddressProvince) listProvinceResponse.getDataList().get(0)).getId());
+                    if (!listProvinceResponse.getDataList().isEmpty()) {
+                        regionPickerDialog.loadCities(((AddressProvince) listProvinceResponse.getDataList().get(0)).getId());
+                    }
                     return;
                 }
                 return;
