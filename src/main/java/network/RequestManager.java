@@ -18,8 +18,8 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.Proxy;
 import java.net.SocketTimeoutException;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.api.TokenStore;
@@ -45,7 +45,7 @@ public final class RequestManager {
     private static volatile RequestManager instance;
 
     public final Retrofit retrofit;
-    private final Set<String> cancelledTags = new HashSet<>();
+    private final Map<String, Integer> cancelCounts = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private RequestManager() {
@@ -86,16 +86,17 @@ public final class RequestManager {
     }
 
     public <T> void enqueue(Call<T> call, ResponseCallback<T> callback, String tag) {
-        synchronized (cancelledTags) {
-            cancelledTags.remove(tag);
+        final int generation;
+        synchronized (cancelCounts) {
+            generation = cancelCount(tag);
         }
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
                 if (response.isSuccessful()) {
-                    deliver(tag, () -> callback.onResponse(response.body()));
+                    deliver(tag, generation, () -> callback.onResponse(response.body()));
                 } else {
-                    deliver(tag, () -> callback.onFailure(new ApiException(ApiException.NETWORK_ERROR, "网络请求失败，请稍后重试。")));
+                    deliver(tag, generation, () -> callback.onFailure(new ApiException(ApiException.NETWORK_ERROR, "网络请求失败，请稍后重试。")));
                 }
             }
 
@@ -112,7 +113,7 @@ public final class RequestManager {
                     exception = new ApiException(ApiException.NETWORK_ERROR, "网络请求失败，请稍后重试。");
                 }
                 ApiException failure = exception;
-                deliver(tag, () -> callback.onFailure(failure));
+                deliver(tag, generation, () -> callback.onFailure(failure));
             }
         });
     }
@@ -123,8 +124,8 @@ public final class RequestManager {
 
     /** Results of requests queued under this tag are dropped from now on. */
     public void cancel(String tag) {
-        synchronized (cancelledTags) {
-            cancelledTags.add(tag);
+        synchronized (cancelCounts) {
+            cancelCounts.put(tag, cancelCount(tag) + 1);
         }
     }
 
@@ -132,10 +133,15 @@ public final class RequestManager {
         cancel(tag);
     }
 
-    private void deliver(String tag, Runnable action) {
+    private int cancelCount(String tag) {
+        Integer n = cancelCounts.get(tag);
+        return n == null ? 0 : n;
+    }
+
+    private void deliver(String tag, int generation, Runnable action) {
         mainHandler.post(() -> {
-            synchronized (cancelledTags) {
-                if (cancelledTags.contains(tag)) {
+            synchronized (cancelCounts) {
+                if (cancelCount(tag) != generation) {
                     return;
                 }
             }
