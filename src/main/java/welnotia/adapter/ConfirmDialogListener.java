@@ -1,6 +1,8 @@
 package welnotia.adapter;
 
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.app.BaseApplication;
@@ -20,8 +22,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // -1 is DialogInterface.BUTTON_POSITIVE. Negative and neutral buttons do nothing.
         if (which == -1) {
             // The work runs on a new thread so the UI thread is not blocked.
-            new Thread(() -> this.owner.saveImage(this.path)).start();
-            ToastManager.showToast(BaseApplication.application, R.string.save_picture_success);
+            new Thread(() -> {
+                if (this.owner.saveImage(this.path)) {
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            ToastManager.showToast(BaseApplication.application, R.string.save_picture_success));
+                }
+            }).start();
         }
 
     }

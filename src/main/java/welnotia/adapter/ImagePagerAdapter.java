@@ -87,15 +87,16 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     /**
      * Copies the picture at path (a file path, a content uri or a web address) into the shared
-     * pictures as telvorix_<ms>.png. Runs off the UI thread (ConfirmDialogListener).
+     * pictures as telvorix_<ms>.png, and tells whether it was. Runs off the UI thread
+     * (ConfirmDialogListener).
      */
-    public final void saveImage(String path) {
+    public final boolean saveImage(String path) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "telvorix_" + System.currentTimeMillis() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
-            return;
+            return false;
         }
         try (InputStream in = path.startsWith("content:") ? this.context.getContentResolver().openInputStream(Uri.parse(path))
                 : path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path);
@@ -107,6 +108,8 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
             }
         } catch (IOException e) {
             this.context.getContentResolver().delete(uri, null, null);
+            return false;
         }
+        return true;
     }
 }
