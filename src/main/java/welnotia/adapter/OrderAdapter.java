@@ -327,9 +327,8 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             ((OrderItemBinding2) binding).giftArrow.setVisibility(0);
             ((OrderItemBinding2) binding).giftArrow.setSelected((Boolean) giftExpanded.get(i, collapsed));
             ((OrderItemBinding2) binding).giftContentLayout.removeAllViews();
-            // One styled TextView per gift, in list order. Afterwards packageLayout is enabled
-            // only for more than one gift, and a disabled view does not fire its click listener,
-            // so toggling works only then.
+            // One styled TextView per gift, in list order. Afterwards packageLayout is enabled,
+            // a single gift included, so its click listener toggles the list.
             for (WelnoTiaOrderGiftInfoItem gift : item.getGiftInfo()) {
               TextView giftText = new TextView(context);
               giftText.setTextSize(15.0f);
@@ -337,11 +336,12 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
               giftText.setText(gift.getContent());
               ((OrderItemBinding2) binding).giftContentLayout.addView(giftText);
             }
-            ((OrderItemBinding2) binding).packageLayout.setEnabled(item.getGiftInfo().size() > 1);
+            ((OrderItemBinding2) binding).packageLayout.setEnabled(item.getGiftInfo().size() > 0);
             ((OrderItemBinding2) binding).packageLayout.setOnClickListener(new CheckToggleListener(this, i, 0));
           } else {
             ((OrderItemBinding2) binding).giftContentLayout.setVisibility(8);
             ((OrderItemBinding2) binding).giftArrow.setVisibility(8);
+            ((OrderItemBinding2) binding).packageLayout.setEnabled(false);
           }
         } else if (item.getVoucherRecordInfo() != null) {
           ((OrderItemBinding2) binding).voucherLayout.setVisibility(0);
