@@ -48,7 +48,7 @@ public abstract class CommonUtil {
     }
     public static final Symbol closedEmptyToken = new Symbol("CLOSED_EMPTY");
 
-    public static PersonalApi personalApi;
+    public static volatile PersonalApi personalApi;
 
     /**
      * Walks the views yielded for view and releases the pooling-container listeners each holds
