@@ -76,6 +76,16 @@ public class StartTest {
     }
 
     @Test
+    public void leavingBeforeThePromptShowsItOnReturn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("PromptDialogFragment"));
+    }
+
+    @Test
     public void decliningFinishesEveryActivity() {
         SplashActivity splash = startLauncher();
         FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
