@@ -169,13 +169,20 @@ public class MakeAlbumTest {
         assertEquals(1, packages.selectedPackage.getId());
         packages.binding.textView.performClick();
         idle();
-        // A filter pick (the gender tab, 女孩) shows the matching themes as cards in the grid.
+        // A filter pick (the gender tab, 男孩 then at once 女孩) shows the last pick's themes as cards.
         ThemeSelectFragment filtered = (ThemeSelectFragment) page(activity);
         Requests.pumpUntil(() -> filtered.themeAdapter.items.size() == 10);
         filtered.binding.tabOne.performClick();
         idle();
-        ((RecyclerView) filtered.binding.panelOne).findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView genders = (RecyclerView) filtered.binding.panelOne;
+        genders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        filtered.binding.tabOne.performClick();
+        genders.measure(0, 0);
+        genders.layout(0, 0, 1080, 2000);
+        genders.findViewHolderForAdapterPosition(2).itemView.performClick();
         Requests.pumpUntil(() -> filtered.themeAdapter.items.size() == 5);
+        Requests.pumpFor(300);
+        assertEquals(5, filtered.themeAdapter.items.size());
         assertEquals("女孩", filtered.binding.tabOne.getText().toString());
         Requests.pumpUntil(() -> filtered.themeList.getChildCount() > 0);
         assertEquals(Integer.valueOf(2), ((WelnoTiaThemeDisplayVo) chooseThemes(activity).themeAdapter.items.get(0)).getId());
