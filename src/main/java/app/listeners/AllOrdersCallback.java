@@ -80,7 +80,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderCallback, O
                     orderAdapter.data.addAll(dataList);
                     orderAdapter.notifyDataSetChanged();
                 }
-                ((LoadMoreBinding) activity.binding).listView.setCanLoadMore(!response.getDataList().isEmpty());
+                ((LoadMoreBinding) activity.binding).listView.setCanLoadMore(dataList != null && !dataList.isEmpty());
                 break;
             case 1:
                 handleRefundResult((BooleanResultResponse) obj);

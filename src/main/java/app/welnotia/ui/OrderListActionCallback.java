@@ -161,7 +161,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                             adapter.data.addAll(dataList);
                             adapter.notifyDataSetChanged();
                         }
-                        ((OrderListBinding) presenter.binding).entryText.setVisibility(response.getDataList().size() < 3 ? 8 : 0);
+                        ((OrderListBinding) presenter.binding).entryText.setVisibility(dataList == null || dataList.size() < 3 ? 8 : 0);
                     }
                 }
                 break;
