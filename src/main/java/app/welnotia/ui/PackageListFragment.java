@@ -140,8 +140,8 @@ public class PackageListFragment extends BaseFragment<LinearRecyclerBinding> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         RequestManager.getInstance().cancel(logTag);
     }
 }

@@ -68,12 +68,14 @@ public class PhotoPageFragment extends BaseFragment<AImageBinding> {
     }
 
     /**
-     * Cancels any URL request still pending under logTag.
+     * Cancels any URL request still pending under logTag; a page still without its image asks
+     * again on the next resume.
      */
     @Override
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(logTag);
+        firstResume = binding.imageView.getDrawable() == null;
     }
 
     @Override

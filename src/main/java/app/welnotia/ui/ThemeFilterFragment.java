@@ -257,8 +257,8 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        // The category request is sent only on the first resume while firstResume is set; later
-        // resumes skip it.
+        // The category request is sent on the first resume while firstResume is set, and again
+        // after a stop that came before the first page; other resumes skip it.
         if (firstResume) {
             firstResume = false;
             Call<ListThemeCategoryResponse> call = AppHelper.getApi().listThemeCategory(new VoidRequest());
@@ -287,6 +287,7 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
         // Cancels every request sent under this fragment's tag, so no callback arrives after the
         // view is gone.
         RequestManager.getInstance().cancel(tag);
+        firstResume = pageNumber == initialPage;
         binding.scrollContainer.removeOnOffsetChangedListener(scrollListener);
     }
 

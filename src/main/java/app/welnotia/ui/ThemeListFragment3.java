@@ -200,7 +200,8 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        // The first page of themes is loaded only on the first run.
+        // The first page of themes is loaded on the first run, and again after a stop that came
+        // before it.
         if (firstResume) {
             this.firstResume = false;
             loadThemes();
@@ -226,6 +227,7 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
+        this.firstResume = this.pageNumber == 0;
         ((AutoScrollBinding) this.binding).appBarLayout.removeOnOffsetChangedListener(this.scrollListener);
     }
 

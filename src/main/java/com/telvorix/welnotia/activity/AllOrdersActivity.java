@@ -52,7 +52,7 @@ public class AllOrdersActivity extends BaseActivity<LoadMoreBinding> {
     public int selectedIndex;
     public String albumName;
     /**
-     * Tag for every request this screen enqueues; onStop cancels them all by this name.
+     * Tag for every request this screen enqueues; onDestroy cancels them all by this name.
      */
     public final String simpleName = getClass().getSimpleName();
     public int page = 0;
@@ -109,8 +109,7 @@ public class AllOrdersActivity extends BaseActivity<LoadMoreBinding> {
         ((SimpleItemAnimator) ((LoadMoreBinding) binding).listView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((LoadMoreBinding) binding).imageView.setOnClickListener(new ClickDispatcher(3, this));
         int page = this.page;
-        // The first page is fetched only here, so coming back after onStop cancelled it does not
-        // refetch.
+        // The first page is fetched only here.
         Call<OrderListResponse> fetchOrderListCall = ViewHelper.getLoraApi().fetchOrderList(page, 5, true);
         RequestManager.getInstance().enqueue(fetchOrderListCall, new ApiCallbackDispatcher(itemListener0, 13), simpleName);
     }
@@ -129,13 +128,6 @@ public class AllOrdersActivity extends BaseActivity<LoadMoreBinding> {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public final void onStop() {
-        super.onStop();
-        // Cancels pending requests whenever the screen stops, not only on destroy, so callbacks
-        // never arrive while stopped.
         RequestManager.getInstance().cancel(simpleName);
     }
 }
