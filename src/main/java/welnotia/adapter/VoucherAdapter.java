@@ -54,7 +54,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
             int loraNum = voucherRecordVO.getLoraNum();
             int photoNum = voucherRecordVO.getPhotoNum();
             // The combined case must be tested first. When neither count is positive, the title
-            // and description keep their old text.
+            // and description are cleared.
             if (loraNum > 0 && photoNum > 0) {
                 // The suffix is added only when the object type equals 1. Objects.equals also
                 // gives no suffix for a null type.
@@ -68,6 +68,9 @@ public final class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (photoNum > 0) {
                 binding.titleText.setText("照片电子券"+ (!Objects.equals(1, voucherRecordVO.getObjectType()) ? "" : "（成年人主题）"));
                 binding.descriptionText.setText(String.format("可生成 %d 张照片（不包含生成数字人）", photoNum));
+            } else {
+                binding.titleText.setText("");
+                binding.descriptionText.setText("");
             }
 
             if (!isOwnerMode) {
