@@ -43,10 +43,11 @@ public final class CityPickerListener implements OnItemSelectedListener {
                         regionPickerDialog.cities = (List) cityMap.get(provinceId);
                         ((RegionPickerBinding) regionPickerDialog.binding).cityWheel.setItems(cityNames);
 
-                        // Check districts for the first city
+                        // Check districts for the first city, when there is one
+                        if (regionPickerDialog.cities.isEmpty()) {
+                            return;
+                        }
                         AddressCity firstCity = (AddressCity) ((List) cityMap.get(provinceId)).get(0);
-                        // The get(0) above expects a cached province to hold at least one city; on
-                        // an empty list it throws.
                         if (regionPickerDialog.districtMap.containsKey(firstCity.getId())) {
                             List districtNames = (List) regionPickerDialog.districtNameMap.get(firstCity.getId());
                             regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(firstCity.getId());

@@ -46,8 +46,10 @@ public final class RegionResponseCallback implements ResultCallback {
                     regionPickerDialog.cities = listCityByProvinceIdResponse.getDataList();
                     ((RegionPickerBinding) regionPickerDialog.binding).cityWheel.setItems(listCityByProvinceIdResponse.getCityNames());
 
-                    // Chains a district load for the first city. The list must be non-empty, since
-                    // get(0) throws otherwise.
+                    // Chains a district load for the first city, when there is one.
+                    if (regionPickerDialog.cities.isEmpty()) {
+                        break;
+                    }
                     final AddressCity addressCity = (AddressCity) regionPickerDialog.cities.get(0);
                     if (regionPickerDialog.districtMap.containsKey(addressCity.getId())) {
                         List list = (List) regionPickerDialog.districtNameMap.get(addressCity.getId());
