@@ -613,10 +613,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28:  // BabyInfoFragment
                 BabyInfoFragment self28 = (BabyInfoFragment) target;
                 if (v.getId() == R.id.saveBtn) {
-                    // Pending photos are uploaded first, starting at index 0, with labelThirty
-                    // disabled meanwhile; entries must be BabyPhotoDisplayView. Without pending
-                    // photos, a null editedId inserts a new record and a set one updates it.
+                    // Pending photos are uploaded first, starting at index 0 with no urls kept
+                    // from an earlier save, with labelThirty disabled meanwhile; entries must be
+                    // BabyPhotoDisplayView. Without pending photos, a null editedId inserts a new
+                    // record and a set one updates it.
                     if (self28.editPhotos != null && self28.editPhotos.size() > 0) {
+                        self28.pendingWeightRecords.clear();
+                        self28.pendingHeightRecords.clear();
+                        self28.pendingHeadRecords.clear();
+                        self28.pendingPhotos.clear();
                         self28.photoIndex = 0;
                         BabyPhotoDisplayView photo28 = (BabyPhotoDisplayView) self28.editPhotos.get(0);
                         self28.binding.labelThirty.setEnabled(false);
