@@ -2,6 +2,7 @@ package app.welnotia.ui;
 
 import l4.ActionCallback;
 import app.api.CommonUtils2;
+import network.ApiException;
 
 /**
  * In mode 0, value is a ThemeListFragment3. In any other mode it is a ThemeResponseCallback whose
@@ -28,10 +29,12 @@ public final class ResultCallback implements ActionCallback {
                     themeListFragment3.categoryId = id;
                     String logTag = themeListFragment3.logTag;
                     if (flag) {
-                        CommonUtils2.requestTargetCancel(id.toString(), logTag, themeListFragment3.primaryListener);
+                        CommonUtils2.requestTargetCancel(id.toString(), logTag,
+                                withId(() -> themeListFragment3.categoryId = id, themeListFragment3.primaryListener));
                         return;
                     } else {
-                        CommonUtils2.requestTargetAction(id.toString(), logTag, themeListFragment3.secondaryListener);
+                        CommonUtils2.requestTargetAction(id.toString(), logTag,
+                                withId(() -> themeListFragment3.categoryId = id, themeListFragment3.secondaryListener));
                         return;
                     }
                 }
@@ -45,14 +48,35 @@ public final class ResultCallback implements ActionCallback {
                     themeFilterFragment.pendingId = id;
                     String logTag2 = themeFilterFragment.tag;
                     if (flag) {
-                        CommonUtils2.requestTargetCancel(id.toString(), logTag2, themeFilterFragment.onFemaleLoaded);
+                        CommonUtils2.requestTargetCancel(id.toString(), logTag2,
+                                withId(() -> themeFilterFragment.pendingId = id, themeFilterFragment.onFemaleLoaded));
                     } else {
-                        CommonUtils2.requestTargetAction(id.toString(), logTag2, themeFilterFragment.onResultLoaded);
+                        CommonUtils2.requestTargetAction(id.toString(), logTag2,
+                                withId(() -> themeFilterFragment.pendingId = id, themeFilterFragment.onResultLoaded));
 
                     }
                 }
                 return;
         }
+    }
+
+    /**
+     * Puts back the id this request was sent for before the listener reads it, since a later tap
+     * may have stored another.
+     */
+    private static network.ResultCallback withId(Runnable putBackId, network.ResultCallback listener) {
+        return new network.ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                putBackId.run();
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(ApiException exception) {
+                listener.onError(exception);
+            }
+        };
     }
 
     /**
