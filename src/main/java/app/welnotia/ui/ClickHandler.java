@@ -71,6 +71,11 @@ public final class ClickHandler implements View.OnClickListener {
                     ((OrderListBinding) mineClass.binding).viewPager.setCurrentItem(1, false);
                     return;
                 } else if (id == 2131296631) {
+                    // A second tap while the page is on its way would append that page twice.
+                    if (mineClass.loadingMore) {
+                        return;
+                    }
+                    mineClass.loadingMore = true;
                     int pageIndex = mineClass.pageIndex;
                     Call<OrderListResponse> orderList = ViewHelper.getLoraApi().getOrderList(pageIndex, 3, false);
                     // Results go to firstTabListener through dispatcher mode 13, and the request

@@ -72,6 +72,8 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public int pendingIndex;
     public int currentTab = 0;
     public int pageIndex = 0;
+    /** Set while a page asked for by the load-more entry is on its way. */
+    public boolean loadingMore;
     private boolean reloadOnResume;
     public final OrderListActionCallback firstTabListener = new OrderListActionCallback(this, 0);
     public final OrderListActionCallback secondTabListener = new OrderListActionCallback(this, 1);
@@ -288,6 +290,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
     public final void onStop() {
         super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
+        this.loadingMore = false;
         this.reloadOnResume = this.pageIndex == 0;
     }
 

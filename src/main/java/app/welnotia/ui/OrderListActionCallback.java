@@ -100,6 +100,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
             case 0: // order list failure
                 // Every branch does nothing after the view is gone, including the pending-state
                 // reset.
+                presenter.loadingMore = false;
                 if (!presenter.isFragmentInvalid()) {
                     ((OrderListBinding) presenter.binding).refreshLayout.setRefreshing(false);
                     ((OrderListBinding) presenter.binding).orderListView.setLoadMoreComplete();
@@ -127,6 +128,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
         switch (mode) {
             case 0: {
                 OrderListResponse response = (OrderListResponse) obj;
+                presenter.loadingMore = false;
                 if (!presenter.isFragmentInvalid()) {
                     SwipeRefreshLayout refreshLayout = ((OrderListBinding) presenter.binding).refreshLayout;
                     refreshLayout.setRefreshing(false);
