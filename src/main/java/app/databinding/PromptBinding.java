@@ -12,7 +12,7 @@ import binding.BindingHolder;
 public final class PromptBinding implements BindingHolder {
     public final ConstraintLayout root;
 
-    public final TextView cancelButton;
+    public final TextView agreeButton;
 
     public final LinearLayout contentLayout;
 
@@ -20,15 +20,15 @@ public final class PromptBinding implements BindingHolder {
 
     public final TextView messageView;
 
-    public final TextView confirmButton;
+    public final TextView disagreeButton;
 
-    public PromptBinding(ConstraintLayout root, TextView cancelButton, LinearLayout contentLayout, ImageView iconView, TextView messageView, TextView confirmButton) {
+    public PromptBinding(ConstraintLayout root, TextView agreeButton, LinearLayout contentLayout, ImageView iconView, TextView messageView, TextView disagreeButton) {
         this.root = root;
-        this.cancelButton = cancelButton;
+        this.agreeButton = agreeButton;
         this.contentLayout = contentLayout;
         this.iconView = iconView;
         this.messageView = messageView;
-        this.confirmButton = confirmButton;
+        this.disagreeButton = disagreeButton;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = 2131296339;
-        TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296339);
-        if (cancelButton != null) {
+        TextView agreeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296339);
+        if (agreeButton != null) {
             missingId = 2131296434;
             LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296434);
             if (contentLayout != null) {
@@ -47,10 +47,10 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
                     TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296790);
                     if (messageView != null) {
                         missingId = 2131296800;
-                        TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296800);
-                        if (confirmButton != null) {
-                            return new PromptBinding((ConstraintLayout) view, cancelButton, contentLayout, iconView,
-                                    messageView, confirmButton);
+                        TextView disagreeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296800);
+                        if (disagreeButton != null) {
+                            return new PromptBinding((ConstraintLayout) view, agreeButton, contentLayout, iconView,
+                                    messageView, disagreeButton);
                         }
                     }
                 }
@@ -66,10 +66,10 @@ public class PromptDialogFragment extends ResultDialog<PromptBinding> {
         // returned.
         binding.root.post(this::linkAgreements);
 
-        // Cancel is built with INITIAL_VALUE (0) and confirm with INITIAL_VALUE + 1 (1); the two
+        // Agree is built with INITIAL_VALUE (0) and disagree with INITIAL_VALUE + 1 (1); the two
         // listeners differ only in this value.
-        binding.cancelButton.setOnClickListener(new PrivacyClickListener(this, INITIAL_VALUE));
-        binding.confirmButton.setOnClickListener(new PrivacyClickListener(this, INITIAL_VALUE + 1));
+        binding.agreeButton.setOnClickListener(new PrivacyClickListener(this, INITIAL_VALUE));
+        binding.disagreeButton.setOnClickListener(new PrivacyClickListener(this, INITIAL_VALUE + 1));
     }
 
     /**

@@ -46,7 +46,7 @@ public class LauncherScreenshot {
         PromptDialogFragment prompt = (PromptDialogFragment) ((androidx.fragment.app.FragmentActivity) splash)
                 .getSupportFragmentManager().findFragmentByTag("PromptDialogFragment");
         if (prompt != null) {
-            prompt.binding.cancelButton.performClick();
+            prompt.binding.agreeButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -66,7 +66,7 @@ public class StartTest {
         PromptDialogFragment prompt = (PromptDialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag("PromptDialogFragment");
         assertNotNull(prompt);
-        prompt.binding.cancelButton.performClick();
+        prompt.binding.agreeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(AppSettings.getPreferences().getBoolean("need_pop_privacy_dialog", true));
@@ -91,7 +91,7 @@ public class StartTest {
         FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PromptDialogFragment prompt = (PromptDialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag("PromptDialogFragment");
-        prompt.binding.confirmButton.performClick();
+        prompt.binding.disagreeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertTrue(other.isFinishing());
