@@ -236,7 +236,7 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
         ImagePickerFragment imagePickerFragment = (ImagePickerFragment) target;
         AlbumActivity albumActivity = imagePickerFragment.albumActivity;
         // A result is returned only when the album list holds something.
-        albumActivity.shouldReturnResult = albumActivity.albumList.size() <= 0;
+        albumActivity.nothingPicked = albumActivity.albumList.size() <= 0;
         imagePickerFragment.albumActivity.finish();
         return true;
     }

@@ -21,9 +21,9 @@ public final class PreviewMenuListener implements PhotoViewAttacher.OnPhotoTapLi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.ok) {
             AlbumActivity activity = owner.activity;
-            // shouldReturnResult must be set before finish: it is false, and the picks are
+            // nothingPicked must be set before finish: it is false, and the picks are
             // returned, only when anything was picked.
-            activity.shouldReturnResult = activity.albumList.size() <= 0;
+            activity.nothingPicked = activity.albumList.size() <= 0;
 
             activity.finish();
             return true;

@@ -25,7 +25,7 @@ import app.welnotia.ui.ImagePickerFragment;
 public class AlbumActivity extends BaseActivity<SimpleBinding> {
     public int maxCount;
     public ImagePickerFragment albumFragment;
-    public boolean shouldReturnResult = true;
+    public boolean nothingPicked = true;
     public final ArrayList albumList = new ArrayList<>();
 
     /**
@@ -73,9 +73,9 @@ public class AlbumActivity extends BaseActivity<SimpleBinding> {
 
     @Override
     public final void finish() {
-        // The album list is attached as the result only when shouldReturnResult is false;
+        // The album list is attached as the result only when nothingPicked is false;
         // otherwise no result is set here.
-        if (!this.shouldReturnResult) {
+        if (!this.nothingPicked) {
             Intent intent = getIntent();
             intent.putExtra("extra_album_list", this.albumList);
             setResult(-1, intent);
