@@ -32,7 +32,6 @@ public final class ScrollPageBinding implements BindingHolder {
     public final RecyclerView maleList;
     public final TextView genderLabel;
     public final TextView ageIcon;
-    public final LinearLayout resetButton;
     public final FrameLayout frameLayout;
     public final LoadMoreRecycleView photoGrid;
     public final RelativeLayout headerSpacer;
@@ -57,7 +56,7 @@ public final class ScrollPageBinding implements BindingHolder {
     public final RecyclerView panelThree;
     public final LinearLayout resultPanel;
 
-    public ScrollPageBinding(FrameLayout root, RecyclerView femaleList, TextView ageLabel, AppBarLayout scrollContainer, ImageView coverImage, ScrollView scrollView, TextView genderIcon, RecyclerView categoryList, TextView categoryLabel, CollapsingToolbarLayout toolbar, RecyclerView maleList, TextView genderLabel, TextView ageIcon, LinearLayout resetButton, FrameLayout frameLayout, LoadMoreRecycleView photoGrid, RelativeLayout headerSpacer, RelativeLayout heroSpacer, ImageView imageView, TextView categoryIcon, TextView textView) {
+    public ScrollPageBinding(FrameLayout root, RecyclerView femaleList, TextView ageLabel, AppBarLayout scrollContainer, ImageView coverImage, ScrollView scrollView, TextView genderIcon, RecyclerView categoryList, TextView categoryLabel, CollapsingToolbarLayout toolbar, RecyclerView maleList, TextView genderLabel, TextView ageIcon, LinearLayout resultPanel, FrameLayout frameLayout, LoadMoreRecycleView photoGrid, RelativeLayout headerSpacer, RelativeLayout heroSpacer, ImageView imageView, TextView categoryIcon, TextView textView) {
         this.root = root;
         this.femaleList = femaleList;
         this.ageLabel = ageLabel;
@@ -71,7 +70,6 @@ public final class ScrollPageBinding implements BindingHolder {
         this.maleList = maleList;
         this.genderLabel = genderLabel;
         this.ageIcon = ageIcon;
-        this.resetButton = resetButton;
         this.frameLayout = frameLayout;
         this.photoGrid = photoGrid;
         this.headerSpacer = headerSpacer;
@@ -94,7 +92,7 @@ public final class ScrollPageBinding implements BindingHolder {
         this.panelOne = maleList;
         this.panelTwo = femaleList;
         this.panelThree = categoryList;
-        this.resultPanel = resetButton;
+        this.resultPanel = resultPanel;
     }
 
     @Override

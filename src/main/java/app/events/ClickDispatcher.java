@@ -383,8 +383,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (viewId23 == R.id.img_small) {
                     WXManager.getInstance(self23.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 } else if (viewId23 == R.id.tab_result) {
-                    // tab_result clears filters without touching tab selection here.
-                    self23.resetFilters();
+                    // tab_result, behind the open list, closes it and resets the tabs' styles.
+                    self23.resetFilterStyles();
                 }
                 break;
             case 24:  // PackageListFragment

@@ -149,8 +149,8 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
                 break missingId;
             }
             id = 2131296725;
-            LinearLayout resetButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (resetButton == null) {
+            LinearLayout resultPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (resultPanel == null) {
                 break missingId;
             }
             id = 2131296726;
@@ -194,7 +194,7 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
             }
             return new ScrollPageBinding((FrameLayout) view, femaleList, ageLabel, scrollContainer, coverImage,
                     scrollView, genderIcon, categoryList, categoryLabel, toolbar, maleList, genderLabel, ageIcon,
-                    resetButton, frameLayout, photoGrid, headerSpacer, heroSpacer, imageView, categoryIcon, textView);
+                    resultPanel, frameLayout, photoGrid, headerSpacer, heroSpacer, imageView, categoryIcon, textView);
         }
         // Only reached by a break, which means a required view was absent from the inflated
         // layout.
@@ -251,7 +251,7 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
         binding.genderIcon.setOnClickListener(clickListener);
         binding.ageIcon.setOnClickListener(clickListener);
         binding.categoryIcon.setOnClickListener(clickListener);
-        binding.resetButton.setOnClickListener(clickListener);
+        binding.resultPanel.setOnClickListener(clickListener);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
      * the new results replace the list from position 0.
      */
     public final void refresh() {
-        resetFilters();
+        resetFilterStyles();
         binding.photoGrid.scrollToPosition(0);
         pageNumber = initialPage;
         loadThemes();
@@ -315,8 +315,8 @@ public class ThemeFilterFragment extends BaseFragment<ScrollPageBinding> {
     /**
      * 重置过滤选项
      */
-    public final void resetFilters() {
-        binding.resetButton.setVisibility(View.GONE);
+    public final void resetFilterStyles() {
+        binding.resultPanel.setVisibility(View.GONE);
         binding.genderLabel.setSelected(false);
         binding.genderLabel.setTypeface(Typeface.DEFAULT);
         binding.ageLabel.setSelected(false);
