@@ -27,7 +27,7 @@ public final class RefundResultCallback implements ResultCallback {
                     return;
                 }
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    presenter.themeAdapter.updateCollect(presenter.categoryId, true);
+                    presenter.themeAdapter.updateCollect(presenter.pendingId, true);
                 }
                 break;
             default:
@@ -35,7 +35,7 @@ public final class RefundResultCallback implements ResultCallback {
                     return;
                 }
                 if (booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    presenter.themeAdapter.updateCollect(presenter.categoryId, false);
+                    presenter.themeAdapter.updateCollect(presenter.pendingId, false);
                 }
         }
     }

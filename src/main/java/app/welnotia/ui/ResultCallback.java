@@ -26,15 +26,15 @@ public final class ResultCallback implements ActionCallback {
                 // On failure nothing happens. On success, code must be non-null, because toString
                 // is called on it.
                 if (success) {
-                    themeListFragment3.categoryId = id;
+                    themeListFragment3.pendingId = id;
                     String logTag = themeListFragment3.logTag;
                     if (flag) {
                         CommonUtils2.requestTargetCancel(id.toString(), logTag,
-                                withId(() -> themeListFragment3.categoryId = id, themeListFragment3.primaryListener));
+                                withId(() -> themeListFragment3.pendingId = id, themeListFragment3.primaryListener));
                         return;
                     } else {
                         CommonUtils2.requestTargetAction(id.toString(), logTag,
-                                withId(() -> themeListFragment3.categoryId = id, themeListFragment3.secondaryListener));
+                                withId(() -> themeListFragment3.pendingId = id, themeListFragment3.secondaryListener));
                         return;
                     }
                 }

@@ -61,7 +61,7 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
     public final OffsetChangedListener scrollListener = new OffsetChangedListener(this, 0);
     public final ClickDispatcher viewClickListener = new ClickDispatcher(21, this);
 
-    public Integer categoryId;
+    public Integer pendingId;
 
     // Looks up every required child view; the first one missing is reported by its resource name.
     @Override
