@@ -628,7 +628,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String url28 = photo28.getUrl();
                         self28.uploadImage(photo28.getPhotoMaterialType(), url28);
                     } else if (self28.editedId == null) {
-                        self28.insertBabyInfo(self28.orderId, self28.babyGender, self28.babyHeight, self28.babyWeight, self28.headCircumference, self28.pendingWeightRecords, self28.pendingHeightRecords, self28.pendingHeadRecords, self28.pendingPhotos);
+                        self28.insertBabyInfo(self28.orderId, self28.babyGender, self28.babyAge, self28.babyHeight, self28.babyWeight, self28.pendingWeightRecords, self28.pendingHeightRecords, self28.pendingHeadRecords, self28.pendingPhotos);
                     } else {
                         self28.updateBabyInfo(self28.editedId, self28.pendingWeightRecords, self28.pendingHeightRecords, self28.pendingHeadRecords, self28.pendingPhotos);
                     }

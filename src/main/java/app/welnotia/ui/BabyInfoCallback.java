@@ -53,9 +53,9 @@ public final class BabyInfoCallback extends ResponseCallback {
         }
         if (response != null) {
             owner.editedId = response.getBabyId();
-            owner.babyHeight = response.getAge();
-            owner.headCircumference = response.getWeight();
-            owner.babyWeight = response.getHeight();
+            owner.babyAge = response.getAge();
+            owner.babyWeight = response.getWeight();
+            owner.babyHeight = response.getHeight();
             // Gender 0 selects labelSixteen and 1 selects subtitleView; any other value selects
             // neither, and null clears both.
             if (response.getGender() != null) {

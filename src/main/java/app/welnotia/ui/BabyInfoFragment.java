@@ -54,8 +54,8 @@ import retrofit2.Call;
 public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
 
     public static final int STATE_NONE = 0;
+    public Integer babyHeight;
     public Integer babyWeight;
-    public Integer headCircumference;
     public ArrayList pendingWeightRecords;
     public ArrayList pendingPhotos;
     public ArrayList pendingHeightRecords;
@@ -87,7 +87,7 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
     public int photoIndex;
 
     public Integer editedId;
-    public Integer babyHeight;
+    public Integer babyAge;
     public Integer babyGender;
 
     /** One dialog shows the upload progress; uploadImage makes it on first use. */
@@ -100,13 +100,13 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
     public final String logTag = toString();
     /**
      * The three inputs are age, height and weight, the order in which the saved record fills them
-     * and the request sends them: their watchers write babyHeight (1), babyWeight (2) and
-     * headCircumference (0). The photo adapters and result callbacks number their groups 0 to 3,
+     * and the request sends them: their watchers write babyAge (1), babyHeight (2) and
+     * babyWeight (0). The photo adapters and result callbacks number their groups 0 to 3,
      * so an index from one set cannot be reused in the other.
      */
-    public final IntegerTextWatcher weightWatcher = new IntegerTextWatcher(this, 1);
+    public final IntegerTextWatcher ageWatcher = new IntegerTextWatcher(this, 1);
     public final IntegerTextWatcher heightWatcher = new IntegerTextWatcher(this, 2);
-    public final IntegerTextWatcher headWatcher = new IntegerTextWatcher(this, 0);
+    public final IntegerTextWatcher weightWatcher = new IntegerTextWatcher(this, 0);
     public final ClickDispatcher clickListener = new ClickDispatcher(28, this);
 
     @Override
@@ -634,9 +634,9 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), 2131099677)), 0, 1, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.labelThirtyOne.setText(spannableString);
 
-        binding.inputOne.addTextChangedListener(weightWatcher);
+        binding.inputOne.addTextChangedListener(ageWatcher);
         binding.inputTwo.addTextChangedListener(heightWatcher);
-        binding.inputThree.addTextChangedListener(headWatcher);
+        binding.inputThree.addTextChangedListener(weightWatcher);
 
         binding.labelThirty.setOnClickListener(clickListener);
 
@@ -705,12 +705,12 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
         // A null editedId means a new entry. A non-null one means an existing record is being
         // edited.
         if (editedId == null) {
-            // A new entry needs gender, height, weight and head circumference. It also needs at
+            // A new entry needs gender, age, height and weight. It also needs at
             // least 12 weight records, 9 height records, 9 head records and 1 photo. In states
             // 105, 106 and 110 the button stays disabled whatever is filled in.
             boolean enabled = orderState != 105 && orderState != 106 && orderState != 110
-                    && babyGender != null && babyHeight != null
-                    && babyWeight != null && headCircumference != null
+                    && babyGender != null && babyAge != null
+                    && babyHeight != null && babyWeight != null
                     && weightRecords.size() >= 12 && photos.size() >= 1
                     && heightRecords.size() >= 9 && headRecords.size() >= 9;
             binding.labelThirty.setEnabled(enabled);
@@ -773,7 +773,7 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
     /**
      * 新增宝宝信息
      */
-    public final void insertBabyInfo(String name, Integer gender, Integer height, Integer weight, Integer headCircumference,
+    public final void insertBabyInfo(String name, Integer gender, Integer age, Integer height, Integer weight,
                                      ArrayList weightRecords,
                                      ArrayList heightRecords,
                                      ArrayList headRecords,
@@ -782,7 +782,7 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
         // updateBabyInfo, tells it which call finished.
         SubmitCallback callback = new SubmitCallback(this, 0);
         Call<VoidResponse> createBabyCall = ViewHelper.getLoraApi().insertBabyInfo(
-                new InsertBabyInfoRequest(name, gender, height, weight, headCircumference,
+                new InsertBabyInfoRequest(name, gender, age, height, weight,
                         weightRecords, heightRecords, headRecords, photos));
         RequestManager.getInstance().enqueue(createBabyCall, callback, logTag);
     }
@@ -840,9 +840,9 @@ public class BabyInfoFragment extends BaseFragment<FragmentBabyInfoBinding> {
     public final void onDestroyView() {
         // The watchers are removed before the view is torn down, so text restored into the inputs
         // after this point does not run fragment logic.
-        binding.inputOne.removeTextChangedListener(weightWatcher);
+        binding.inputOne.removeTextChangedListener(ageWatcher);
         binding.inputTwo.removeTextChangedListener(heightWatcher);
-        binding.inputThree.removeTextChangedListener(headWatcher);
+        binding.inputThree.removeTextChangedListener(weightWatcher);
         super.onDestroyView();
         // Pending requests tagged with this fragment are cancelled here, so their callbacks do not
         // reach a view that no longer exists.

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * kind picks the field: 0 headCircumference, 1 babyHeight, any other value babyWeight. Empty or
- * blank text stores null.
+ * kind picks the field: 0 babyWeight, 1 babyAge, any other value babyHeight. Empty or
+ * blank text, and text that is no int, stores null.
  */
 public final class IntegerTextWatcher implements TextWatcher {
 
@@ -23,21 +23,21 @@ public final class IntegerTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 String trim = s.toString().trim();
-                // parseInt throws NumberFormatException on non-digit text or on values outside int
-                // range, such as "3000000000". The save button is re-evaluated after every edit.
-                this.fragment.headCircumference = !android.text.TextUtils.isEmpty(trim) ? parseOrNull(trim) : null;
+                // Non-digit text or a value outside int range, such as "3000000000", gives null.
+                // The save button is re-evaluated after every edit.
+                this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim) ? parseOrNull(trim) : null;
                 int i = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             case 1:
                 String trim2 = s.toString().trim();
-                this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim2) ? parseOrNull(trim2) : null;
+                this.fragment.babyAge = !android.text.TextUtils.isEmpty(trim2) ? parseOrNull(trim2) : null;
                 int i2 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             default:
                 String trim3 = s.toString().trim();
-                this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim3) ? parseOrNull(trim3) : null;
+                this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim3) ? parseOrNull(trim3) : null;
                 int i3 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;

@@ -55,7 +55,7 @@ public final class PhotoUploadCallback extends ResponseCallback {
         }
         owner.progressDialog.dismiss();
         if (owner.editedId == null) {
-            owner.insertBabyInfo(owner.orderId, owner.babyGender, owner.babyHeight, owner.babyWeight, owner.headCircumference,
+            owner.insertBabyInfo(owner.orderId, owner.babyGender, owner.babyAge, owner.babyHeight, owner.babyWeight,
                     owner.pendingWeightRecords, owner.pendingHeightRecords, owner.pendingHeadRecords, owner.pendingPhotos);
         } else {
             owner.updateBabyInfo(owner.editedId, owner.pendingWeightRecords, owner.pendingHeightRecords, owner.pendingHeadRecords, owner.pendingPhotos);
