@@ -65,7 +65,7 @@ import welnotia.adapter.AddPhotoViewHolder;
 import welnotia.adapter.PictureViewHolder;
 
 /**
- * J12 baby info and photo materials for a paid order (MakeAlbum page 3), with J13 picking the
+ * Baby info and photo materials for a paid order (MakeAlbum page 3), with picking the
  * photos from the gallery, on the replacement server's user 13700000000.
  */
 @RunWith(RobolectricTestRunner.class)

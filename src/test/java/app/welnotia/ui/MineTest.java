@@ -46,7 +46,7 @@ import event.LoopBackEvent;
 import holder.BaseViewHolder;
 import network.RequestManager;
 
-/** The Mine tab: profile, the newest orders and their actions (J14). */
+/** The Mine tab: profile, the newest orders and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private HomeActivity home;

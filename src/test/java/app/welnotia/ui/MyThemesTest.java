@@ -32,7 +32,7 @@ import app.api.LogoutCallback;
 import network.RequestManager;
 import network.ResultCallback;
 
-/** My albums and my collections, the two pages under the Mine tab (J20). */
+/** My albums and my collections, the two pages under the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyThemesTest {
     private HomeActivity home;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.AppHelper;
 
-/** J5: the heart on a theme card collects and uncollects the theme, behind the login gate. */
+/** The heart on a theme card collects and uncollects the theme, behind the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeCollectTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J3: the theme feed on Home tab 0. */
+/** The theme feed on Home tab 0. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeFeedTest {
 
@@ -83,7 +83,7 @@ public class ThemeFeedTest {
         assertEquals(1, next.getSerializableExtra("extra_object_type"));
     }
 
-    /** J24: "make the same style" asks WeChat to open the promotion mini program. */
+    /** "Make the same style" asks WeChat to open the promotion mini program. */
     @Test
     public void makeSameStyleOpensTheMiniProgram() {
         Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: baby themes by gender, age and category on Home tab 1. */
+/** Baby themes by gender, age and category on Home tab 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeFilterTest {
     private HomeActivity home;

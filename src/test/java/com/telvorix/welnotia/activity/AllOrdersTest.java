@@ -32,7 +32,7 @@ import app.databinding.OrderItemBinding2;
 import event.LoopBackEvent;
 import holder.BaseViewHolder;
 
-/** All orders, cancelled ones included, five a page, with the same row actions as Mine (J15). */
+/** All orders, cancelled ones included, five a page, with the same row actions as Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class AllOrdersTest {
 

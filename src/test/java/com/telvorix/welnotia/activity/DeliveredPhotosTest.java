@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.welnotia.ui.PhotoFragment;
 
-/** J17: the delivered photos of an order in a grid, browsing and saving one, and the download link. */
+/** The delivered photos of an order in a grid, browsing and saving one, and the download link. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveredPhotosTest {
 

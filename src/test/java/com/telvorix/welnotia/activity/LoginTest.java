@@ -44,7 +44,7 @@ import app.welnotia.ui.CarrierInfoFragment;
 import app.welnotia.ui.UserAgreementFragment;
 import event.LoopBackEvent;
 
-/** J7 one-click login, J8 SMS-code login, the user store and the login gate. */
+/** One-click login, SMS-code login, the user store and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final List<Boolean> results = new ArrayList<>();

@@ -51,7 +51,7 @@ import app.welnotia.ui.OrderStateFragment;
 import app.welnotia.ui.PackageListFragment;
 import app.welnotia.ui.ThemeSelectFragment;
 
-/** Make an album: package, themes, address, order, then pay (J9, J10, J11). */
+/** Make an album: package, themes, address, order, then pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeAlbumTest {
 

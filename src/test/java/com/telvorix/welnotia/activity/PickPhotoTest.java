@@ -36,7 +36,7 @@ import app.welnotia.ui.PhotoPickFragment;
 import welnotia.adapter.ResultPhotoViewHolder;
 import welnotia.adapter.ThemeCategoryViewHolder;
 
-/** J16: pick the finished photos of an order in state 145 and ask for their delivery. */
+/** Picking the finished photos of an order in state 145 and asking for their delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoTest {
     private static final String ORDER = "P20250103000003";

@@ -47,7 +47,7 @@ import app.user.UserCache;
 import app.welnotia.ui.MineFragment;
 import network.ApiException;
 
-/** Settings (J21), cancelling the account (J22), the agreement pages (J23) and WeChat's registration. */
+/** Settings, cancelling the account, the agreement pages and WeChat's registration. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.TokenStore;
 
-/** J18: the share page of a finished album, loaded with the saved token, and the WeChat share buttons. */
+/** The share page of a finished album, loaded with the saved token, and the WeChat share buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAlbumTest {
 

@@ -36,7 +36,7 @@ import app.welnotia.ui.ThemeFeedTest;
 import app.welnotia.ui.ThemeListFragment3;
 
 /**
- * J6: theme detail, album preview (content gate), full-screen photo and saving it. Native graphics,
+ * Theme detail, album preview (content gate), full-screen photo and saving it. Native graphics,
  * so the saved photo decodes as MediaStore reads it.
  */
 @RunWith(RobolectricTestRunner.class)
