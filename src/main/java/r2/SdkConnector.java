@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import app.auth2.SdkPrefs;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,8 +46,8 @@ public final class SdkConnector {
     /** The carrier switches changed: a cached pre-login belongs to the old route, so it is dropped. */
     public void connect(Context context) {
         this.context = context;
-        c_2.d(context, "number", "");
-        c_2.c(context, "timeend", 0L);
+        SdkPrefs.putString(context, "number", "");
+        SdkPrefs.putLong(context, "timeend", 0L);
     }
 
     public void submitResult(int code, int innerCode, String result, String innerDesc, String operator,

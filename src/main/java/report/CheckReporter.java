@@ -3,7 +3,7 @@ package report;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.bumptech.glide.c_2;
+import app.auth2.SdkPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,7 +84,7 @@ public final class CheckReporter {
                                        long baseUptime) {
         JSONObject info = new JSONObject();
         try {
-            info.put("number", c_2.i(context, "number", ""));
+            info.put("number", SdkPrefs.getString(context, "number", ""));
             info.put("telecom", AppConfig.operatorName);
             info.put("protocolName", AppConfig.agreementTitle);
             info.put("protocolUrl", AppConfig.agreementUrl);

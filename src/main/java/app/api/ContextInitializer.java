@@ -3,8 +3,8 @@ package app.api;
 import android.app.Application;
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import app.auth2.SdkPrefs;
+import app.auth2.SdkStrings;
 
 import app.auth.DeviceInfo;
 import app.auth2.ActivityTracker;
@@ -17,8 +17,8 @@ public final class ContextInitializer {
     private static boolean registered;
 
     public static void prepare(Context context) {
-        if (d_2.l(c_2.i(context, "DID", ""))) {
-            c_2.d(context, "DID", DeviceInfo.getInstance().getDeviceId(context));
+        if (SdkStrings.isEmpty(SdkPrefs.getString(context, "DID", ""))) {
+            SdkPrefs.putString(context, "DID", DeviceInfo.getInstance().getDeviceId(context));
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONObject;
 
 import glide.model.MultiTaskHandler;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import app.auth2.SdkCrypto;
+import app.auth2.SdkPrefs;
+import app.auth2.SdkStrings;
 import report.CheckReporter;
 import o2.AppConfig;
 import r2.SdkConnector;
@@ -66,10 +66,10 @@ public final class AuthTokenManager {
                 .setLogBtnClickListener(new MultiTaskHandler(5, this)).build());
         // The timeout is stored in seconds, with a default of 4, while the helper takes
         // milliseconds, so 4 becomes 4000.
-        int timeOut = c_2.g(context, "openLoginAuthTimeOut", 4);
+        int timeOut = SdkPrefs.getInt(context, "openLoginAuthTimeOut", 4);
         authHelper.setOverTime(timeOut * 1000);
-        String cmccAppId = c_2.i(context, "cmccAppid", "");
-        String cmccAppKey = c_2.i(context, "cmccAppkey", "");
+        String cmccAppId = SdkPrefs.getString(context, "cmccAppid", "");
+        String cmccAppKey = SdkPrefs.getString(context, "cmccAppkey", "");
         // The listener is built on the first call and reused on every later one.
         if (authListener == null) {
             authListener = new TokenCallback(this);
@@ -104,12 +104,12 @@ public final class AuthTokenManager {
     public static void requestToken(AuthTokenManager authTokenManager, String accessToken, String operator,
                                     long requestStartTime, long tokenStartTime, long authStartTime) {
         try {
-            if (d_2.o(accessToken)) {
+            if (SdkStrings.isNotEmpty(accessToken)) {
                 String tokenType = accessToken.substring(0, 1);
                 accessToken = accessToken.substring(1);
                 String gwAuth;
                 if ("CTCC".equals(operator)) {
-                    gwAuth = c_2.i(authTokenManager.context, "ctcc_gwAuth", "");
+                    gwAuth = SdkPrefs.getString(authTokenManager.context, "ctcc_gwAuth", "");
                 } else {
                     ToolUtils.clearCache(authTokenManager.context);
                     gwAuth = "";
@@ -141,16 +141,16 @@ public final class AuthTokenManager {
                 return;
             }
             // The stored "number" and "timeend" values are cleared before each new token is built.
-            c_2.d(context, "number", "");
-            c_2.c(context, "timeend", 0L);
-            String appId = c_2.i(context, "appId", "");
-            String accountFlag = c_2.i(context, "accountFlag", "");
+            SdkPrefs.putString(context, "number", "");
+            SdkPrefs.putLong(context, "timeend", 0L);
+            String appId = SdkPrefs.getString(context, "appId", "");
+            String accountFlag = SdkPrefs.getString(context, "accountFlag", "");
             JSONObject payload = new JSONObject();
             payload.put("ap", appId);
             payload.put("tk", token);
             payload.put("au", gwAuth);
-            payload.put("dd", c_2.i(context, "DID", ""));
-            payload.put("ud", c_2.i(context, "uuid", ""));
+            payload.put("dd", SdkPrefs.getString(context, "DID", ""));
+            payload.put("ud", SdkPrefs.getString(context, "uuid", ""));
             payload.put("vs", "2.4.4.5");
             payload.put("tp", "0");
             if ("2".equals(tokenType)) {
@@ -159,24 +159,24 @@ public final class AuthTokenManager {
             // The derived string is split into the first 16 characters as the key and the
             // remainder as the IV. A string shorter than 16 characters throws here, and the outer
             // catch reports that as 1014.
-            String keyMaterial = b_2.e(encryptKey);
+            String keyMaterial = SdkCrypto.md5Hex(encryptKey);
             String key = keyMaterial.substring(0, 16);
             String iv = keyMaterial.substring(16);
             // Flag 11 is URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1) combined, so the output has
             // no line breaks and no '=' padding.
-            String encrypted = Base64.encodeToString(b_2.g(
+            String encrypted = Base64.encodeToString(SdkCrypto.aesEncrypt(
                     payload.toString().getBytes("UTF-8"), key, iv), 11);
             JSONObject result = new JSONObject();
             // The format is "A", then the type, then appId only when accountFlag is "1", then "-"
             // and the ciphertext. For example, type "0" with appId "123" gives "A0123-...".
-            result.put("token", d_2.o(accountFlag) && "1".equals(accountFlag) ?
+            result.put("token", SdkStrings.isNotEmpty(accountFlag) && "1".equals(accountFlag) ?
                     "A" + tokenType + appId + "-" + encrypted : "A" + tokenType + "-" + encrypted);
             String resultJson = result.toString();
             String operatorName = AppConfig.operatorName;
             // Failures in this inner block are reported by the inner catch. They never reach the
             // outer catch.
             try {
-                c_2.e(resultReporter.context, "preResult", true);
+                SdkPrefs.putBoolean(resultReporter.context, "preResult", true);
                 AppConfig.state.set(1);
                 // Both elapsed values use uptimeMillis, so the start times must come from the same
                 // clock.

@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.bumptech.glide.c_2;
+import app.auth2.SdkPrefs;
 import com.cmic.gen.sdk.auth.GenAuthnHelper;
 import com.telvorix.welnotia.BuildConfig;
 
@@ -56,8 +56,8 @@ public final class FallbackScheduler {
      * (TokenCallback kind 2), which reports to PerformanceTracker.
      */
     public void schedule(int type, long startTime, long startUptime) {
-        String appId = c_2.i(context, "cmccAppid", "");
-        String appKey = c_2.i(context, "cmccAppkey", "");
+        String appId = SdkPrefs.getString(context, "cmccAppid", "");
+        String appKey = SdkPrefs.getString(context, "cmccAppkey", "");
         GenAuthnHelper.getInstance(context).mobileAuth(appId, appKey, new TokenCallback(PerformanceTracker.getInstance()));
     }
 }

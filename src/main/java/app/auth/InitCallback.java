@@ -7,14 +7,14 @@ import org.json.JSONObject;
 
 import app.auth2.IntentSenderContract;
 import callback.BaseCallback;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import app.auth2.SdkPrefs;
+import app.auth2.SdkStrings;
 import o2.AppConfig;
 import r2.SdkConnector;
 
 /**
  * Handles the init configuration response. It checks retCode, stores the returned ids, keys, flags
- * and timeouts through c_2, starts IntentSenderContract and reports success.
+ * and timeouts through SdkPrefs, starts IntentSenderContract and reports success.
  */
 public final class InitCallback extends BaseCallback {
     public final FallbackScheduler owner;
@@ -38,7 +38,7 @@ public final class InitCallback extends BaseCallback {
         try {
             String operatorName = AppConfig.operatorName;
             // An empty result is reported as 1019.
-            if (d_2.o(result)) {
+            if (SdkStrings.isNotEmpty(result)) {
                 JSONObject json = new JSONObject(result);
                 String retCode = json.optString("retCode");
                 // A non-zero retCode is passed on as the error's second code. A retCode that is
@@ -80,145 +80,145 @@ public final class InitCallback extends BaseCallback {
                     String rptDly = data.optString("rptDly");
                     // These values are written before the accOff check, so the ids, keys and
                     // initResult stay stored even when the account is disabled.
-                    c_2.c(owner.context, "initTimestart",
+                    SdkPrefs.putLong(owner.context, "initTimestart",
                             SystemClock.uptimeMillis());
-                    c_2.d(owner.context, "cmccAppid", cmccAppid);
-                    c_2.d(owner.context, "cmccAppkey", cmccAppkey);
-                    c_2.d(owner.context, "ctccAppid", ctccAppid);
-                    c_2.d(owner.context, "ctccAppkey", ctccAppkey);
-                    c_2.d(owner.context, "cuccAppid", cuccAppid);
-                    c_2.d(owner.context, "cuccAppkey", cuccAppkey);
-                    c_2.d(owner.context, "woClientId", woClientId);
-                    c_2.d(owner.context, "woClientSecret", woClientSecret);
-                    c_2.d(owner.context, "appId", appId);
-                    c_2.d(owner.context, "encryptKey", data.optString("encryptKey"));
-                    c_2.e(owner.context, "initResult", true);
+                    SdkPrefs.putString(owner.context, "cmccAppid", cmccAppid);
+                    SdkPrefs.putString(owner.context, "cmccAppkey", cmccAppkey);
+                    SdkPrefs.putString(owner.context, "ctccAppid", ctccAppid);
+                    SdkPrefs.putString(owner.context, "ctccAppkey", ctccAppkey);
+                    SdkPrefs.putString(owner.context, "cuccAppid", cuccAppid);
+                    SdkPrefs.putString(owner.context, "cuccAppkey", cuccAppkey);
+                    SdkPrefs.putString(owner.context, "woClientId", woClientId);
+                    SdkPrefs.putString(owner.context, "woClientSecret", woClientSecret);
+                    SdkPrefs.putString(owner.context, "appId", appId);
+                    SdkPrefs.putString(owner.context, "encryptKey", data.optString("encryptKey"));
+                    SdkPrefs.putBoolean(owner.context, "initResult", true);
                     // When accOff is "1", processing stops here. The remaining settings, the
                     // switches and the IntentSenderContract start are all skipped, and 1032 is
                     // reported instead of success.
-                    if (d_2.o(accOff) && "1".equals(accOff)) {
-                        c_2.d(owner.context, "accOff", accOff);
+                    if (SdkStrings.isNotEmpty(accOff) && "1".equals(accOff)) {
+                        SdkPrefs.putString(owner.context, "accOff", accOff);
                         owner.reporter.reportError(1032, 1032, "用户被禁用", "check_error",
                                 requestId, startTime, sendTime, endTime);
                         return;
                     }
-                    // Each optional field overwrites its stored value only when d_2.o accepts it.
+                    // Each optional field overwrites its stored value only when SdkStrings.isNotEmpty accepts it.
                     // Otherwise the previously stored value stays.
-                    if (d_2.o(rptDly)) {
-                        c_2.d(owner.context, "rptDly", rptDly);
+                    if (SdkStrings.isNotEmpty(rptDly)) {
+                        SdkPrefs.putString(owner.context, "rptDly", rptDly);
                     }
-                    if (d_2.o(backrp)) {
-                        c_2.d(owner.context, "backrp", backrp);
+                    if (SdkStrings.isNotEmpty(backrp)) {
+                        SdkPrefs.putString(owner.context, "backrp", backrp);
                     }
-                    if (d_2.o(ns)) {
-                        c_2.d(owner.context, "ns", ns);
+                    if (SdkStrings.isNotEmpty(ns)) {
+                        SdkPrefs.putString(owner.context, "ns", ns);
                     }
-                    if (d_2.o(cmccfn)) {
-                        c_2.d(owner.context, "cmccfn", cmccfn);
+                    if (SdkStrings.isNotEmpty(cmccfn)) {
+                        SdkPrefs.putString(owner.context, "cmccfn", cmccfn);
                     }
-                    if (d_2.o(accountFlag)) {
-                        c_2.d(owner.context, "accountFlag", accountFlag);
+                    if (SdkStrings.isNotEmpty(accountFlag)) {
+                        SdkPrefs.putString(owner.context, "accountFlag", accountFlag);
                     }
                     // "sto" holds three comma-separated timeouts in the order init, phone info and
                     // login auth, for example "5,4,4". A value with commas but fewer than three
                     // parts throws ArrayIndexOutOfBoundsException and is reported as 1014.
                     String sto = data.optString("sto");
-                    if (d_2.o(sto) && sto.contains(",")) {
+                    if (SdkStrings.isNotEmpty(sto) && sto.contains(",")) {
                         String[] parts = sto.split(",");
                         String initTimeOut = parts[0];
                         String phoneInfoTimeOut = parts[1];
                         String loginAuthTimeOut = parts[2];
-                        c_2.b(owner.context, "initTimeOut",
+                        SdkPrefs.putInt(owner.context, "initTimeOut",
                                 Integer.parseInt(initTimeOut));
                         // When OPEN_AUTH_TIME_OUT is -1, the server values are used. Any other
                         // value replaces both the phone-info and login-auth timeouts, but
                         // initTimeOut always comes from the server. startLoginAuth reads
                         // openLoginAuthTimeOut as seconds.
                         if (AppConfig.OPEN_AUTH_TIME_OUT == -1) {
-                            c_2.b(owner.context, "getPhoneInfoTimeOut",
+                            SdkPrefs.putInt(owner.context, "getPhoneInfoTimeOut",
                                     Integer.parseInt(phoneInfoTimeOut));
-                            c_2.b(owner.context, "openLoginAuthTimeOut",
+                            SdkPrefs.putInt(owner.context, "openLoginAuthTimeOut",
                                     Integer.parseInt(loginAuthTimeOut));
                         } else {
-                            c_2.b(owner.context, "getPhoneInfoTimeOut",
+                            SdkPrefs.putInt(owner.context, "getPhoneInfoTimeOut",
                                     AppConfig.OPEN_AUTH_TIME_OUT);
-                            c_2.b(owner.context, "openLoginAuthTimeOut",
+                            SdkPrefs.putInt(owner.context, "openLoginAuthTimeOut",
                                     AppConfig.OPEN_AUTH_TIME_OUT);
                         }
                     }
-                    if (d_2.o(authPageFlag)) {
-                        c_2.c(owner.context, "authPageFlag",
+                    if (SdkStrings.isNotEmpty(authPageFlag)) {
+                        SdkPrefs.putLong(owner.context, "authPageFlag",
                                 Long.parseLong(authPageFlag));
                     }
-                    if (d_2.o(reportFlag)) {
-                        c_2.c(owner.context, "reportFlag",
+                    if (SdkStrings.isNotEmpty(reportFlag)) {
+                        SdkPrefs.putLong(owner.context, "reportFlag",
                                 Long.parseLong(reportFlag));
                     }
-                    if (d_2.o(reportCount)) {
-                        c_2.c(owner.context, "reportCount",
+                    if (SdkStrings.isNotEmpty(reportCount)) {
+                        SdkPrefs.putLong(owner.context, "reportCount",
                                 Long.parseLong(reportCount));
                     }
-                    if (d_2.o(reportMax)) {
-                        c_2.b(owner.context, "reportMax",
+                    if (SdkStrings.isNotEmpty(reportMax)) {
+                        SdkPrefs.putInt(owner.context, "reportMax",
                                 Integer.parseInt(reportMax));
                     }
-                    if (d_2.o(cmccPreFlag)) {
-                        c_2.c(owner.context, "cmccPreFlag",
+                    if (SdkStrings.isNotEmpty(cmccPreFlag)) {
+                        SdkPrefs.putLong(owner.context, "cmccPreFlag",
                                 Long.parseLong(cmccPreFlag));
                     }
-                    if (d_2.o(cuccPreFlag)) {
-                        c_2.c(owner.context, "cuccPreFlag",
+                    if (SdkStrings.isNotEmpty(cuccPreFlag)) {
+                        SdkPrefs.putLong(owner.context, "cuccPreFlag",
                                 Long.parseLong(cuccPreFlag));
                     }
-                    if (d_2.o(ctccPreFlag)) {
-                        c_2.c(owner.context, "ctccPreFlag",
+                    if (SdkStrings.isNotEmpty(ctccPreFlag)) {
+                        SdkPrefs.putLong(owner.context, "ctccPreFlag",
                                 Long.parseLong(ctccPreFlag));
                     }
                     // An empty or "0" initFlag is stored as 3600.
-                    if (d_2.l(initFlag) || "0".equals(initFlag)) {
-                        c_2.c(owner.context, "initFlag", 3600L);
+                    if (SdkStrings.isEmpty(initFlag) || "0".equals(initFlag)) {
+                        SdkPrefs.putLong(owner.context, "initFlag", 3600L);
                     } else {
-                        c_2.c(owner.context, "initFlag",
+                        SdkPrefs.putLong(owner.context, "initFlag",
                                 Long.parseLong(initFlag));
                     }
-                    if (d_2.o(preFailFlag)) {
-                        c_2.c(owner.context, "preFailFlag",
+                    if (SdkStrings.isNotEmpty(preFailFlag)) {
+                        SdkPrefs.putLong(owner.context, "preFailFlag",
                                 Long.parseLong(preFailFlag));
                     }
-                    // When pks is absent or rejected by d_2.o, the built-in value below is stored
+                    // When pks is absent or rejected by SdkStrings.isNotEmpty, the built-in value below is stored
                     // instead.
-                    c_2.d(owner.context, "pks",
-                            d_2.o(pks) ? pks :
+                    SdkPrefs.putString(owner.context, "pks",
+                            SdkStrings.isNotEmpty(pks) ? pks :
                                     "0MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJaqWkyQhbQ6EbYBFaxhfblDc3wmzSV27D/CncV6b1dG9DW/9rPqKLP9TvpcxA8OTgQR/WZ1YKwtcHJurR83spkCAwEAAQ==");
                     // ispStatus holds one digit per operator in the order cmcc, cucc, ctcc, wo,
                     // for example "1101". Only the first four characters are used. If any of them
                     // differs from the stored switch (default 1), SdkConnector reconnects before
                     // the new values are saved. A non-digit throws and is reported as 1014.
-                    if (d_2.o(ispStatus) && ispStatus.length() >= 4) {
+                    if (SdkStrings.isNotEmpty(ispStatus) && ispStatus.length() >= 4) {
                         int cmccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(0)));
                         int cuccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(1)));
                         int ctccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(2)));
                         int woSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(3)));
-                        int savedCmccSwitch = c_2.g(owner.context, "cmccSwitch", 1);
-                        int savedCuccSwitch = c_2.g(owner.context, "cuccSwitch", 1);
-                        int savedCtccSwitch = c_2.g(owner.context, "ctccSwitch", 1);
-                        int savedWoSwitch = c_2.g(owner.context, "woSwitch", 1);
+                        int savedCmccSwitch = SdkPrefs.getInt(owner.context, "cmccSwitch", 1);
+                        int savedCuccSwitch = SdkPrefs.getInt(owner.context, "cuccSwitch", 1);
+                        int savedCtccSwitch = SdkPrefs.getInt(owner.context, "ctccSwitch", 1);
+                        int savedWoSwitch = SdkPrefs.getInt(owner.context, "woSwitch", 1);
                         if (savedCmccSwitch != cmccSwitch || savedCuccSwitch != cuccSwitch
                                 || savedCtccSwitch != ctccSwitch || woSwitch != savedWoSwitch) {
                             SdkConnector.getInstance().connect(owner.context);
                         }
-                        c_2.b(owner.context, "woSwitch", woSwitch);
-                        c_2.b(owner.context, "cmccSwitch", cmccSwitch);
-                        c_2.b(owner.context, "cuccSwitch", cuccSwitch);
-                        c_2.b(owner.context, "ctccSwitch", ctccSwitch);
-                    } else if (d_2.o(ispStatus) && ispStatus.length() == 3) {
-                        c_2.b(owner.context, "cmccSwitch",
+                        SdkPrefs.putInt(owner.context, "woSwitch", woSwitch);
+                        SdkPrefs.putInt(owner.context, "cmccSwitch", cmccSwitch);
+                        SdkPrefs.putInt(owner.context, "cuccSwitch", cuccSwitch);
+                        SdkPrefs.putInt(owner.context, "ctccSwitch", ctccSwitch);
+                    } else if (SdkStrings.isNotEmpty(ispStatus) && ispStatus.length() == 3) {
+                        SdkPrefs.putInt(owner.context, "cmccSwitch",
                                 Integer.parseInt(String.valueOf(ispStatus.charAt(0))));
-                        c_2.b(owner.context, "cuccSwitch",
+                        SdkPrefs.putInt(owner.context, "cuccSwitch",
                                 Integer.parseInt(String.valueOf(ispStatus.charAt(1))));
-                        c_2.b(owner.context, "ctccSwitch",
+                        SdkPrefs.putInt(owner.context, "ctccSwitch",
                                 Integer.parseInt(String.valueOf(ispStatus.charAt(2))));
-                        c_2.b(owner.context, "woSwitch", 0);
+                        SdkPrefs.putInt(owner.context, "woSwitch", 0);
                     }
                     // The shared instance is created once under the class lock and then reused.
                     if (IntentSenderContract.instance == null) {

@@ -59,28 +59,28 @@ public final class LoginManager {
     public static void sendAuthToken(LoginManager manager, String switchCode, String accessCode, String operator) {
         manager.getClass();
         try {
-            String appId = com.bumptech.glide.c_2.i(manager.context, "appId", "");
-            String accountFlag = com.bumptech.glide.c_2.i(manager.context, "accountFlag", "");
+            String appId = app.auth2.SdkPrefs.getString(manager.context, "appId", "");
+            String accountFlag = app.auth2.SdkPrefs.getString(manager.context, "accountFlag", "");
             JSONObject payload = new JSONObject();
             payload.put("ap", appId);
             payload.put("tk", switchCode);
             if (operator != null && ("3".equals(operator) || "7".equals(operator))) {
                 payload.put("au", accessCode);
             }
-            payload.put("dd", com.bumptech.glide.c_2.i(manager.context, "DID", ""));
-            payload.put("ud", com.bumptech.glide.c_2.i(manager.context, "uuid", ""));
+            payload.put("dd", app.auth2.SdkPrefs.getString(manager.context, "DID", ""));
+            payload.put("ud", app.auth2.SdkPrefs.getString(manager.context, "uuid", ""));
             payload.put("vs", "2.4.4.5");
             payload.put("tp", "1");
             // "2" is the code preLogin gives the CUCC SDK path.
             if ("2".equals(operator)) {
                 payload.put("nlt", "1");
             }
-            String sessionKey = com.bumptech.glide.b_2.e(manager.sessionKey);
+            String sessionKey = app.auth2.SdkCrypto.md5Hex(manager.sessionKey);
             // The first 16 characters become the key and the rest the IV. A value shorter than 16
             // throws, and the catch handles it.
             String keyPart = sessionKey.substring(0, 16);
             String ivPart = sessionKey.substring(16);
-            byte[] encrypted = com.bumptech.glide.b_2.g(payload.toString().getBytes("UTF-8"), keyPart, ivPart);
+            byte[] encrypted = app.auth2.SdkCrypto.aesEncrypt(payload.toString().getBytes("UTF-8"), keyPart, ivPart);
             // 11 is URL_SAFE | NO_WRAP | NO_PADDING (8 + 2 + 1), so the encoded part has no '+',
             // '/', '=' or line breaks.
             String encodedStr = Base64.encodeToString(encrypted, 11);
@@ -89,7 +89,7 @@ public final class LoginManager {
             prefix.append("A");
             // For example, operator "1" gives "A1-<data>", or "A1" + appId + "-<data>" when
             // accountFlag is "1".
-            if (com.bumptech.glide.d_2.o(accountFlag) && "1".equals(accountFlag)) {
+            if (app.auth2.SdkStrings.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
                 prefix.append(operator);
                 prefix.append(appId);
             } else {
@@ -113,7 +113,7 @@ public final class LoginManager {
     public final void preLoginCtcc(String operator, long startUptime, long startTime, long timeoutBase, String cmccSwitch) {
         // For example, 4 seconds gives 4000 ms in total and 2000 ms for each of the first two
         // limits. timeoutSec * 1000 overflows int above 2,147,483.
-        int timeoutSec = com.bumptech.glide.c_2.g(context, "getPhoneInfoTimeOut", 4);
+        int timeoutSec = app.auth2.SdkPrefs.getInt(context, "getPhoneInfoTimeOut", 4);
         int timeoutMs = timeoutSec * 1000;
         int half = timeoutMs / 2;
         CtSetting setting = new CtSetting(half, half, timeoutMs);
@@ -133,8 +133,8 @@ public final class LoginManager {
         this.timeoutBase = SystemClock.uptimeMillis();
         this.startTime = System.currentTimeMillis();
         this.switchCode = switchCode;
-        String appId = com.bumptech.glide.c_2.i(context, "cmccAppid", new String());
-        String appKey = com.bumptech.glide.c_2.i(context, "cmccAppkey", new String());
+        String appId = app.auth2.SdkPrefs.getString(context, "cmccAppid", new String());
+        String appKey = app.auth2.SdkPrefs.getString(context, "cmccAppkey", new String());
         GenAuthnHelper helper = GenAuthnHelper.getInstance(context);
         helper.mobileAuth(appId, appKey, this.tokenListener);
     }
@@ -152,8 +152,8 @@ public final class LoginManager {
             if (operatorType.hashCode() == 2079826 && operatorType.equals("CUCC")) {
                 // woSwitch takes priority: 1 or 2 picks the Uni helper with "4" or "8". Only other
                 // woSwitch values fall through to cuccSwitch.
-                int woSwitch = com.bumptech.glide.c_2.g(context, "woSwitch", 1);
-                int cuccSwitch = com.bumptech.glide.c_2.g(context, "cuccSwitch", 1);
+                int woSwitch = app.auth2.SdkPrefs.getInt(context, "woSwitch", 1);
+                int cuccSwitch = app.auth2.SdkPrefs.getInt(context, "cuccSwitch", 1);
                 String unicomCode;
                 if (woSwitch == 1) {
                     unicomCode = "4";
@@ -175,7 +175,7 @@ public final class LoginManager {
                 preLoginUnicom(operatorType, startUptime, startTime, timeoutBase, unicomCode);
                 return;
             } else if (operatorType.hashCode() == 2078865 && operatorType.equals("CTCC")) {
-                int ctccSwitch = com.bumptech.glide.c_2.g(context, "ctccSwitch", 1);
+                int ctccSwitch = app.auth2.SdkPrefs.getInt(context, "ctccSwitch", 1);
                 String ctccCode;
                 if (ctccSwitch == 1) {
                     ctccCode = "3";
@@ -187,7 +187,7 @@ public final class LoginManager {
                 preLoginCtcc(operatorType, startUptime, startTime, timeoutBase, ctccCode);
                 return;
             } else {
-                int cmccSwitch = com.bumptech.glide.c_2.g(context, "cmccSwitch", 1);
+                int cmccSwitch = app.auth2.SdkPrefs.getInt(context, "cmccSwitch", 1);
                 String cmccCode;
                 if (cmccSwitch == 1) {
                     cmccCode = "1";
@@ -213,9 +213,9 @@ public final class LoginManager {
     // 联通预取号
     public final void preLoginCucc(String operator, long startUptime, long startTime, long timeoutBase, String cuccSwitch) {
         // timeoutSec is passed on unconverted here, whereas preLoginUnicom multiplies it by 1000.
-        int timeoutSec = com.bumptech.glide.c_2.g(context, "getPhoneInfoTimeOut", 4);
-        String appId = com.bumptech.glide.c_2.i(context, "cuccAppid", new String());
-        String appKey = com.bumptech.glide.c_2.i(context, "cuccAppkey", new String());
+        int timeoutSec = app.auth2.SdkPrefs.getInt(context, "getPhoneInfoTimeOut", 4);
+        String appId = app.auth2.SdkPrefs.getString(context, "cuccAppid", new String());
+        String appKey = app.auth2.SdkPrefs.getString(context, "cuccAppkey", new String());
         SDKManager.init(context, appKey, appId);
         SDKManager.securityType(0);
         PreLoginCallback cb = new PreLoginCallback(this, operator, cuccSwitch, startUptime, startTime, timeoutBase, 1);
@@ -224,9 +224,9 @@ public final class LoginManager {
 
     // 联通预取号
     public final void preLoginUnicom(String operatorType, long startUptime, long startTime, long timeoutBase, String switchCode) {
-        int timeoutSec = com.bumptech.glide.c_2.g(context, "getPhoneInfoTimeOut", 4);
-        String appId = com.bumptech.glide.c_2.i(context, "woClientId", new String());
-        String appKey = com.bumptech.glide.c_2.i(context, "woClientSecret", new String());
+        int timeoutSec = app.auth2.SdkPrefs.getInt(context, "getPhoneInfoTimeOut", 4);
+        String appId = app.auth2.SdkPrefs.getString(context, "woClientId", new String());
+        String appKey = app.auth2.SdkPrefs.getString(context, "woClientSecret", new String());
         // init runs on every call with the current woClientId and woClientSecret values, before
         // mobileAuth.
         UniAccountHelper.getInstance().init(context, appId, appKey);

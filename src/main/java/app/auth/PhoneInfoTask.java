@@ -55,7 +55,7 @@ public final class PhoneInfoTask implements Runnable {
                     break;
                 }
             }
-            int timeOut = com.bumptech.glide.c_2.g(host.context, "getPhoneInfoTimeOut", 4);
+            int timeOut = app.auth2.SdkPrefs.getInt(host.context, "getPhoneInfoTimeOut", 4);
             String deviceId = DeviceInfo.getInstance().getDeviceId(host.context);
             // The value is taken as seconds, so 4 gives 4000 ms. The multiplication is done in int
             // before widening to long.
@@ -81,7 +81,7 @@ public final class PhoneInfoTask implements Runnable {
             }
             // A value of 1 disables the SDK for the process and reports code 1032 instead of
             // scheduling.
-            if (1 == com.bumptech.glide.c_2.g(host.context, "accOff", 0)) {
+            if (1 == app.auth2.SdkPrefs.getInt(host.context, "accOff", 0)) {
                 SdkConfig.enabled = false;
                 host.reporter.report(1032,
                         1032, "\u7528\u6237\u88ab\u7981\u7528", "check_error", type,

@@ -56,7 +56,7 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                         failedResult:
                         {
                             try {
-                                if (com.bumptech.glide.d_2.o(response)) {
+                                if (app.auth2.SdkStrings.isNotEmpty(response)) {
                                     JSONObject json = new JSONObject(response);
                                     int result = json.optInt("result");
                                     if (result == 0) {
@@ -66,22 +66,22 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                                             // fields take the failure path instead of throwing.
                                             String accessCode = data.optString("accessCode");
                                             String gwAuth = data.optString("gwAuth");
-                                            if (com.bumptech.glide.d_2.o(accessCode) && com.bumptech.glide.d_2.o(gwAuth)) {
+                                            if (app.auth2.SdkStrings.isNotEmpty(accessCode) && app.auth2.SdkStrings.isNotEmpty(gwAuth)) {
                                                 // gwAuth is passed third, and sendAuthToken stores
                                                 // that argument as "au" only for codes "3" and "7".
                                                 LoginManager.sendAuthToken(owner, accessCode, gwAuth, operatorType);
                                                 return;
                                             }
                                             owner.getClass();
-                                            com.bumptech.glide.d_2.r(response);
+                                            app.auth2.SdkStrings.logUnusable(response);
                                             break missingCode;
                                         }
                                         owner.getClass();
-                                        com.bumptech.glide.d_2.r(response);
+                                        app.auth2.SdkStrings.logUnusable(response);
                                         break missingData;
                                     }
                                     owner.getClass();
-                                    com.bumptech.glide.d_2.r(response);
+                                    app.auth2.SdkStrings.logUnusable(response);
                                     break failedResult;
                                 }
                                 owner.getClass();
@@ -112,7 +112,7 @@ public final class PreLoginCallback implements ResultListener, CallBack, com.uni
                         owner.getClass();
                         throw null;
                     }
-                    if (!com.bumptech.glide.d_2.o(resultData)) {
+                    if (!app.auth2.SdkStrings.isNotEmpty(resultData)) {
                         owner.getClass();
                         throw null;
                     }

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import app.auth2.SdkPrefs;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public final class SdkHttpRequest {
         int status;
         try {
             // initTimeOut comes in seconds from the init reply's "sto".
-            int timeOut = c_2.g(context, "initTimeOut", 5) * 1000;
+            int timeOut = SdkPrefs.getInt(context, "initTimeOut", 5) * 1000;
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeOut);
             connection.setReadTimeout(timeOut);

@@ -47,7 +47,7 @@ public final class TokenCallback implements GenTokenListener {
                             }
                             ((LoginManager) target).getClass();
                             data.toString();
-                            com.bumptech.glide.d_2.i(data);
+                            app.auth2.SdkStrings.description(data);
                             String operator = ((LoginManager) target).operator;
                             long startTime = ((LoginManager) target).startTime;
                             long startUptime = ((LoginManager) target).startUptime;
@@ -56,7 +56,7 @@ public final class TokenCallback implements GenTokenListener {
                         }
                         ((LoginManager) target).getClass();
                         data.toString();
-                        com.bumptech.glide.d_2.i(data);
+                        app.auth2.SdkStrings.description(data);
                         String operator = ((LoginManager) target).operator;
                         long startTime = ((LoginManager) target).startTime;
                         long startUptime = ((LoginManager) target).startUptime;
@@ -85,16 +85,16 @@ public final class TokenCallback implements GenTokenListener {
                         if (data.has("resultCode")) {
                             int resultCode = data.optInt("resultCode");
                             // A token with 103000 is the only success. A token that fails the
-                            // d_2.o check is still reported, as 1003 with the real resultCode.
+                            // SdkStrings.isNotEmpty check is still reported, as 1003 with the real resultCode.
                             if (data.has("token") && resultCode == 103000) {
                                 String token = data.optString("token");
-                                if (com.bumptech.glide.d_2.o(token)) {
+                                if (app.auth2.SdkStrings.isNotEmpty(token)) {
                                     AuthTokenManager owner = (AuthTokenManager) target;
-                                    int cmccSwitch = com.bumptech.glide.c_2.g(((AuthTokenManager) target).context, "cmccSwitch", 1);
+                                    int cmccSwitch = app.auth2.SdkPrefs.getInt(((AuthTokenManager) target).context, "cmccSwitch", 1);
                                     // A fresh uuid, the current time in milliseconds as text, is
                                     // written on every successful token.
                                     String uuid = "" + System.currentTimeMillis();
-                                    com.bumptech.glide.c_2.d(((AuthTokenManager) target).context, "uuid", uuid);
+                                    app.auth2.SdkPrefs.putString(((AuthTokenManager) target).context, "uuid", uuid);
                                     // Any cmccSwitch other than 1 yields "5" here, unlike
                                     // preLogin, which accepts only 1 or 2.
                                     String switchCode = 1 == cmccSwitch ? "1" : "5";
@@ -106,7 +106,7 @@ public final class TokenCallback implements GenTokenListener {
                                 } else {
                                     CheckReporter reporter = ((AuthTokenManager) target).resultReporter;
                                     String message = "loginAuth()" + data.toString();
-                                    String detail = com.bumptech.glide.d_2.n(data);
+                                    String detail = app.auth2.SdkStrings.failureDescription(data);
                                     String accessCode = ((AuthTokenManager) target).accessCode;
                                     long requestStartTime = ((AuthTokenManager) target).requestStartTime;
                                     long tokenStartTime = ((AuthTokenManager) target).tokenStartTime;
@@ -119,7 +119,7 @@ public final class TokenCallback implements GenTokenListener {
                                     || resultCode == 200025 || resultCode == 102507) {
                                 CheckReporter reporter = ((AuthTokenManager) target).resultReporter;
                                 String message = "loginAuth()" + data.toString();
-                                String detail = com.bumptech.glide.d_2.n(data);
+                                String detail = app.auth2.SdkStrings.failureDescription(data);
                                 String accessCode = ((AuthTokenManager) target).accessCode;
                                 long requestStartTime = ((AuthTokenManager) target).requestStartTime;
                                 long tokenStartTime = ((AuthTokenManager) target).tokenStartTime;
@@ -130,7 +130,7 @@ public final class TokenCallback implements GenTokenListener {
                             } else if (resultCode != 200020) {
                                 CheckReporter reporter = ((AuthTokenManager) target).resultReporter;
                                 String message = "loginAuth()" + data.toString();
-                                String detail = com.bumptech.glide.d_2.n(data);
+                                String detail = app.auth2.SdkStrings.failureDescription(data);
                                 String accessCode = ((AuthTokenManager) target).accessCode;
                                 long requestStartTime = ((AuthTokenManager) target).requestStartTime;
                                 long tokenStartTime = ((AuthTokenManager) target).tokenStartTime;
@@ -144,7 +144,7 @@ public final class TokenCallback implements GenTokenListener {
                             // both code arguments.
                             CheckReporter reporter = ((AuthTokenManager) target).resultReporter;
                             String message = "loginAuth()" + data.toString();
-                            String detail = com.bumptech.glide.d_2.n(data);
+                            String detail = app.auth2.SdkStrings.failureDescription(data);
                             String accessCode = ((AuthTokenManager) target).accessCode;
                             long requestStartTime = ((AuthTokenManager) target).requestStartTime;
                             long tokenStartTime = ((AuthTokenManager) target).tokenStartTime;
@@ -203,7 +203,7 @@ public final class TokenCallback implements GenTokenListener {
                             AppConfig.agreementTitle = "中国移动认证服务条款";
                             AppConfig.agreementUrl = "https://wap.cmpassport.com/resources/html/contract.html";
                             AppConfig.operatorName = "CMCC";
-                            com.bumptech.glide.c_2.d(((PerformanceTracker) target).context, "number", data.optString("securityphone"));
+                            app.auth2.SdkPrefs.putString(((PerformanceTracker) target).context, "number", data.optString("securityphone"));
                             ((PerformanceTracker) target).reporter
                                     .reportPhoneInfoSuccess("预取号成功", ((PerformanceTracker) target).sessionKey,
                                             ((PerformanceTracker) target).startTime, ((PerformanceTracker) target).startUptime,
@@ -211,13 +211,13 @@ public final class TokenCallback implements GenTokenListener {
                             // timeend receives now plus preFlag seconds in milliseconds. With 3600
                             // that is now + 3,600,000 ms. preFlag is a long, so the product does
                             // not wrap.
-                            long preFlag = com.bumptech.glide.c_2.h(((PerformanceTracker) target).context, "cmccPreFlag", 3600L);
-                            com.bumptech.glide.c_2.c(((PerformanceTracker) target).context, "timeend",
+                            long preFlag = app.auth2.SdkPrefs.getLong(((PerformanceTracker) target).context, "cmccPreFlag", 3600L);
+                            app.auth2.SdkPrefs.putLong(((PerformanceTracker) target).context, "timeend",
                                     preFlag * 1000L + System.currentTimeMillis());
                         } else {
                             ((PerformanceTracker) target).reporter
                                     .reportPhoneInfoFailure(1023, resultCode, "getPhoneInfo()" + data.toString(),
-                                            com.bumptech.glide.d_2.i(data), ((PerformanceTracker) target).sessionKey,
+                                            app.auth2.SdkStrings.description(data), ((PerformanceTracker) target).sessionKey,
                                             ((PerformanceTracker) target).operator, ((PerformanceTracker) target).startTime,
                                             ((PerformanceTracker) target).startUptime, ((PerformanceTracker) target).timeoutBase);
                         }

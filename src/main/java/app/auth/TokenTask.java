@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.bumptech.glide.c_2;
+import app.auth2.SdkPrefs;
 
 import o2.AppConfig;
 import report.CheckReporter;
@@ -27,7 +27,7 @@ public final class TokenTask implements Runnable {
     public void run() {
         try {
             // The token is sealed with the key the init reply issued.
-            owner.encryptKey = c_2.i(owner.context, "encryptKey", "");
+            owner.encryptKey = SdkPrefs.getString(owner.context, "encryptKey", "");
             if ("CMCC".equals(AppConfig.operatorName)) {
                 owner.startLoginAuth(owner.accessCode, requestStartTime, tokenStartTime, authStartTime);
             } else {

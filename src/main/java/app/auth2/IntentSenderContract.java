@@ -24,18 +24,18 @@ public final class IntentSenderContract extends ActivityResultContract<IntentSen
      */
     public void initIfAllowed(Context context, boolean enabled, int type, long startTime, long endTime, long totalTime) {
         try {
-            String ns = com.bumptech.glide.c_2.i(context, "ns", "0");
-            int initCount = com.bumptech.glide.c_2.g(context, "initCount", 0);
+            String ns = SdkPrefs.getString(context, "ns", "0");
+            int initCount = SdkPrefs.getInt(context, "initCount", 0);
             // Only the first character is parsed, so "12" gives 1 and "9" gives 9. A non-digit
             // throws and is caught below.
             int parseInt = Integer.parseInt(Build.VERSION.RELEASE.substring(0, 1));
             String manufacturer = Build.MANUFACTURER;
             if ("1".equals(ns) || ("0".equals(ns) && "OPPO".equals(manufacturer) && parseInt <= 9 && parseInt >= 6)) {
-                boolean preResult = com.bumptech.glide.c_2.j(context, "preResult");
+                boolean preResult = SdkPrefs.getBoolean(context, "preResult");
                 if (DeviceInfoProvider.hasPermission(context, "android.permission.CHANGE_WIFI_STATE") && enabled && !preResult && type == 1 && initCount < 5) {
                     // The counter is raised before the check, so a failed check still uses one of
                     // the five attempts.
-                    com.bumptech.glide.c_2.b(context, "initCount", initCount + 1);
+                    SdkPrefs.putInt(context, "initCount", initCount + 1);
                     // Creates the shared CoreCheck at most once.
                     if (ShanYanCoreCheck.instance == null) {
                         synchronized (ShanYanCoreCheck.class) {

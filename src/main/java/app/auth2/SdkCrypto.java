@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.auth2;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -8,12 +8,12 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Static helpers that R8 merged under this name (not Glide): the one-click SDK's digest and cipher.
+ * The one-click SDK's digest and cipher.
  */
-public final class b_2 {
+public final class SdkCrypto {
 
     /** Lower-case hex MD5 of the UTF-8 bytes: 32 characters. */
-    public static String e(String s) throws Exception {
+    public static String md5Hex(String s) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
         StringBuilder hex = new StringBuilder();
         for (byte b : digest) {
@@ -23,7 +23,7 @@ public final class b_2 {
     }
 
     /** AES/CBC/PKCS5Padding encryption; key and iv are the UTF-8 bytes of 16-character strings. */
-    public static byte[] g(byte[] data, String key, String iv) throws Exception {
+    public static byte[] aesEncrypt(byte[] data, String key, String iv) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
