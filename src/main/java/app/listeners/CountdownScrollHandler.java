@@ -78,7 +78,6 @@ public final class CountdownScrollHandler extends Handler {
             case 1:
                 super.handleMessage(message);
                 ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) obj;
-                int i3 = ThemeListFragment3.DEFAULT_PAGE;
                 // At the top the direction flips to down, and at the bottom it flips to up. In
                 // between it keeps its last direction.
                 if (!((AutoScrollBinding) themeListFragment3.binding).recyclerView.canScrollVertically(-1)) {
@@ -100,7 +99,6 @@ public final class CountdownScrollHandler extends Handler {
             default:
                 super.handleMessage(message);
                 ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) obj;
-                int i4 = ThemeFilterFragment.initialPage;
                 if (!((ScrollPageBinding) themeFilterFragment.binding).recyclerView.canScrollVertically(-1)) {
                     themeFilterFragment.hasMore = true;
                 } else if (!((ScrollPageBinding) themeFilterFragment.binding).recyclerView.canScrollVertically(1)) {

@@ -36,7 +36,6 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
         BaseActivity baseActivity = this.albumActivity;
         switch (i) {
             case 0:
-                int i2 = MakeAlbumActivity.DEFAULT_VALUE;
                 // The adapter is installed even on failure, so the pager is usable without package
                 // data.
                 if (!baseActivity.isActivityInvalid()) {
@@ -46,14 +45,12 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
                 }
                 return;
             case 1:
-                int i3 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             default:
-                int i4 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
@@ -71,7 +68,6 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
         switch (i2) {
             case 0:
                 SimplePackageVoResponse simplePackageVoResponse = (SimplePackageVoResponse) obj;
-                int i3 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!makeAlbumActivity.isActivityInvalid()) {
                     ((MakeAlbumBinding) makeAlbumActivity.binding).pager.setAdapter(new AlbumPagerAdapter(makeAlbumActivity, makeAlbumActivity, 1));
                     if (simplePackageVoResponse == null || simplePackageVoResponse.getData() == null) {
@@ -91,7 +87,6 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
                 }
             case 1:
                 LoraInfoListResponse loraInfoListResponse = (LoraInfoListResponse) obj;
-                int i4 = MakeAlbumActivity.DEFAULT_VALUE;
                 // A null response is dropped silently. Only an empty list gets a toast.
                 if (makeAlbumActivity.isActivityInvalid() || loraInfoListResponse == null) {
                     return;
@@ -105,7 +100,6 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
                 }
             default:
                 BooleanResultResponse booleanResultResponse = (BooleanResultResponse) obj;
-                int i5 = MakeAlbumActivity.DEFAULT_VALUE;
                 // Advances only when the server reports a true result. A false or null response
                 // leaves the current page.
                 if (!makeAlbumActivity.isActivityInvalid() && booleanResultResponse != null && booleanResultResponse.isResult()) {

@@ -34,42 +34,36 @@ public final class MakeOrderCallback extends ResponseCallback {
         BaseActivity baseActivity = this.albumActivity;
         switch (i) {
             case 0:
-                int i2 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             case 1:
-                int i3 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             case 2:
-                int i4 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             case 3:
-                int i5 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             case 4:
-                int i6 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
                 }
                 return;
             default:
-                int i7 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
                     return;
@@ -100,7 +94,6 @@ public final class MakeOrderCallback extends ResponseCallback {
                 return;
             default:
                 CreateOrderResponse createOrderResponse = (CreateOrderResponse) obj;
-                int i = MakeAlbumActivity.DEFAULT_VALUE;
                 MakeAlbumActivity makeAlbumActivity = this.albumActivity;
                 // Only a null response is dropped here. An empty order id is still stored and
                 // submitted.
@@ -124,7 +117,6 @@ public final class MakeOrderCallback extends ResponseCallback {
         MakeAlbumActivity makeAlbumActivity = this.albumActivity;
         switch (i) {
             case 2:
-                int i2 = MakeAlbumActivity.DEFAULT_VALUE;
                 // An empty order id is treated like no response: nothing is stored and the page
                 // does not change.
                 if (makeAlbumActivity.isActivityInvalid() || createOrderByDistributorVoucherResponse == null || TextUtils.isEmpty(createOrderByDistributorVoucherResponse.getOrderId())) {
@@ -134,7 +126,6 @@ public final class MakeOrderCallback extends ResponseCallback {
                 ((MakeAlbumBinding) makeAlbumActivity.binding).pager.setCurrentItem(2, false);
                 return;
             default:
-                int i3 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (makeAlbumActivity.isActivityInvalid() || createOrderByDistributorVoucherResponse == null || TextUtils.isEmpty(createOrderByDistributorVoucherResponse.getOrderId())) {
                     return;
                 }
@@ -152,7 +143,6 @@ public final class MakeOrderCallback extends ResponseCallback {
         MakeAlbumActivity makeAlbumActivity = this.albumActivity;
         switch (i) {
             case 0:
-                int i2 = MakeAlbumActivity.DEFAULT_VALUE;
                 // Modes 0 and 1 require a non-empty order id.
                 if (makeAlbumActivity.isActivityInvalid() || stringOrderIdResponse == null || TextUtils.isEmpty(stringOrderIdResponse.getOrderId())) {
                     return;
@@ -161,7 +151,6 @@ public final class MakeOrderCallback extends ResponseCallback {
                 MakeAlbumActivity.submitAddress(makeAlbumActivity, makeAlbumActivity.orderId, makeAlbumActivity.receiverName, makeAlbumActivity.receiverPhone, makeAlbumActivity.province, makeAlbumActivity.city, makeAlbumActivity.district, makeAlbumActivity.detailAddress);
                 return;
             case 1:
-                int i3 = MakeAlbumActivity.DEFAULT_VALUE;
                 if (makeAlbumActivity.isActivityInvalid() || stringOrderIdResponse == null || TextUtils.isEmpty(stringOrderIdResponse.getOrderId())) {
                     return;
                 }
@@ -169,7 +158,6 @@ public final class MakeOrderCallback extends ResponseCallback {
                 MakeAlbumActivity.submitAddress(makeAlbumActivity, makeAlbumActivity.orderId, makeAlbumActivity.receiverName, makeAlbumActivity.receiverPhone, makeAlbumActivity.province, makeAlbumActivity.city, makeAlbumActivity.district, makeAlbumActivity.detailAddress);
                 return;
             default:
-                int i4 = MakeAlbumActivity.DEFAULT_VALUE;
                 // Mode 4 lands here. Only a null response stops it, so an empty or null id is
                 // still stored and submitted.
                 if (makeAlbumActivity.isActivityInvalid() || stringOrderIdResponse == null) {

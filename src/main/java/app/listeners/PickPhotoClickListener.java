@@ -38,11 +38,9 @@ public final class PickPhotoClickListener implements View.OnClickListener {
         PickPhotoActivity pickActivity = this.pickActivity;
         switch (i) {
             case 0:
-                int i2 = PickPhotoActivity.DEFAULT_VALUE;
                 pickActivity.finish();
                 return;
             default:
-                int i3 = PickPhotoActivity.DEFAULT_VALUE;
                 pickActivity.getClass();
                 // Only the confirm_text view triggers the request. Other views given this listener
                 // are ignored.

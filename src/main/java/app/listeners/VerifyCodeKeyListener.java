@@ -29,7 +29,6 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
         BaseActivity baseActivity = this.verifyActivity;
         switch (i2) {
             case 0:
-                int i3 = InputVerifyCodeActivity.DEFAULT_STATE;
                 // 67 is KeyEvent.KEYCODE_DEL. The key action is not checked, so both the key-down
                 // and the key-up event reach this test.
                 if (i == 67) {
@@ -43,7 +42,6 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                 // itself.
                 return false;
             case 1:
-                int i4 = InputVerifyCodeActivity.DEFAULT_STATE;
                 if (i == 67) {
                     if (TextUtils.isEmpty(((EditFormBinding) baseActivity.binding).inputThree.getText().toString())) {
                         ((EditFormBinding) baseActivity.binding).inputTwo.requestFocus();
@@ -53,7 +51,6 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                 }
                 return false;
             default:
-                int i5 = InputVerifyCodeActivity.DEFAULT_STATE;
                 if (i == 67) {
                     if (TextUtils.isEmpty(((EditFormBinding) baseActivity.binding).inputFour.getText().toString())) {
                         ((EditFormBinding) baseActivity.binding).inputThree.requestFocus();

@@ -19,16 +19,12 @@ public final class VerifyCodeLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(final View v) {
         switch (this.mode) {
             case 0:
-                int i = InputVerifyCodeActivity.DEFAULT_STATE;
                 return true;
             case 1:
-                int i2 = InputVerifyCodeActivity.DEFAULT_STATE;
                 return true;
             case 2:
-                int i3 = InputVerifyCodeActivity.DEFAULT_STATE;
                 return true;
             default:
-                int i4 = InputVerifyCodeActivity.DEFAULT_STATE;
                 return true;
         }
     }

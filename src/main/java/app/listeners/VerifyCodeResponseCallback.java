@@ -32,7 +32,6 @@ public final class VerifyCodeResponseCallback implements ResultCallback {
         BaseActivity baseActivity = this.verifyActivity;
         switch (i) {
             case 0:
-                int i2 = InputVerifyCodeActivity.DEFAULT_STATE;
                 // Mode 0 drops the toast once the activity is no longer valid.
                 if (!baseActivity.isActivityInvalid()) {
                     ToastManager.showToast(baseActivity, apiException.getMessage());
@@ -53,7 +52,6 @@ public final class VerifyCodeResponseCallback implements ResultCallback {
         switch (i) {
             case 0:
                 LoginResponse loginResponse = (LoginResponse) obj;
-                int i2 = InputVerifyCodeActivity.DEFAULT_STATE;
                 if (!inputVerifyCodeActivity.isActivityInvalid()) {
                     // A response without a user counts as a failure, not a login.
                     if (loginResponse == null || loginResponse.getUser() == null) {

@@ -32,7 +32,6 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // Mode 0: a filled box hands focus forward to inputTwo. Clearing it moves focus
                 // nowhere.
                 if (editable.toString().length() > 0) {
-                    int i2 = InputVerifyCodeActivity.DEFAULT_STATE;
                     ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo.requestFocus();
                 }
                 // Runs on every change, including clears, so the button state follows the latest
@@ -44,10 +43,8 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // Mode 1: a filled box moves focus forward to inputThree, and an empty one moves
                 // it back to inputOne.
                 if (editable.toString().length() > 0) {
-                    int i3 = InputVerifyCodeActivity.DEFAULT_STATE;
                     view = ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree;
                 } else {
-                    int i4 = InputVerifyCodeActivity.DEFAULT_STATE;
                     view = ((EditFormBinding) inputVerifyCodeActivity.binding).inputOne;
                 }
                 view.requestFocus();
@@ -57,19 +54,15 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // Mode 2 moves forward to inputFour by default, and to inputTwo instead when the
                 // box is emptied.
                 View view2 = ((EditFormBinding) inputVerifyCodeActivity.binding).inputFour;
-                int i6 = InputVerifyCodeActivity.DEFAULT_STATE;
                 if (editable.toString().length() == 0) {
-                    int i7 = InputVerifyCodeActivity.DEFAULT_STATE;
                     view2 = ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo;
                 }
                 view2.requestFocus();
                 InputVerifyCodeActivity.updateSubmitButton(inputVerifyCodeActivity);
                 return;
             default:
-                int i9 = InputVerifyCodeActivity.DEFAULT_STATE;
                 // The last mode only moves backward. Filling its box leaves focus where it is.
                 if (editable.toString().length() == 0) {
-                    int i10 = InputVerifyCodeActivity.DEFAULT_STATE;
                     ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree.requestFocus();
                 }
                 InputVerifyCodeActivity.updateSubmitButton(inputVerifyCodeActivity);

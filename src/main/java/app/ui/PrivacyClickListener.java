@@ -32,7 +32,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     // The callback's target must be a SplashActivity, or the cast throws. A null
                     // callback skips straight to the dismiss.
                     SplashActivity splashActivity = (SplashActivity) trigger1.target;
-                    int i = SplashActivity.DEFAULT_FLAG;
                     splashActivity.finish();
                     BaseApplication.application.getClass();
                     BaseApplication.finishAllActivities();
@@ -41,7 +40,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 promptDialogFragment.dismissAllowingStateLoss();
                 return;
             case 0:
-                int i2 = PromptDialogFragment.INITIAL_VALUE;
                 PromptDialogFragment promptDialogFragment2 = this.owner;
                 promptDialogFragment2.getClass();
                 // apply() writes to disk asynchronously, but the in-memory preference is updated
@@ -50,7 +48,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 ActionTrigger trigger2 = promptDialogFragment2.callback;
                 if (trigger2 != null) {
                     SplashActivity splashActivity2 = (SplashActivity) trigger2.target;
-                    int i3 = SplashActivity.DEFAULT_FLAG;
                     splashActivity2.getClass();
                     BaseActivity.launch(splashActivity2, HomeActivity.class, null);
                     splashActivity2.finish();

@@ -53,7 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 MineFragment mineClass = (MineFragment) baseFragment;
-                int defaultTab = MineFragment.DEFAULT_TAB;
                 int id = view.getId();
                 // Tapping the tab that is already current does nothing, so its refresh state is
                 // left alone. currentTab is set before updateTabs, and the pager jumps without
@@ -100,7 +99,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } else if (id == R.id.setting) {
                     FragmentActivity activity4 = mineClass.getActivity();
-                    int defaultValue = SettingActivity.DEFAULT_VALUE;
                     BaseActivity.startActivity(activity4, SettingActivity.class, null);
                     return;
                 } else {
@@ -109,7 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 PhotoPickFragment baseImagePickerFragment = (PhotoPickFragment) baseFragment;
-                int defaultId = PhotoPickFragment.DEFAULT_ID;
                 if (view.getId() == R.id.btn_cancel) {
                     // With no listener attached, the pick button does nothing.
                     PhotoPickHost photoPickListener = baseImagePickerFragment.listener;
@@ -158,7 +155,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 CarrierInfoFragment carrierClass = (CarrierInfoFragment) baseFragment;
-                int defaultCode = CarrierInfoFragment.DEFAULT_CODE;
                 int id = view.getId();
                 if (id == R.id.agreement_box_parent) {
                     // The check icon mirrors agreed. The hint becomes INVISIBLE, keeping its
@@ -209,7 +205,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 UserAgreementFragment baseUserAgreementFragment = (UserAgreementFragment) baseFragment;
-                int defaultFlag = UserAgreementFragment.DEFAULT_FLAG;
                 int id = view.getId();
                 if (id == R.id.agreement_box_parent) {
                     baseUserAgreementFragment.agreed = !baseUserAgreementFragment.agreed;

@@ -40,7 +40,6 @@ public final class FragmentCallbackAdapter implements OnCategorySelected, OnCoun
 
     @Override // l4.ActionCallback
     public final void onResult(boolean z) {
-        int i = ThemeFilterFragment.initialPage;
         // Only a confirmation opens MakeAlbumActivity with object type 0. A decline does nothing.
         if (z) {
             MakeAlbumActivity.startWithObjectType(this.fragment.requireActivity(), 0);
@@ -57,7 +56,6 @@ public final class FragmentCallbackAdapter implements OnCategorySelected, OnCoun
 
     @Override // LoadMoreRecycleView.OnLoadMoreListener
     public final void onLoadMore() {
-        int i = ThemeFilterFragment.initialPage;
         // Load-more goes straight to loadThemes, the same call ThemeResponseCallback makes after
         // the category request.
         this.fragment.loadThemes();

@@ -26,19 +26,16 @@ public final class IntegerTextWatcher implements TextWatcher {
                 // Non-digit text or a value outside int range, such as "3000000000", gives null.
                 // The save button is re-evaluated after every edit.
                 this.fragment.babyWeight = !android.text.TextUtils.isEmpty(trim) ? parseOrNull(trim) : null;
-                int i = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             case 1:
                 String trim2 = s.toString().trim();
                 this.fragment.babyAge = !android.text.TextUtils.isEmpty(trim2) ? parseOrNull(trim2) : null;
-                int i2 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
             default:
                 String trim3 = s.toString().trim();
                 this.fragment.babyHeight = !android.text.TextUtils.isEmpty(trim3) ? parseOrNull(trim3) : null;
-                int i3 = BabyInfoFragment.STATE_NONE;
                 this.fragment.updateSaveButton();
                 return;
         }

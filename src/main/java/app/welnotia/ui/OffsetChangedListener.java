@@ -25,7 +25,6 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
         switch (this.mode) {
             case 0:
                 ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) baseFragment;
-                int defaultPage = ThemeListFragment3.DEFAULT_PAGE;
                 // App bar fully collapsed: light status bar and solid toolbar.
                 if (Math.abs(offset) >= ((AutoScrollBinding) themeListFragment3.binding).appBarLayout.getTotalScrollRange()) {
                     // A null host callback only skips the status bar update; the views below are
@@ -94,7 +93,6 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 // from that disables it.
 
                 MineFragment mineClass = (MineFragment) baseFragment;
-                int defaultTab = MineFragment.DEFAULT_TAB;
                 ((OrderListBinding) mineClass.binding).refreshLayout.setEnabled(offset == 0);
                 return;
         }

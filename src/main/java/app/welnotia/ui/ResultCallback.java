@@ -38,7 +38,6 @@ public final class ResultCallback implements ActionCallback {
                         return;
                     }
                 }
-                int defaultPage = ThemeListFragment3.DEFAULT_PAGE;
                 return;
             default:
                 ThemeResponseCallback dataClass = (ThemeResponseCallback) value;

@@ -44,25 +44,21 @@ public final class TextConsumer implements Consumer {
                 // binding, so that binding must exist when accept runs.
                 String str = (String) obj;
                 this.callback.getClass();
-                int i = BabyInfoFragment.STATE_NONE;
                 this.callback.owner.binding.labelThree.setText(str);
                 return;
             case 1:
                 String str2 = (String) obj;
                 this.callback.getClass();
-                int i2 = BabyInfoFragment.STATE_NONE;
                 this.callback.owner.binding.labelSeven.setText(str2);
                 return;
             case 2:
                 String str3 = (String) obj;
                 this.callback.getClass();
-                int i3 = BabyInfoFragment.STATE_NONE;
                 this.callback.owner.binding.labelThirteen.setText(str3);
                 return;
             default:
                 String str4 = (String) obj;
                 this.callback.getClass();
-                int i4 = BabyInfoFragment.STATE_NONE;
                 this.callback.owner.binding.labelNineteen.setText(str4);
                 return;
         }

@@ -50,7 +50,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
     public final void onError(ApiException apiException) {
         switch (kind) {
             case 0:// 获取风格分类异常
-                int i2 = ThemeFilterFragment.initialPage;
                 // Every branch does nothing once isGone is true.
                 if (!fragment.isGone()) {
                     // A failed category request still loads themes, so the list appears whether or
@@ -59,7 +58,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 }
                 return;
             case 1:// 获取主题列表异常
-                int i3 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
                     ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
                     ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
@@ -67,13 +65,11 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 }
                 return;
             case 2:
-                int i4 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
                     ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
                 return;
             default:
-                int i5 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
                     ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
@@ -86,7 +82,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
         switch (kind) {
             case 0:// 获取风格分类成功
                 ListThemeCategoryResponse listThemeCategoryResponse = (ListThemeCategoryResponse) obj;
-                int i = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
                     // A null or empty category list leaves categoryView and the adapter as they
                     // were. getDataList is dereferenced directly, so it has to return a list.
@@ -101,7 +96,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 return;
             case 1:
                 PageThemeByConditionResponse pageThemeByConditionResponse = (PageThemeByConditionResponse) obj;
-                int i2 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone()) {
                     ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
                     // pageNumber 0 means a fresh query, so old themes are cleared before the first
@@ -148,7 +142,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
     public final void handleCollectResult(BooleanResultResponse booleanResultResponse) {
         switch (kind) {
             case 2:
-                int i = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone() && booleanResultResponse != null) {
                     if (booleanResultResponse.isResult()) {
                         fragment.photoGridAdapter.updateCollect(fragment.pendingId, true);
@@ -158,7 +151,6 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 }
                 return;
             default:
-                int i2 = ThemeFilterFragment.initialPage;
                 if (!fragment.isGone() && booleanResultResponse != null) {
                     if (booleanResultResponse.isResult()) {
                         fragment.photoGridAdapter.updateCollect(fragment.pendingId, false);

@@ -30,9 +30,6 @@ import settings.AppSettings;
  */
 public class SplashActivity extends BaseActivity<TaggedHolder> {
 
-    /** Read (and discarded) by PrivacyClickListener before it touches the splash, like DEFAULT_VALUE elsewhere. */
-    public static final int DEFAULT_FLAG = 0;
-
     private boolean pendingProceed;
 
     @Override
