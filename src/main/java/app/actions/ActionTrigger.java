@@ -16,8 +16,6 @@ import com.telvorix.welnotia.retrofit.bean.WelnoTiaBabyLoraVO;
 import com.telvorix.welnotia.utils.WXManager;
 import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
 
-import app.databinding.FragmentAlbumBinding;
-import app.databinding.MakeAlbumBinding;
 import app.listeners.MakeAlbumResponseCallback;
 import app.ui.AlbumPickerDialog;
 import app.welnotia.ui.AlbumPreviewFragment;
@@ -78,7 +76,7 @@ public final class ActionTrigger implements ActivityResultCallback, GridItemCall
                 // A Lora was picked: the order is made for it, and theme choice comes next.
                 MakeAlbumActivity activity = ((MakeAlbumResponseCallback) target).albumActivity;
                 activity.distributorCode = ((WelnoTiaBabyLoraVO) item).getId();
-                ((MakeAlbumBinding) activity.binding).pager.setCurrentItem(1, false);
+                activity.binding.pager.setCurrentItem(1, false);
                 return;
             }
             case 9: {
@@ -95,7 +93,7 @@ public final class ActionTrigger implements ActivityResultCallback, GridItemCall
                 // pages exist, so later thumbnails lead to the mini program instead.
                 AlbumPreviewFragment fragment = (AlbumPreviewFragment) target;
                 if (fragment.canShowContent || position < 3) {
-                    ((FragmentAlbumBinding) fragment.binding).viewPager.setCurrentItem(position, true);
+                    fragment.binding.viewPager.setCurrentItem(position, true);
                 } else {
                     WXManager.getInstance(fragment.requireActivity()).launchMicroApp("YOUR_MINI_PROGRAM_ID", "page_promotion/index");
                 }

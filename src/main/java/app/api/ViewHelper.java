@@ -239,7 +239,7 @@ public abstract class ViewHelper {
     public static TypedArray obtainValidatedAttributes( Context context,  AttributeSet attrs, int[] set, int defStyleAttr, int defStyleRes, int... textAppearanceResIds) {
         validateComponentTheme(context, attrs, defStyleAttr, defStyleRes);
         checkTextAppearance(context, attrs, set, defStyleAttr, defStyleRes, textAppearanceResIds);
-        return (TypedArray) context.obtainStyledAttributes(attrs, set, defStyleAttr, defStyleRes);
+        return context.obtainStyledAttributes(attrs, set, defStyleAttr, defStyleRes);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.api.ApiCallbackDispatcher;
 import app.api.AppUtil;
-import app.databinding.LoadMoreBinding;
 import app.databinding.OrderDetailBinding;
 import app.ui.ActionFragment;
 import app.ui.OnItemPickedListener;
@@ -58,18 +57,18 @@ public final class AllOrdersCallback implements ResultCallback, OrderCallback, O
                 if (activity.isActivityInvalid()) {
                     return;
                 }
-                ((LoadMoreBinding) activity.binding).listView.setLoadMoreComplete();
+                activity.binding.listView.setLoadMoreComplete();
                 if (response == null) {
                     return;
                 }
                 // The empty placeholder shows only when the first page (page 0) comes back empty.
                 // An empty later page keeps the list that is already shown.
                 if (activity.page == 0 && response.getDataList().isEmpty()) {
-                    ((LoadMoreBinding) activity.binding).textView.setVisibility(View.VISIBLE);
-                    ((LoadMoreBinding) activity.binding).listView.setVisibility(View.GONE);
+                    activity.binding.textView.setVisibility(View.VISIBLE);
+                    activity.binding.listView.setVisibility(View.GONE);
                 } else {
-                    ((LoadMoreBinding) activity.binding).textView.setVisibility(View.GONE);
-                    ((LoadMoreBinding) activity.binding).listView.setVisibility(View.VISIBLE);
+                    activity.binding.textView.setVisibility(View.GONE);
+                    activity.binding.listView.setVisibility(View.VISIBLE);
                 }
                 // The page counter advances on every non-null response, including an empty one,
                 // and the next onLoadMore requests the following page.
@@ -80,7 +79,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderCallback, O
                     orderAdapter.data.addAll(dataList);
                     orderAdapter.notifyDataSetChanged();
                 }
-                ((LoadMoreBinding) activity.binding).listView.setCanLoadMore(dataList != null && !dataList.isEmpty());
+                activity.binding.listView.setCanLoadMore(dataList != null && !dataList.isEmpty());
                 break;
             case 1:
                 handleRefundResult((BooleanResultResponse) obj);
@@ -98,7 +97,7 @@ public final class AllOrdersCallback implements ResultCallback, OrderCallback, O
                 if (activity.isActivityInvalid()) {
                     return;
                 }
-                ((LoadMoreBinding) activity.binding).listView.setLoadMoreComplete();
+                activity.binding.listView.setLoadMoreComplete();
                 ToastManager.showToast(activity, exception.getMessage());
                 break;
             case 1:

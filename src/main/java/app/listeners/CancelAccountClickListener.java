@@ -8,7 +8,6 @@ import com.telvorix.welnotia.activity.InputMobileActivity;
 import com.telvorix.welnotia.utils.ToastManager;
 
 import base.BaseActivity;
-import app.databinding.ImmersiveTextBinding;
 
 /**
  * kind 0 closes the activity. Any other kind handles the agreement toggle and the continue item.
@@ -35,7 +34,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
                 // Continuing requires statusView to be selected, otherwise a toast asks for
                 // agreement. Tapping statusView toggles that selected state.
                 if (id == R.id.title_view_00ac) {
-                    if (((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.isSelected()) {
+                    if (cancelAccountActivity2.binding.statusView.isSelected()) {
                         // Started through accountLauncher, so the result returns to this screen.
                         BaseActivity.launchActivity(cancelAccountActivity2, InputMobileActivity.class, null, cancelAccountActivity2.accountLauncher);
                         return;
@@ -44,7 +43,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (id == R.id.status_view) {
-                    ((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.setSelected(!((ImmersiveTextBinding) cancelAccountActivity2.binding).statusView.isSelected());
+                    cancelAccountActivity2.binding.statusView.setSelected(!cancelAccountActivity2.binding.statusView.isSelected());
                     return;
                 } else {
                     return;

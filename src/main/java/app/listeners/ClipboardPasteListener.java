@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.ClipboardManager;
 import android.text.TextUtils;
 
-import app.databinding.EditFormBinding;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
 
@@ -35,10 +34,10 @@ public final class ClipboardPasteListener implements ClipboardManager.OnPrimaryC
                     // "ab12" fills a, b, 1, 2. Setting each box also fires its text watcher, which
                     // moves focus along.
                     if (!TextUtils.isEmpty(charSequence) && charSequence.length() == 4) {
-                        ((EditFormBinding) inputVerifyCodeActivity.binding).inputOne.setText(String.valueOf(charSequence.charAt(0)));
-                        ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo.setText(String.valueOf(charSequence.charAt(1)));
-                        ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree.setText(String.valueOf(charSequence.charAt(2)));
-                        ((EditFormBinding) inputVerifyCodeActivity.binding).inputFour.setText(String.valueOf(charSequence.charAt(3)));
+                        inputVerifyCodeActivity.binding.inputOne.setText(String.valueOf(charSequence.charAt(0)));
+                        inputVerifyCodeActivity.binding.inputTwo.setText(String.valueOf(charSequence.charAt(1)));
+                        inputVerifyCodeActivity.binding.inputThree.setText(String.valueOf(charSequence.charAt(2)));
+                        inputVerifyCodeActivity.binding.inputFour.setText(String.valueOf(charSequence.charAt(3)));
                     }
                 }
             }

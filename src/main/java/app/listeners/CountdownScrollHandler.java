@@ -8,9 +8,6 @@ import android.view.View;
 import app.welnotia.ui.ThemeFilterFragment;
 import app.welnotia.ui.ThemeListFragment3;
 import base.BaseFragment;
-import app.databinding.AutoScrollBinding;
-import app.databinding.EditFormBinding;
-import app.databinding.ScrollPageBinding;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
 
@@ -58,7 +55,7 @@ public final class CountdownScrollHandler extends Handler {
                 if (message.what == 0) {
                     InputVerifyCodeActivity inputVerifyCodeActivity = (InputVerifyCodeActivity) obj;
                     inputVerifyCodeActivity.countdownSeconds--;
-                    ((EditFormBinding) inputVerifyCodeActivity.binding).subtitleView.setText(inputVerifyCodeActivity.getString(2131820923, Integer.valueOf(inputVerifyCodeActivity.countdownSeconds)));
+                    inputVerifyCodeActivity.binding.subtitleView.setText(inputVerifyCodeActivity.getString(2131820923, Integer.valueOf(inputVerifyCodeActivity.countdownSeconds)));
                     // Example: starting from 59, the subtitle shows 58, 57 … 1. On the tick that
                     // reaches 0, the caption replaces the subtitle.
                     if (inputVerifyCodeActivity.countdownSeconds > 0) {
@@ -70,8 +67,8 @@ public final class CountdownScrollHandler extends Handler {
                         inputVerifyCodeActivity.countdownHandler.sendMessageDelayed(messageObtain, 1000L);
                         return;
                     }
-                    ((EditFormBinding) inputVerifyCodeActivity.binding).captionView.setVisibility(View.VISIBLE);
-                    ((EditFormBinding) inputVerifyCodeActivity.binding).subtitleView.setVisibility(View.INVISIBLE);
+                    inputVerifyCodeActivity.binding.captionView.setVisibility(View.VISIBLE);
+                    inputVerifyCodeActivity.binding.subtitleView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -80,12 +77,12 @@ public final class CountdownScrollHandler extends Handler {
                 ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) obj;
                 // At the top the direction flips to down, and at the bottom it flips to up. In
                 // between it keeps its last direction.
-                if (!((AutoScrollBinding) themeListFragment3.binding).recyclerView.canScrollVertically(-1)) {
+                if (!themeListFragment3.binding.recyclerView.canScrollVertically(-1)) {
                     themeListFragment3.firstLoad = true;
-                } else if (!((AutoScrollBinding) themeListFragment3.binding).recyclerView.canScrollVertically(1)) {
+                } else if (!themeListFragment3.binding.recyclerView.canScrollVertically(1)) {
                     themeListFragment3.firstLoad = false;
                 }
-                View recyclerView = ((AutoScrollBinding) themeListFragment3.binding).recyclerView;
+                View recyclerView = themeListFragment3.binding.recyclerView;
                 if (!themeListFragment3.firstLoad) {
                     i2 = -2;
                 }
@@ -99,12 +96,12 @@ public final class CountdownScrollHandler extends Handler {
             default:
                 super.handleMessage(message);
                 ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) obj;
-                if (!((ScrollPageBinding) themeFilterFragment.binding).recyclerView.canScrollVertically(-1)) {
+                if (!themeFilterFragment.binding.recyclerView.canScrollVertically(-1)) {
                     themeFilterFragment.hasMore = true;
-                } else if (!((ScrollPageBinding) themeFilterFragment.binding).recyclerView.canScrollVertically(1)) {
+                } else if (!themeFilterFragment.binding.recyclerView.canScrollVertically(1)) {
                     themeFilterFragment.hasMore = false;
                 }
-                ((ScrollPageBinding) themeFilterFragment.binding).recyclerView.scrollBy(0, !themeFilterFragment.hasMore ? -2 : i2);
+                themeFilterFragment.binding.recyclerView.scrollBy(0, !themeFilterFragment.hasMore ? -2 : i2);
                 sendEmptyMessageDelayed(0, 30L);
                 return;
         }

@@ -7,7 +7,6 @@ import com.telvorix.welnotia.activity.PickPhotoActivity;
 import com.telvorix.welnotia.retrofit.response.ListParentOrderUpscaleResultResponse;
 import com.telvorix.welnotia.utils.ToastManager;
 
-import databinding.PickPhotoBinding;
 import network.ApiException;
 import network.ResponseCallback;
 import welnotia.adapter.HomeAdapter;
@@ -53,10 +52,10 @@ public final class DeliveryOrderCallback extends ResponseCallback {
                     photoAdapter.context = activity.pickedPhotos;
                 }
                 photoAdapter.notifyDataSetChanged();
-                ((PickPhotoBinding) activity.binding).confirmText.setText(activity.getString(
+                activity.binding.confirmText.setText(activity.getString(
                         R.string.albums_photo_make_by_manual_new_format,
                         photoAdapter.dataSize(), photoAdapter.itemSize));
-                ((PickPhotoBinding) activity.binding).confirmText.setEnabled(
+                activity.binding.confirmText.setEnabled(
                         photoAdapter.dataSize() >= photoAdapter.itemSize);
                 return;
             default:

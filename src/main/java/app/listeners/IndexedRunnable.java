@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.telvorix.welnotia.activity.ShareAlbumActivity;
 
-import app.databinding.ShareAlbumBinding;
 
 /**
  * Web view tasks of ShareAlbumActivity: 1 loads the share page (with the token) once the view is
@@ -20,9 +19,9 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 1) {
-            ((ShareAlbumBinding) activity.binding).web.loadUrl(activity.shareUrlWithToken);
+            activity.binding.web.loadUrl(activity.shareUrlWithToken);
         } else {
-            ((ShareAlbumBinding) activity.binding).web.destroy();
+            activity.binding.web.destroy();
         }
     }
 }

@@ -69,7 +69,7 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
             case 0:
                 SimplePackageVoResponse simplePackageVoResponse = (SimplePackageVoResponse) obj;
                 if (!makeAlbumActivity.isActivityInvalid()) {
-                    ((MakeAlbumBinding) makeAlbumActivity.binding).pager.setAdapter(new AlbumPagerAdapter(makeAlbumActivity, makeAlbumActivity, 1));
+                    makeAlbumActivity.binding.pager.setAdapter(new AlbumPagerAdapter(makeAlbumActivity, makeAlbumActivity, 1));
                     if (simplePackageVoResponse == null || simplePackageVoResponse.getData() == null) {
                         return;
                     }
@@ -79,7 +79,7 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
                     makeAlbumActivity.selectedTab = simplePackageVoResponse.getData().getMinThemeNum();
                     makeAlbumActivity.lastPage = simplePackageVoResponse.getData().getMaxThemeNum();
                     makeAlbumActivity.packageId = simplePackageVoResponse.getData().getId();
-                    viewPager2 = ((MakeAlbumBinding) makeAlbumActivity.binding).pager;
+                    viewPager2 = makeAlbumActivity.binding.pager;
                     i = 1;
                     break;
                 } else {
@@ -103,7 +103,7 @@ public final class MakeAlbumResponseCallback implements ResultCallback {
                 // Advances only when the server reports a true result. A false or null response
                 // leaves the current page.
                 if (!makeAlbumActivity.isActivityInvalid() && booleanResultResponse != null && booleanResultResponse.isResult()) {
-                    viewPager2 = ((MakeAlbumBinding) makeAlbumActivity.binding).pager;
+                    viewPager2 = makeAlbumActivity.binding.pager;
                     i = 2;
                     break;
                 } else {

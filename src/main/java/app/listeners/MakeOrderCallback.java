@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.TextUtils;
 
 import base.BaseActivity;
-import app.databinding.MakeAlbumBinding;
 import network.ApiException;
 import network.ResponseCallback;
 
@@ -123,14 +122,14 @@ public final class MakeOrderCallback extends ResponseCallback {
                     return;
                 }
                 makeAlbumActivity.orderId = createOrderByDistributorVoucherResponse.getOrderId();
-                ((MakeAlbumBinding) makeAlbumActivity.binding).pager.setCurrentItem(2, false);
+                makeAlbumActivity.binding.pager.setCurrentItem(2, false);
                 return;
             default:
                 if (makeAlbumActivity.isActivityInvalid() || createOrderByDistributorVoucherResponse == null || TextUtils.isEmpty(createOrderByDistributorVoucherResponse.getOrderId())) {
                     return;
                 }
                 makeAlbumActivity.orderId = createOrderByDistributorVoucherResponse.getOrderId();
-                ((MakeAlbumBinding) makeAlbumActivity.binding).pager.setCurrentItem(2, false);
+                makeAlbumActivity.binding.pager.setCurrentItem(2, false);
                 return;
         }
     }

@@ -27,8 +27,6 @@ import app.welnotia.ui.ThemeListFragment3;
 import app.welnotia.ui.ThemeSelectFragment;
 import app.api.TokenStore;
 import dao.UserDao;
-import app.databinding.AutoScrollBinding;
-import app.databinding.ThemeSelectBinding;
 import app.databinding.VoucherRecordDialogBinding;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -161,8 +159,8 @@ public final class ResponseHandler extends ResponseCallback {
                 // Ends the load-more state and turns paging off, so scrolling does not request the
                 // failed page again.
                 if (!themeListFragment3.isFragmentInvalid()) {
-                    ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setLoadMoreComplete();
-                    ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(false);
+                    themeListFragment3.binding.loadMoreView.setLoadMoreComplete();
+                    themeListFragment3.binding.loadMoreView.setCanLoadMore(false);
                     ToastManager.showToast(themeListFragment3.requireActivity(), aVar.getMessage());
                     return;
                 }
@@ -251,7 +249,7 @@ public final class ResponseHandler extends ResponseCallback {
                 PageThemeResponse pageThemeResponse = (PageThemeResponse) obj;
                 ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) this.target;
                 if (!themeListFragment3.isFragmentInvalid()) {
-                    ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setLoadMoreComplete();
+                    themeListFragment3.binding.loadMoreView.setLoadMoreComplete();
                     // Page 0 is a refresh, so the old themes are dropped before the new page is
                     // added.
                     if (themeListFragment3.pageNumber == 0) {
@@ -268,10 +266,10 @@ public final class ResponseHandler extends ResponseCallback {
                         // pageNumber advances even for an empty page. An empty page turns
                         // load-more off.
                         themeListFragment3.pageNumber++;
-                        ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(dataList != null && !dataList.isEmpty());
+                        themeListFragment3.binding.loadMoreView.setCanLoadMore(dataList != null && !dataList.isEmpty());
                         return;
                     }
-                    ((AutoScrollBinding) themeListFragment3.binding).loadMoreView.setCanLoadMore(false);
+                    themeListFragment3.binding.loadMoreView.setCanLoadMore(false);
                     return;
                 }
                 return;
@@ -285,14 +283,14 @@ public final class ResponseHandler extends ResponseCallback {
                     themeSelectFragment.maxThemeNum = getThemeNumByVoucherIdsResponse.getData().getMaxThemeNum();
                     if (themeSelectFragment.minThemeNum == themeSelectFragment.maxThemeNum) {
                         if (themeSelectFragment.onlyLora) {
-                            ((ThemeSelectBinding) themeSelectFragment.binding).countView.setText(themeSelectFragment.getString(R.string.theme_select_hint3, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum));
+                            themeSelectFragment.binding.countView.setText(themeSelectFragment.getString(R.string.theme_select_hint3, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum));
                         } else {
-                            ((ThemeSelectBinding) themeSelectFragment.binding).countView.setText(themeSelectFragment.getString(R.string.theme_select_hint, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum));
+                            themeSelectFragment.binding.countView.setText(themeSelectFragment.getString(R.string.theme_select_hint, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum));
                         }
                     } else if (themeSelectFragment.onlyLora) {
-                        ((ThemeSelectBinding) themeSelectFragment.binding).countView.setText(themeSelectFragment.getString(R.string.theme_select_hint4, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum, themeSelectFragment.maxThemeNum));
+                        themeSelectFragment.binding.countView.setText(themeSelectFragment.getString(R.string.theme_select_hint4, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum, themeSelectFragment.maxThemeNum));
                     } else {
-                        ((ThemeSelectBinding) themeSelectFragment.binding).countView.setText(themeSelectFragment.getString(R.string.theme_select_hint2, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum, themeSelectFragment.maxThemeNum));
+                        themeSelectFragment.binding.countView.setText(themeSelectFragment.getString(R.string.theme_select_hint2, themeSelectFragment.maxPhotoNum, themeSelectFragment.minThemeNum, themeSelectFragment.maxThemeNum));
                     }
                     // Runs after the new bounds are stored, so the selection state uses them.
                     themeSelectFragment.refreshSelectionState();

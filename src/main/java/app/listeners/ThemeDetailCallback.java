@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.ThemeDetailBinding;
 import com.telvorix.welnotia.activity.ThemeDetailActivity;
 import com.telvorix.welnotia.retrofit.response.BooleanResultResponse;
 import com.telvorix.welnotia.retrofit.response.ListAlbumByThemeResponse;
@@ -44,7 +43,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                     if (activity.objectType == null) {
                         activity.objectType = response.getObjectType();
                         if (!activity.isFromOrder) {
-                            ((ThemeDetailBinding) activity.binding).makeTextView
+                            activity.binding.makeTextView
                                     .setText(Objects.equals(1, activity.objectType) ? "我也要制作" : "制作我的宝宝图集");
                         }
                     }
@@ -52,17 +51,17 @@ public final class ThemeDetailCallback implements ResultCallback {
                     // more albums.
                     if (activity.albums.size() > 1) {
                         activity.albumAdapter.setData(activity.albums);
-                        ((ThemeDetailBinding) activity.binding).indicator.setVisibility(View.VISIBLE);
+                        activity.binding.indicator.setVisibility(View.VISIBLE);
                     }
-                    ((ThemeDetailBinding) activity.binding).pager.setUserInputEnabled(false);
-                    ((ThemeDetailBinding) activity.binding).pager.setOffscreenPageLimit(activity.albums.size());
-                    ((ThemeDetailBinding) activity.binding).pager.setAdapter(new AlbumPagerAdapter(activity, activity, 2));
+                    activity.binding.pager.setUserInputEnabled(false);
+                    activity.binding.pager.setOffscreenPageLimit(activity.albums.size());
+                    activity.binding.pager.setAdapter(new AlbumPagerAdapter(activity, activity, 2));
                 }
                 // Runs for every non-null response, even one with an empty list, and its text
                 // replaces any label set above.
                 activity.loaded = response.isMultiplayer();
                 if (activity.loaded) {
-                    ((ThemeDetailBinding) activity.binding).makeTextView.setText("多人主题请联系客服下单制作");
+                    activity.binding.makeTextView.setText("多人主题请联系客服下单制作");
                 }
                 break;
             case 1:
@@ -90,7 +89,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 // Code -410 is handled like a successful collect: the view and the theme are
                 // marked collected, and no error toast is shown.
                 if (exception.code == -410) {
-                    ((ThemeDetailBinding) activity.binding).collectView.setSelected(true);
+                    activity.binding.collectView.setSelected(true);
                     activity.theme.setCollect(true);
                 } else {
                     ToastManager.showToast(activity, exception.getMessage());
@@ -118,7 +117,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 if (response == null || !response.isResult()) {
                     return;
                 }
-                ((ThemeDetailBinding) activity.binding).collectView.setSelected(true);
+                activity.binding.collectView.setSelected(true);
                 activity.theme.setCollect(true);
                 break;
             default:
@@ -128,7 +127,7 @@ public final class ThemeDetailCallback implements ResultCallback {
                 if (response == null || !response.isResult()) {
                     return;
                 }
-                ((ThemeDetailBinding) activity.binding).collectView.setSelected(false);
+                activity.binding.collectView.setSelected(false);
                 activity.theme.setCollect(false);
                 break;
         }

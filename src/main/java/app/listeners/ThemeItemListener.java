@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.api.CommonUtils2;
-import app.databinding.ThemeDetailBinding;
 
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.activity.ThemeDetailActivity;
@@ -23,7 +22,7 @@ public final class ThemeItemListener implements ActionCallback {
     }
 
     public final void onItemClick(int position) {
-        ((ThemeDetailBinding) activity.binding).pager.setCurrentItem(position, false);
+        activity.binding.pager.setCurrentItem(position, false);
     }
 
     @Override

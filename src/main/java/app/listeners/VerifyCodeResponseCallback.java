@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import base.BaseActivity;
-import app.databinding.EditFormBinding;
 import network.ApiException;
 import network.ResultCallback;
 
@@ -70,14 +69,14 @@ public final class VerifyCodeResponseCallback implements ResultCallback {
                 // Resets the countdown to 59. The handler then subtracts one per tick, with ticks
                 // 1000 ms apart, and swaps the subtitle for the caption at 0.
                 inputVerifyCodeActivity.countdownSeconds = 59;
-                ((EditFormBinding) inputVerifyCodeActivity.binding).inputOne.setText("");
-                ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo.setText("");
-                ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree.setText("");
-                ((EditFormBinding) inputVerifyCodeActivity.binding).inputFour.setText("");
-                ((EditFormBinding) inputVerifyCodeActivity.binding).inputOne.requestFocus();
-                ((EditFormBinding) inputVerifyCodeActivity.binding).captionView.setVisibility(View.GONE);
-                ((EditFormBinding) inputVerifyCodeActivity.binding).subtitleView.setVisibility(View.VISIBLE);
-                ((EditFormBinding) inputVerifyCodeActivity.binding).subtitleView.setText(inputVerifyCodeActivity.getString(2131820923, Integer.valueOf(inputVerifyCodeActivity.countdownSeconds)));
+                inputVerifyCodeActivity.binding.inputOne.setText("");
+                inputVerifyCodeActivity.binding.inputTwo.setText("");
+                inputVerifyCodeActivity.binding.inputThree.setText("");
+                inputVerifyCodeActivity.binding.inputFour.setText("");
+                inputVerifyCodeActivity.binding.inputOne.requestFocus();
+                inputVerifyCodeActivity.binding.captionView.setVisibility(View.GONE);
+                inputVerifyCodeActivity.binding.subtitleView.setVisibility(View.VISIBLE);
+                inputVerifyCodeActivity.binding.subtitleView.setText(inputVerifyCodeActivity.getString(2131820923, Integer.valueOf(inputVerifyCodeActivity.countdownSeconds)));
                 // Starts only after the boxes are cleared and the subtitle is visible, because
                 // each tick rewrites that subtitle.
                 inputVerifyCodeActivity.startCountdown();

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.databinding.EditFormBinding;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
 
@@ -32,7 +31,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // Mode 0: a filled box hands focus forward to inputTwo. Clearing it moves focus
                 // nowhere.
                 if (editable.toString().length() > 0) {
-                    ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo.requestFocus();
+                    inputVerifyCodeActivity.binding.inputTwo.requestFocus();
                 }
                 // Runs on every change, including clears, so the button state follows the latest
                 // text.
@@ -43,9 +42,9 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 // Mode 1: a filled box moves focus forward to inputThree, and an empty one moves
                 // it back to inputOne.
                 if (editable.toString().length() > 0) {
-                    view = ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree;
+                    view = inputVerifyCodeActivity.binding.inputThree;
                 } else {
-                    view = ((EditFormBinding) inputVerifyCodeActivity.binding).inputOne;
+                    view = inputVerifyCodeActivity.binding.inputOne;
                 }
                 view.requestFocus();
                 InputVerifyCodeActivity.updateSubmitButton(inputVerifyCodeActivity);
@@ -53,9 +52,9 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
             case 2:
                 // Mode 2 moves forward to inputFour by default, and to inputTwo instead when the
                 // box is emptied.
-                View view2 = ((EditFormBinding) inputVerifyCodeActivity.binding).inputFour;
+                View view2 = inputVerifyCodeActivity.binding.inputFour;
                 if (editable.toString().length() == 0) {
-                    view2 = ((EditFormBinding) inputVerifyCodeActivity.binding).inputTwo;
+                    view2 = inputVerifyCodeActivity.binding.inputTwo;
                 }
                 view2.requestFocus();
                 InputVerifyCodeActivity.updateSubmitButton(inputVerifyCodeActivity);
@@ -63,7 +62,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
             default:
                 // The last mode only moves backward. Filling its box leaves focus where it is.
                 if (editable.toString().length() == 0) {
-                    ((EditFormBinding) inputVerifyCodeActivity.binding).inputThree.requestFocus();
+                    inputVerifyCodeActivity.binding.inputThree.requestFocus();
                 }
                 InputVerifyCodeActivity.updateSubmitButton(inputVerifyCodeActivity);
                 return;

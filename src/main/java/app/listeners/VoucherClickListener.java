@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.VoucherBinding;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.VoucherActivity;
 
@@ -26,9 +25,9 @@ public final class VoucherClickListener implements View.OnClickListener {
                 // A tap on the tab that is already selected is ignored, so the pager is not set to
                 // its current item again.
                 if (id == R.id.ll_voucher_unused && activity.selectedTab != 0) {
-                    ((VoucherBinding) activity.binding).pager.setCurrentItem(0);
+                    activity.binding.pager.setCurrentItem(0);
                 } else if (id == R.id.ll_voucher_used && activity.selectedTab != 1) {
-                    ((VoucherBinding) activity.binding).pager.setCurrentItem(1);
+                    activity.binding.pager.setCurrentItem(1);
                 }
                 break;
             default:

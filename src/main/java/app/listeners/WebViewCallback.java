@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import com.telvorix.welnotia.activity.WebViewActivity;
 
-import app.databinding.WebViewBinding;
 
 /**
  * kind 0 drives WebViewActivity: the page is hidden while loading and shown when it finishes.
@@ -39,9 +38,9 @@ public final class WebViewCallback extends WebViewClient {
                 // toolbar is in use.
                 if (webViewActivity.shareEnable) {
                     if (webViewActivity.transparentToolBar) {
-                        ((WebViewBinding) webViewActivity.binding).transparentBack.setOnClickListener(webViewActivity.backClickListener);
+                        webViewActivity.binding.transparentBack.setOnClickListener(webViewActivity.backClickListener);
                     } else {
-                        ((WebViewBinding) webViewActivity.binding).normalBack.setOnClickListener(webViewActivity.backClickListener);
+                        webViewActivity.binding.normalBack.setOnClickListener(webViewActivity.backClickListener);
                     }
                     return;
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.databinding.WebViewBinding;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.WebViewActivity;
 
@@ -21,14 +20,14 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int p) {
-        if (((WebViewBinding) activity.binding).progressBar.getVisibility() == View.GONE) {
-            ((WebViewBinding) activity.binding).progressBar.setVisibility(View.VISIBLE);
+        if (activity.binding.progressBar.getVisibility() == View.GONE) {
+            activity.binding.progressBar.setVisibility(View.VISIBLE);
         }
-        ((WebViewBinding) activity.binding).progressBar.setProgress(p);
+        activity.binding.progressBar.setProgress(p);
         if (p == 100) {
             // At 100 the full bar stays for 500 ms and is then hidden. Any later progress call
             // makes it visible again.
-            new Handler().postDelayed(() -> ((WebViewBinding) activity.binding).progressBar.setVisibility(View.GONE), 500L);
+            new Handler().postDelayed(() -> activity.binding.progressBar.setVisibility(View.GONE), 500L);
         }
         super.onProgressChanged(view, p);
     }
@@ -39,9 +38,9 @@ public final class WebViewChromeClient extends WebChromeClient {
             // A title equal to the net_error string is replaced by the app name. With a
             // transparent toolbar, titles are ignored.
             if (activity.getString(R.string.net_error).equals(title)) {
-                ((WebViewBinding) activity.binding).titleView.setText(R.string.app_name);
+                activity.binding.titleView.setText(R.string.app_name);
             } else {
-                ((WebViewBinding) activity.binding).titleView.setText(title);
+                activity.binding.titleView.setText(title);
             }
         }
     }
@@ -56,14 +55,14 @@ public final class WebViewChromeClient extends WebChromeClient {
             return;
         }
         customView = view;
-        ((WebViewBinding) activity.binding).customViewContainer.addView(view);
+        activity.binding.customViewContainer.addView(view);
         WebViewActivity.setFullScreen(activity, true);
     }
 
     @Override
     public void onHideCustomView() {
         super.onHideCustomView();
-        ((WebViewBinding) activity.binding).customViewContainer.removeView(customView);
+        activity.binding.customViewContainer.removeView(customView);
         customView = null;
         WebViewActivity.setFullScreen(activity, false);
     }

@@ -32,7 +32,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputVerifyCodeActivity activity = this.activity;
-        EditFormBinding binding = (EditFormBinding) activity.binding;
+        EditFormBinding binding = activity.binding;
         if (view == binding.iconView) {
             activity.finish();
         } else if (view == binding.captionView) {

@@ -39,8 +39,8 @@ public class ActionFragment extends ResultDialog<ActionFragmentBinding> {
 
     @Override
     public final void bindListeners() {
-        ((ActionFragmentBinding) binding).cancelButton.setOnClickListener(clickListener);
-        ((ActionFragmentBinding) binding).confirmButton.setOnClickListener(clickListener);
+        binding.cancelButton.setOnClickListener(clickListener);
+        binding.confirmButton.setOnClickListener(clickListener);
     }
 
     @Override

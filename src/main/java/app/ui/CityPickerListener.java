@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.databinding.RegionPickerBinding;
 import com.telvorix.welnotia.retrofit.bean.AddressCity;
 import com.telvorix.welnotia.retrofit.bean.AddressProvince;
 import com.telvorix.welnotia.widget.loopwheelview.OnItemSelectedListener;
@@ -41,7 +40,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                         // Data already cached, update UI
                         List cityNames = (List) regionPickerDialog.cityNameMap.get(provinceId);
                         regionPickerDialog.cities = (List) cityMap.get(provinceId);
-                        ((RegionPickerBinding) regionPickerDialog.binding).cityWheel.setItems(cityNames);
+                        regionPickerDialog.binding.cityWheel.setItems(cityNames);
 
                         // Check districts for the first city, when there is one
                         if (regionPickerDialog.cities.isEmpty()) {
@@ -51,7 +50,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                         if (regionPickerDialog.districtMap.containsKey(firstCity.getId())) {
                             List districtNames = (List) regionPickerDialog.districtNameMap.get(firstCity.getId());
                             regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(firstCity.getId());
-                            ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(districtNames);
+                            regionPickerDialog.binding.districtWheel.setItems(districtNames);
                         } else {
                             regionPickerDialog.loadDistricts(firstCity.getId());
                         }
@@ -72,7 +71,7 @@ public final class CityPickerListener implements OnItemSelectedListener {
                         // Data already cached, update UI
                         List districtNames = (List) regionPickerDialog.districtNameMap.get(cityId);
                         regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(cityId);
-                        ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(districtNames);
+                        regionPickerDialog.binding.districtWheel.setItems(districtNames);
                     } else {
                         // Fetch districts from server
                         regionPickerDialog.loadDistricts(cityId);

@@ -101,11 +101,11 @@ public final class RegionPickerDialog extends BindingDialog<RegionPickerBinding>
 
     @Override
     public final void setup() {
-        ((RegionPickerBinding) this.binding).cancelButton.setOnClickListener(this.clickListener);
-        ((RegionPickerBinding) this.binding).confirmButton.setOnClickListener(this.clickListener);
+        this.binding.cancelButton.setOnClickListener(this.clickListener);
+        this.binding.confirmButton.setOnClickListener(this.clickListener);
 
-        ((RegionPickerBinding) this.binding).provinceWheel.setListener(new CityPickerListener(this, 0));
-        ((RegionPickerBinding) this.binding).cityWheel.setListener(new CityPickerListener(this, 1));
+        this.binding.provinceWheel.setListener(new CityPickerListener(this, 0));
+        this.binding.cityWheel.setListener(new CityPickerListener(this, 1));
 
         // Start loading provinces
         MultiTaskHandler taskHandler = new MultiTaskHandler(23, this);

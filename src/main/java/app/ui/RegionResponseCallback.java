@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.databinding.RegionPickerBinding;
 import network.ApiException;
 import network.ResultCallback;
 import com.telvorix.welnotia.retrofit.bean.AddressCity;
@@ -44,7 +43,7 @@ public final class RegionResponseCallback implements ResultCallback {
                     regionPickerDialog.cityMap.put(i2, listCityByProvinceIdResponse.getDataList());
                     regionPickerDialog.cityNameMap.put(i2, listCityByProvinceIdResponse.getCityNames());
                     regionPickerDialog.cities = listCityByProvinceIdResponse.getDataList();
-                    ((RegionPickerBinding) regionPickerDialog.binding).cityWheel.setItems(listCityByProvinceIdResponse.getCityNames());
+                    regionPickerDialog.binding.cityWheel.setItems(listCityByProvinceIdResponse.getCityNames());
 
                     // Chains a district load for the first city, when there is one.
                     if (regionPickerDialog.cities.isEmpty()) {
@@ -54,7 +53,7 @@ public final class RegionResponseCallback implements ResultCallback {
                     if (regionPickerDialog.districtMap.containsKey(addressCity.getId())) {
                         List list = (List) regionPickerDialog.districtNameMap.get(addressCity.getId());
                         regionPickerDialog.districts = (List) regionPickerDialog.districtMap.get(addressCity.getId());
-                        ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(list);
+                        regionPickerDialog.binding.districtWheel.setItems(list);
                     } else {
                         regionPickerDialog.loadDistricts(((AddressCity) regionPickerDialog.cities.get(0)).getId());
                     }
@@ -66,7 +65,7 @@ public final class RegionResponseCallback implements ResultCallback {
                     regionPickerDialog.districtMap.put(i2, listDistrictByCityIdResponse.getDataList());
                     regionPickerDialog.districtNameMap.put(i2, listDistrictByCityIdResponse.getDistrictNames());
                     regionPickerDialog.districts = listDistrictByCityIdResponse.getDataList();
-                    ((RegionPickerBinding) regionPickerDialog.binding).districtWheel.setItems(listDistrictByCityIdResponse.getDistrictNames());
+                    regionPickerDialog.binding.districtWheel.setItems(listDistrictByCityIdResponse.getDistrictNames());
                 }
                 break;
         }

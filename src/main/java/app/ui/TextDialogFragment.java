@@ -60,11 +60,11 @@ public class TextDialogFragment extends ResultDialog<TextDialogBinding> {
 
     @Override
     public final void bindListeners() {
-        ((TextDialogBinding) binding).titleText.setText(title);
+        binding.titleText.setText(title);
 
-        ((TextDialogBinding) binding).contentText.setText(content);
+        binding.contentText.setText(content);
 
-        ((TextDialogBinding) binding).confirmButton.setOnClickListener(new ClickDispatcher(16, this));
+        binding.confirmButton.setOnClickListener(new ClickDispatcher(16, this));
     }
 
     @Override

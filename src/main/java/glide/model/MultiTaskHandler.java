@@ -14,9 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.actions.ActionTrigger;
 import welnotia.adapter.GridItemCallback;
 import welnotia.adapter.VoucherClickCallback;
-import app.databinding.AImageBinding;
-import app.databinding.FragmentAlbumBinding;
-import app.databinding.RegionPickerBinding;
 import app.ui.PhotoRangeDialog;
 import app.ui.RegionPickerDialog;
 import app.ui.TextDialogFragment;
@@ -50,7 +47,6 @@ import com.telvorix.welnotia.activity.InputMobileActivity;
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.activity.WebViewActivity;
-import com.telvorix.welnotia.retrofit.bean.AddressProvince;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaDistributorVoucherRecordVO;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaOrderGoodsItem;
 import com.telvorix.welnotia.retrofit.response.GetAlbumDetailResponse;
@@ -247,7 +243,7 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
         ArrayPool bufferPool = (ArrayPool) target;
         // The 64 KiB buffer is borrowed from the pool and handed back in the finally block on
         // every path.
-        byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
+        byte[] buffer = bufferPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -300,10 +296,10 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
                 if (listProvinceResponse != null) {
                     RegionPickerDialog regionPickerDialog = (RegionPickerDialog) target;
                     regionPickerDialog.provinces = listProvinceResponse.getDataList();
-                    ((RegionPickerBinding) regionPickerDialog.binding).provinceWheel.setItems(listProvinceResponse.getProvinceNames());
+                    regionPickerDialog.binding.provinceWheel.setItems(listProvinceResponse.getProvinceNames());
                     // The city list is loaded up front for the first province returned.
                     if (!listProvinceResponse.getDataList().isEmpty()) {
-                        regionPickerDialog.loadCities(((AddressProvince) listProvinceResponse.getDataList().get(0)).getId());
+                        regionPickerDialog.loadCities(listProvinceResponse.getDataList().get(0).getId());
                     }
                     return;
                 }
@@ -315,9 +311,9 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
                 // list is empty.
                 if (!albumPreviewFragment.isGone() && getAlbumDetailResponse != null && !getAlbumDetailResponse.getDataList().isEmpty()) {
                     albumPreviewFragment.thumbnailAdapter.submitList(getAlbumDetailResponse.getDataList());
-                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setOffscreenPageLimit(albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList().size() : Math.min(3, getAlbumDetailResponse.getDataList().size()));
-                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.setAdapter(new PhotoPagerAdapter(albumPreviewFragment, albumPreviewFragment.requireActivity(), albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList() : getAlbumDetailResponse.getDataList().subList(0, Math.min(3, getAlbumDetailResponse.getDataList().size())), getAlbumDetailResponse.getDataList().size()));
-                    ((FragmentAlbumBinding) albumPreviewFragment.binding).viewPager.registerOnPageChangeCallback(albumPreviewFragment.pageChangeListener);
+                    albumPreviewFragment.binding.viewPager.setOffscreenPageLimit(albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList().size() : Math.min(3, getAlbumDetailResponse.getDataList().size()));
+                    albumPreviewFragment.binding.viewPager.setAdapter(new PhotoPagerAdapter(albumPreviewFragment, albumPreviewFragment.requireActivity(), albumPreviewFragment.canShowContent ? getAlbumDetailResponse.getDataList() : getAlbumDetailResponse.getDataList().subList(0, Math.min(3, getAlbumDetailResponse.getDataList().size())), getAlbumDetailResponse.getDataList().size()));
+                    albumPreviewFragment.binding.viewPager.registerOnPageChangeCallback(albumPreviewFragment.pageChangeListener);
                     return;
                 }
                 return;
@@ -326,7 +322,7 @@ public final class MultiTaskHandler implements Encoder, ResourceTranscoder, GenL
                 PhotoPageFragment photoPageFragment = (PhotoPageFragment) target;
                 // A late result after the page is gone, or a null response, is ignored.
                 if (!photoPageFragment.isGone() && stringResultResponse != null) {
-                    ((AImageBinding) photoPageFragment.binding).imageView.setImage(stringResultResponse.getResult());
+                    photoPageFragment.binding.imageView.setImage(stringResultResponse.getResult());
                     return;
                 }
                 return;

@@ -48,20 +48,20 @@ public final class AgeFilterAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             // A null selectedAge means no age filter, so only the "all" entry is highlighted.
             selected = selectedAge == null;
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setText("全部");
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setSelected(selected);
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            filterItemViewHolder.binding.textView.setText("全部");
+            filterItemViewHolder.binding.textView.setSelected(selected);
+            filterItemViewHolder.binding.textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         } else {
             // Position 1 maps to startAge. For example, extended position 28 gives 18 + 28 - 1 =
             // 45.
             int age = startAge + position - 1;
             // The age is boxed for the comparison. A null selectedAge never matches any age row.
             selected = Objects.equals(age, this.selectedAge);
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setText(age + "岁");
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setSelected(selected);
-            ((TextItemBinding) filterItemViewHolder.binding).textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            filterItemViewHolder.binding.textView.setText(age + "岁");
+            filterItemViewHolder.binding.textView.setSelected(selected);
+            filterItemViewHolder.binding.textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
-        ((TextItemBinding) filterItemViewHolder.binding).rootView.setOnClickListener(
+        filterItemViewHolder.binding.rootView.setOnClickListener(
                 new ItemClickListener(this, selected, position, 0)
         );
 

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -108,7 +107,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                     loader.loadUri(url.uri, this.itemSize, this.itemSize, LoadPriority.NORMAL, CacheMode.NOPE, ScaleType.CENTER_CROP, null);
                 }
                 myHolder.delete.setSelected(url.isSelected);
-                ((ImageView) myHolder.photo).setTag(R.id.item_holder, position);
+                myHolder.photo.setTag(R.id.item_holder, position);
                 // Positions stored under item_holder let the shared listeners find which item was
                 // tapped.
                 myHolder.delete.setTag(R.id.item_holder, position);

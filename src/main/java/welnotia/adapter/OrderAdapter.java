@@ -391,7 +391,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             TextView vipText = new TextView(context);
             vipText.setTextSize(15.0f);
             vipText.setTextColor(ContextCompat.getColor(context, 2131099651));
-            vipText.setText(((WelnoTiaOrderVipInfoItem) item.getVipInfo().get(0)).getContent());
+            vipText.setText(item.getVipInfo().get(0).getContent());
             ((OrderItemBinding2) binding).vipContentLayout.addView(vipText);
           }
           ((OrderItemBinding2) binding).vipLayout.setEnabled(item.getVipInfo().size() > 1);
@@ -421,7 +421,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
         // At most three thumbnails. For example, five orders show three and two orders show two.
         // getOrders() must not be null.
         for (int index = 0; index < Math.min(3, item.getOrders().size()); index++) {
-          OrderItem order = (OrderItem) item.getOrders().get(index);
+          OrderItem order = item.getOrders().get(index);
           AImageView imageView = new AImageView(context);
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.dip2px(56.0f),
               CommonUtils.dip2px(56.0f));

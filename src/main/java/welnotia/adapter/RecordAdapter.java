@@ -109,7 +109,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         } else {
             AlbumCardHolder myHolder = (AlbumCardHolder) holder;
             String url = (String) this.items.get(position);
-            ((FrameImageBinding) myHolder.binding).imageView.setImage(url);
+            myHolder.binding.imageView.setImage(url);
         }
 
     }

@@ -43,7 +43,7 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
         // kind. A mismatch fails at the cast.
         if (this.kind == 0) {
             ResultPhotoViewHolder photoViewHolder = ((ResultPhotoViewHolder) holder);
-            PhotoDisplayView displayView = (PhotoDisplayView) ((WelnoTiaOrderUpscaleResultVo) this.data).getPhotos().get(position);
+            PhotoDisplayView displayView = ((WelnoTiaOrderUpscaleResultVo) this.data).getPhotos().get(position);
             ((AImageConstraintBinding) photoViewHolder.binding).imageView.setImage(displayView.getThumbnail());
             // A PickPhotoBean is rebuilt on every bind. Membership in the picked list therefore
             // depends on PickPhotoBean equality, not on object identity.
@@ -80,8 +80,8 @@ public final class ResultPhotoAdapter extends RecyclerView.Adapter {
             // Any kind other than 0 binds plain image strings. Clicks pass the bound position and
             // the code 3.
             BindingItemHolder photoViewHolder = ((BindingItemHolder) holder);
-            ((ImageViewerBinding) photoViewHolder.binding).imageView.setImage((String) ((List) this.data).get(position));
-            ((ImageViewerBinding) photoViewHolder.binding).rootView.setOnClickListener(new PositionClickListener(this, position, 3));
+            photoViewHolder.binding.imageView.setImage((String) ((List) this.data).get(position));
+            photoViewHolder.binding.rootView.setOnClickListener(new PositionClickListener(this, position, 3));
         }
     }
 

@@ -2,7 +2,6 @@ package app.welnotia.ui;
 
 import android.view.View;
 
-import app.databinding.BrowseImagesBinding;
 import app.net.SaveImageTask;
 import com.telvorix.welnotia.activity.BrowseImagesActivity;
 import com.telvorix.welnotia.utils.ToastManager;
@@ -25,7 +24,7 @@ public final class BrowseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                ((BrowseImagesBinding) owner.binding).loadingView.setVisibility(View.VISIBLE);
+                owner.binding.loadingView.setVisibility(View.VISIBLE);
                 // The loading view is shown before the request starts.
                 owner.requestPhotoUrl(true);
             }

@@ -123,7 +123,7 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
         // Both buttons and the agreement image share one listener.
         binding.textButtonPrimary.setOnClickListener(clickListener);
         binding.textButtonSecondary.setOnClickListener(clickListener);
-        ((ImageView) binding.agreementLayout.imageView).setOnClickListener(clickListener);
+        binding.agreementLayout.imageView.setOnClickListener(clickListener);
 
 
         // The formatted text must contain protocolName and all three bracketed titles. indexOf
@@ -170,9 +170,9 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
 
-        ((TextView) binding.agreementLayout.textView).setText(linkText);
-        ((TextView) binding.agreementLayout.textView).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) binding.agreementLayout.textView).setHighlightColor(ColorCompat.getColor(requireActivity(), 2131100443));
+        binding.agreementLayout.textView.setText(linkText);
+        binding.agreementLayout.textView.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.agreementLayout.textView.setHighlightColor(ColorCompat.getColor(requireActivity(), 2131100443));
     }
 
 

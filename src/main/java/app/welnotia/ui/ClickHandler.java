@@ -22,11 +22,6 @@ import ui.PhotoPickHost;
 import base.BaseActivity;
 import o2.AppConfig;
 import app.auth.LoginManager;
-import app.databinding.FragmentCarrierBinding;
-import app.databinding.LoginBinding;
-import app.databinding.OrderListBinding;
-import app.databinding.PhotoPickBinding;
-import app.databinding.ViewPagerToolbarBinding;
 import r2.SdkConnector;
 import app.ui.VerifyWebFragment;
 import app.auth.AuthTokenManager;
@@ -58,16 +53,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // left alone. currentTab is set before updateTabs, and the pager jumps without
                 // animation.
                 if (id == R.id.tab_order && mineClass.currentTab != 0) {
-                    ((OrderListBinding) mineClass.binding).refreshLayout.setRefreshing(false);
+                    mineClass.binding.refreshLayout.setRefreshing(false);
                     mineClass.currentTab = 0;
                     mineClass.updateTabs();
-                    ((OrderListBinding) mineClass.binding).viewPager.setCurrentItem(0, false);
+                    mineClass.binding.viewPager.setCurrentItem(0, false);
                     return;
                 } else if (id == R.id.tab_refund && mineClass.currentTab != 1) {
-                    ((OrderListBinding) mineClass.binding).refreshLayout.setRefreshing(false);
+                    mineClass.binding.refreshLayout.setRefreshing(false);
                     mineClass.currentTab = 1;
                     mineClass.updateTabs();
-                    ((OrderListBinding) mineClass.binding).viewPager.setCurrentItem(1, false);
+                    mineClass.binding.viewPager.setCurrentItem(1, false);
                     return;
                 } else if (id == 2131296631) {
                     // A second tap while the page is on its way would append that page twice.
@@ -135,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             adapter.notifyDataSetChanged();
                         }
-                        ((ViewPagerToolbarBinding) photoDetailActivity.binding).pager.setCurrentItem(((ViewPagerToolbarBinding) photoDetailActivity.binding).pager.getCurrentItem() + 1, true);
+                        photoDetailActivity.binding.pager.setCurrentItem(photoDetailActivity.binding.pager.getCurrentItem() + 1, true);
                         return;
                     }
                     return;
@@ -145,9 +140,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // The confirm button is disabled before the full image starts loading. The
                     // loader callback is attached after showImage is called.
                     if (view.getId() == R.id.btn_download) {
-                        ((PhotoPickBinding) baseImagePickerFragment.binding).confirmButton.setEnabled(false);
-                        ((PhotoPickBinding) baseImagePickerFragment.binding).photoView.showImage(Uri.parse(baseImagePickerFragment.photoBean.getPhotoUrl()));
-                        ((PhotoPickBinding) baseImagePickerFragment.binding).photoView.setImageLoaderCallback(new DownloadProgressListener(baseImagePickerFragment));
+                        baseImagePickerFragment.binding.confirmButton.setEnabled(false);
+                        baseImagePickerFragment.binding.photoView.showImage(Uri.parse(baseImagePickerFragment.photoBean.getPhotoUrl()));
+                        baseImagePickerFragment.binding.photoView.setImageLoaderCallback(new DownloadProgressListener(baseImagePickerFragment));
                         return;
                     }
                     return;
@@ -161,9 +156,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // layout space, only when agreed turns true; unticking leaves the hint as it
                     // was.
                     carrierClass.agreed = !carrierClass.agreed;
-                    ((ImageView) ((FragmentCarrierBinding) carrierClass.binding).agreementLayout.imageView).setSelected(carrierClass.agreed);
+                    carrierClass.binding.agreementLayout.imageView.setSelected(carrierClass.agreed);
                     if (carrierClass.agreed) {
-                        ((FragmentCarrierBinding) carrierClass.binding).imageView.setVisibility(4);
+                        carrierClass.binding.imageView.setVisibility(4);
                         return;
                     }
                     return;
@@ -179,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Submitting without agreeing shows the hint and starts no login.
                     if (!carrierClass.agreed) {
-                        ((FragmentCarrierBinding) carrierClass.binding).imageView.setVisibility(0);
+                        carrierClass.binding.imageView.setVisibility(0);
                         return;
                     }
                     LoginManager.getInstance();
@@ -208,9 +203,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int id = view.getId();
                 if (id == R.id.agreement_box_parent) {
                     baseUserAgreementFragment.agreed = !baseUserAgreementFragment.agreed;
-                    ((ImageView) ((LoginBinding) baseUserAgreementFragment.binding).holder.tertiary).setSelected(baseUserAgreementFragment.agreed);
+                    ((ImageView) baseUserAgreementFragment.binding.holder.tertiary).setSelected(baseUserAgreementFragment.agreed);
                     if (baseUserAgreementFragment.agreed) {
-                        ((LoginBinding) baseUserAgreementFragment.binding).imageView.setVisibility(4);
+                        baseUserAgreementFragment.binding.imageView.setVisibility(4);
                     }
                     return;
                 } else if (id != R.id.send_verify_code) {
@@ -234,13 +229,13 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (!baseUserAgreementFragment.agreed) {
-                        ((LoginBinding) baseUserAgreementFragment.binding).imageView.setVisibility(0);
+                        baseUserAgreementFragment.binding.imageView.setVisibility(0);
                         return;
                     }
                     // The code input text is stored in pendingText before the verification dialog
                     // opens. The dialog is shown on the child fragment manager under the tag
                     // SMSVerificationDialog.
-                    baseUserAgreementFragment.pendingText = ((LoginBinding) baseUserAgreementFragment.binding).input.getText().toString();
+                    baseUserAgreementFragment.pendingText = baseUserAgreementFragment.binding.input.getText().toString();
                     VerifyWebFragment dialogClass2 = new VerifyWebFragment();
                     dialogClass2.resultListener = new LoginResultCallback(baseUserAgreementFragment);
                     dialogClass2.show(baseUserAgreementFragment.getChildFragmentManager(), "SMSVerificationDialog");

@@ -70,13 +70,13 @@ public class DistributorVoucherFragment extends BaseFragment<FrameRecyclerBindin
 
     @Override
     public final void setupViews(View view) {
-        ((FrameRecyclerBinding) binding).view.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        ((FrameRecyclerBinding) binding).view.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+        binding.view.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.view.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(8))
                 .colorResId(R.color.divider).build());
 
         voucherAdapter = new VoucherAdapter(requireActivity(), false);
-        ((FrameRecyclerBinding) binding).view.setAdapter(voucherAdapter);
+        binding.view.setAdapter(voucherAdapter);
         // Item selections from the adapter go to the mode 2 callback.
         voucherAdapter.listener = selectionCallback;
     }

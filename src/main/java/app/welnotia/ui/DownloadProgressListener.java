@@ -1,6 +1,5 @@
 package app.welnotia.ui;
 
-import app.databinding.PhotoPickBinding;
 import com.telvorix.welnotia.R;
 import com.github.piasy.biv.loader.ImageLoader;
 import java.io.File;
@@ -27,7 +26,7 @@ public final class DownloadProgressListener implements ImageLoader.Callback {
 
     @Override
     public final void onProgress(int p) {
-        ((PhotoPickBinding) host.binding).btnDownload.setText(p + "%");
+        host.binding.btnDownload.setText(p + "%");
     }
 
     @Override
@@ -37,14 +36,14 @@ public final class DownloadProgressListener implements ImageLoader.Callback {
 
     @Override
     public final void onSuccess(File p0) {
-        ((PhotoPickBinding) host.binding).btnDownload.setEnabled(false);
-        ((PhotoPickBinding) host.binding).btnDownload.setText(R.string.downloaded);
-        ((PhotoPickBinding) host.binding).imageView.setImageLoaderCallback(null);
+        host.binding.btnDownload.setEnabled(false);
+        host.binding.btnDownload.setText(R.string.downloaded);
+        host.binding.imageView.setImageLoaderCallback(null);
     }
 
     @Override
     public final void onFail(Exception p0) {
-        ((PhotoPickBinding) host.binding).btnDownload.setEnabled(true);
+        host.binding.btnDownload.setEnabled(true);
     }
 
     @Override

@@ -204,27 +204,27 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
      */
     @Override
     public final void setupViews(View v) {
-        ((OrderListBinding) this.binding).titleView.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(14f), 0, CommonUtils.dip2px(4f));
-        ((OrderListBinding) this.binding).collapsingToolbar.setMinimumHeight(CommonUtils.dip2px(52f));
-        ((OrderListBinding) this.binding).orderListView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((OrderListBinding) this.binding).orderListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(12f)).colorResId(R.color.color_transparent).build());
+        this.binding.titleView.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(14f), 0, CommonUtils.dip2px(4f));
+        this.binding.collapsingToolbar.setMinimumHeight(CommonUtils.dip2px(52f));
+        this.binding.orderListView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.binding.orderListView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(12f)).colorResId(R.color.color_transparent).build());
         // onLoopBack relies on orderAdapter being set here.
         this.orderAdapter = new OrderAdapter(requireActivity());
-        ((OrderListBinding) this.binding).orderListView.setAdapter(this.orderAdapter);
-        ((OrderListBinding) this.binding).orderListView.setCanLoadMore(false);
+        this.binding.orderListView.setAdapter(this.orderAdapter);
+        this.binding.orderListView.setCanLoadMore(false);
         this.orderAdapter.listener = this.fourthTabListener;
-        ((SimpleItemAnimator) ((OrderListBinding) this.binding).orderListView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((OrderListBinding) this.binding).firstTabLayout.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).secondTabLayout.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).serviceText.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).loginView.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).settingIcon.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).voucherText.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).entryText.setOnClickListener(this.tabClickListener);
-        ((OrderListBinding) this.binding).appBarLayout.addOnOffsetChangedListener(this.pageChangeCallback);
+        ((SimpleItemAnimator) this.binding.orderListView.getItemAnimator()).setSupportsChangeAnimations(false);
+        this.binding.firstTabLayout.setOnClickListener(this.tabClickListener);
+        this.binding.secondTabLayout.setOnClickListener(this.tabClickListener);
+        this.binding.serviceText.setOnClickListener(this.tabClickListener);
+        this.binding.loginView.setOnClickListener(this.tabClickListener);
+        this.binding.settingIcon.setOnClickListener(this.tabClickListener);
+        this.binding.voucherText.setOnClickListener(this.tabClickListener);
+        this.binding.entryText.setOnClickListener(this.tabClickListener);
+        this.binding.appBarLayout.addOnOffsetChangedListener(this.pageChangeCallback);
         Object lock = ColorResources.LOCK;
-        ((OrderListBinding) this.binding).refreshLayout.setColorSchemeColors(ColorCompat.getColor(requireActivity(), R.color.colorPrimary));
-        ((OrderListBinding) this.binding).refreshLayout.setOnRefreshListener(this.refreshListener);
+        this.binding.refreshLayout.setColorSchemeColors(ColorCompat.getColor(requireActivity(), R.color.colorPrimary));
+        this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         // Selection state and user details are drawn once the views are wired. refreshUserInfo
         // runs again from onLoopBack for event types 3 and 4.
         updateTabs();
@@ -265,15 +265,15 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         // pages on each side of the current one alive.
         if (this.firstResume) {
             this.firstResume = false;
-            ((OrderListBinding) this.binding).viewPager.setUserInputEnabled(false);
-            ((OrderListBinding) this.binding).viewPager.setOffscreenPageLimit(2);
-            ((OrderListBinding) this.binding).viewPager.setAdapter(new ThemeFragmentAdapter(requireActivity(), 1));
+            this.binding.viewPager.setUserInputEnabled(false);
+            this.binding.viewPager.setOffscreenPageLimit(2);
+            this.binding.viewPager.setAdapter(new ThemeFragmentAdapter(requireActivity(), 1));
             // A logged-out user gets the empty text and no request.
             if (UserCache.isLoggedIn()) {
                 RequestManager.getInstance().enqueue(ViewHelper.getLoraApi()
                         .getOrderList(this.pageIndex, 3, false), new ApiCallbackDispatcher(this.firstTabListener, 13), this.logTag);
             } else {
-                ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
+                this.binding.emptyView.setText(R.string.content_empty);
             }
         } else if (this.reloadOnResume && UserCache.isLoggedIn()) {
             RequestManager.getInstance().enqueue(ViewHelper.getLoraApi()
@@ -303,25 +303,25 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             // Exactly one of the verified and unverified labels is visible, chosen by isAuth.
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             User user = UserCache.getLoginUser();
-            ((OrderListBinding) this.binding).avatarView.setImage(user.getAvatarUrl(), LoadPriority.CIRCULAR);
-            ((OrderListBinding) this.binding).loginView.setVisibility(8);
-            ((OrderListBinding) this.binding).userInfoLayout.setVisibility(0);
-            ((OrderListBinding) this.binding).nicknameView.setText(user.getNickname());
-            ((OrderListBinding) this.binding).unverifiedView.setVisibility(!user.isAuth() ? View.VISIBLE : View.GONE);
-            ((OrderListBinding) this.binding).verifiedView.setVisibility(user.isAuth() ? View.VISIBLE : View.GONE);
+            this.binding.avatarView.setImage(user.getAvatarUrl(), LoadPriority.CIRCULAR);
+            this.binding.loginView.setVisibility(8);
+            this.binding.userInfoLayout.setVisibility(0);
+            this.binding.nicknameView.setText(user.getNickname());
+            this.binding.unverifiedView.setVisibility(!user.isAuth() ? View.VISIBLE : View.GONE);
+            this.binding.verifiedView.setVisibility(user.isAuth() ? View.VISIBLE : View.GONE);
             return;
         }
-        ((OrderListBinding) this.binding).avatarView.setImage(R.drawable.default_avatar, LoadPriority.CIRCULAR);
-        ((OrderListBinding) this.binding).loginView.setVisibility(0);
-        ((OrderListBinding) this.binding).userInfoLayout.setVisibility(8);
+        this.binding.avatarView.setImage(R.drawable.default_avatar, LoadPriority.CIRCULAR);
+        this.binding.loginView.setVisibility(0);
+        this.binding.userInfoLayout.setVisibility(8);
     }
 
     /**
      * Only tabs 0 and 1 have a layout, so any other currentTab leaves both unselected.
      */
     public final void updateTabs() {
-        ((OrderListBinding) this.binding).firstTabLayout.setSelected(this.currentTab == 0);
-        ((OrderListBinding) this.binding).secondTabLayout.setSelected(this.currentTab == 1);
+        this.binding.firstTabLayout.setSelected(this.currentTab == 0);
+        this.binding.secondTabLayout.setSelected(this.currentTab == 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -344,9 +344,9 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             // The order list is hidden and the empty text shown, without any request.
             case 4:
                 refreshUserInfo();
-                ((OrderListBinding) this.binding).emptyView.setVisibility(0);
-                ((OrderListBinding) this.binding).emptyView.setText(R.string.content_empty);
-                ((OrderListBinding) this.binding).orderContentLayout.setVisibility(8);
+                this.binding.emptyView.setVisibility(0);
+                this.binding.emptyView.setText(R.string.content_empty);
+                this.binding.orderContentLayout.setVisibility(8);
                 return;
             default:
                 return;

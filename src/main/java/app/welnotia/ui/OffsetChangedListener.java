@@ -3,9 +3,6 @@ package app.welnotia.ui;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telvorix.welnotia.activity.HomeActivity;
 
-import app.databinding.AutoScrollBinding;
-import app.databinding.OrderListBinding;
-import app.databinding.ScrollPageBinding;
 import compat.ColorCompat;
 import base.BaseFragment;
 import ui.HomeListener;
@@ -26,7 +23,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
             case 0:
                 ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) baseFragment;
                 // App bar fully collapsed: light status bar and solid toolbar.
-                if (Math.abs(offset) >= ((AutoScrollBinding) themeListFragment3.binding).appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(offset) >= themeListFragment3.binding.appBarLayout.getTotalScrollRange()) {
                     // A null host callback only skips the status bar update; the views below are
                     // still restyled. A host that is not a HomeActivity fails the cast.
                     HomeListener homeHostCallback = themeListFragment3.hostCallback;
@@ -38,10 +35,10 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                         homeActivity.lightStatusBar = true;
                         homeActivity.setLightStatusBar(true);
                     }
-                    ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231091);
-                    ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
-                    ((AutoScrollBinding) themeListFragment3.binding).toolbarContainer.setBackgroundResource(2131099672);
-                    ((AutoScrollBinding) themeListFragment3.binding).shadowView.setVisibility(0);
+                    themeListFragment3.binding.backButton.setImageResource(2131231091);
+                    themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
+                    themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131099672);
+                    themeListFragment3.binding.shadowView.setVisibility(0);
                     return;
                 }
                 // Expanded or partly scrolled: undo every change made by the collapsed branch.
@@ -52,16 +49,16 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     homeActivity2.lightStatusBar = false;
                     homeActivity2.setLightStatusBar(false);
                 }
-                ((AutoScrollBinding) themeListFragment3.binding).backButton.setImageResource(2131231092);
-                ((AutoScrollBinding) themeListFragment3.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
-                ((AutoScrollBinding) themeListFragment3.binding).toolbarContainer.setBackgroundResource(2131231136);
-                ((AutoScrollBinding) themeListFragment3.binding).shadowView.setVisibility(8);
+                themeListFragment3.binding.backButton.setImageResource(2131231092);
+                themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
+                themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131231136);
+                themeListFragment3.binding.shadowView.setVisibility(8);
                 return;
             case 1:
                 ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) baseFragment;
                 int initialPage = ThemeFilterFragment.initialPage;
                 // App bar fully collapsed: light status bar and solid toolbar.
-                if (Math.abs(offset) >= ((ScrollPageBinding) themeFilterFragment.binding).appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(offset) >= themeFilterFragment.binding.appBarLayout.getTotalScrollRange()) {
                     HomeListener homeListener = themeFilterFragment.homeListener;
                     if (homeListener != null) {
                         HomeActivity homeActivity3 = (HomeActivity) homeListener;
@@ -70,10 +67,10 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                         homeActivity3.lightStatusBar = true;
                         homeActivity3.setLightStatusBar(true);
                     }
-                    ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231093);
-                    ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
-                    ((ScrollPageBinding) themeFilterFragment.binding).toolbarContainer.setBackgroundResource(2131099672);
-                    ((ScrollPageBinding) themeFilterFragment.binding).shadowView.setVisibility(0);
+                    themeFilterFragment.binding.backButton.setImageResource(2131231093);
+                    themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
+                    themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131099672);
+                    themeFilterFragment.binding.shadowView.setVisibility(0);
                     return;
                 }
                 HomeListener homeListener2 = themeFilterFragment.homeListener;
@@ -83,17 +80,17 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     homeActivity4.lightStatusBar = false;
                     homeActivity4.setLightStatusBar(false);
                 }
-                ((ScrollPageBinding) themeFilterFragment.binding).backButton.setImageResource(2131231094);
-                ((ScrollPageBinding) themeFilterFragment.binding).statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
-                ((ScrollPageBinding) themeFilterFragment.binding).toolbarContainer.setBackgroundResource(2131231136);
-                ((ScrollPageBinding) themeFilterFragment.binding).shadowView.setVisibility(8);
+                themeFilterFragment.binding.backButton.setImageResource(2131231094);
+                themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
+                themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131231136);
+                themeFilterFragment.binding.shadowView.setVisibility(8);
                 return;
             default:
                 // Pull-to-refresh is enabled only while the offset is exactly 0. Any scroll away
                 // from that disables it.
 
                 MineFragment mineClass = (MineFragment) baseFragment;
-                ((OrderListBinding) mineClass.binding).refreshLayout.setEnabled(offset == 0);
+                mineClass.binding.refreshLayout.setEnabled(offset == 0);
                 return;
         }
     }

@@ -29,7 +29,6 @@ import welnotia.adapter.OrderCallback;
 import app.api.ApiCallbackDispatcher;
 import app.api.AppUtil;
 import app.databinding.OrderDetailBinding;
-import app.databinding.OrderListBinding;
 import app.ui.ActionFragment;
 import app.ui.OnItemPickedListener;
 import app.ui.OnResultListener;
@@ -102,8 +101,8 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                 // reset.
                 presenter.loadingMore = false;
                 if (!presenter.isFragmentInvalid()) {
-                    ((OrderListBinding) presenter.binding).refreshLayout.setRefreshing(false);
-                    ((OrderListBinding) presenter.binding).orderListView.setLoadMoreComplete();
+                    presenter.binding.refreshLayout.setRefreshing(false);
+                    presenter.binding.orderListView.setLoadMoreComplete();
                     ToastManager.showToast(presenter.requireActivity(), apiException.getMessage());
                 }
                 break;
@@ -130,19 +129,19 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                 OrderListResponse response = (OrderListResponse) obj;
                 presenter.loadingMore = false;
                 if (!presenter.isFragmentInvalid()) {
-                    SwipeRefreshLayout refreshLayout = ((OrderListBinding) presenter.binding).refreshLayout;
+                    SwipeRefreshLayout refreshLayout = presenter.binding.refreshLayout;
                     refreshLayout.setRefreshing(false);
-                    ((OrderListBinding) presenter.binding).orderListView.setLoadMoreComplete();
+                    presenter.binding.orderListView.setLoadMoreComplete();
                     if (response != null) {
                         // The empty placeholder appears only when the first page is empty. An
                         // empty later page keeps the rows already shown.
                         if (presenter.pageIndex == 0 && response.getDataList().isEmpty()) {
-                            ((OrderListBinding) presenter.binding).emptyView.setVisibility(0);
-                            ((OrderListBinding) presenter.binding).emptyView.setText(2131820850);
-                            ((OrderListBinding) presenter.binding).orderContentLayout.setVisibility(8);
+                            presenter.binding.emptyView.setVisibility(0);
+                            presenter.binding.emptyView.setText(2131820850);
+                            presenter.binding.orderContentLayout.setVisibility(8);
                         } else {
-                            ((OrderListBinding) presenter.binding).emptyView.setVisibility(8);
-                            ((OrderListBinding) presenter.binding).orderContentLayout.setVisibility(0);
+                            presenter.binding.emptyView.setVisibility(8);
+                            presenter.binding.orderContentLayout.setVisibility(0);
                         }
                         // first page replaces the current list
                         if (presenter.pageIndex == 0) {
@@ -163,7 +162,7 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                             adapter.data.addAll(dataList);
                             adapter.notifyDataSetChanged();
                         }
-                        ((OrderListBinding) presenter.binding).entryText.setVisibility(dataList == null || dataList.size() < 3 ? 8 : 0);
+                        presenter.binding.entryText.setVisibility(dataList == null || dataList.size() < 3 ? 8 : 0);
                     }
                 }
                 break;

@@ -16,7 +16,6 @@ import com.telvorix.welnotia.utils.ToastManager;
 import com.telvorix.welnotia.utils.WXPayManager;
 
 import welnotia.adapter.OrderGoodsAdapter;
-import app.databinding.OrderBinding;
 import network.ApiException;
 import network.ResponseCallback;
 import ui.AlbumHost;
@@ -54,7 +53,7 @@ public final class OrderPayCallback extends ResponseCallback {
                 fragment = this.owner;
                 if (!fragment.isFragmentInvalid()) {
                     ToastManager.showToast(fragment.requireContext(), ex.getMessage());
-                    ((OrderBinding) fragment.binding).submitButton.setEnabled(true);
+                    fragment.binding.submitButton.setEnabled(true);
                     return;
                 }
                 return;
@@ -72,22 +71,22 @@ public final class OrderPayCallback extends ResponseCallback {
                 if (!fragment.isFragmentInvalid() && response != null) {
                     String price = fragment.getString(R.string.order_price,
                             AppTextUtils.getPriceWithTwoDecimal(response.getPrice()));
-                    ((OrderBinding) fragment.binding).priceText.setText(price);
+                    fragment.binding.priceText.setText(price);
                     SpannableString ss = new SpannableString(price);
                     // Enlarges only the first character of the price text to 20 dp. Flag 17 is
                     // Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The price text needs at least one
                     // character, or setSpan throws.
                     ss.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, 17);
-                    ((OrderBinding) fragment.binding).highlightedPriceText.setText(ss);
+                    fragment.binding.highlightedPriceText.setText(ss);
                     // Package info takes precedence, and the voucher branch runs only when no
                     // package is attached. With neither, the package views keep whatever they held
                     // before.
                     if (response.getPackageInfo() != null) {
-                        ((OrderBinding) fragment.binding).packageInfoLayout.setVisibility(0);
+                        fragment.binding.packageInfoLayout.setVisibility(0);
                         WelnoTiaPackageVo packageInfo = response.getPackageInfo();
-                        ((OrderBinding) fragment.binding).packageTitleLabel.setText(R.string.selected_package);
-                        ((OrderBinding) fragment.binding).packageTitleText.setText(packageInfo.getTitle());
-                        ((OrderBinding) fragment.binding).packageDetailLabel.setText(R.string.package_info);
+                        fragment.binding.packageTitleLabel.setText(R.string.selected_package);
+                        fragment.binding.packageTitleText.setText(packageInfo.getTitle());
+                        fragment.binding.packageDetailLabel.setText(R.string.package_info);
                         StringBuilder detail = new StringBuilder();
                         // VIP packages show the unlimited label in place of a photo count.
                         String number = packageInfo.isVipPackage() ? fragment.getString(R.string.unlimited) : fragment.getString(R.string.photo_count, Integer.valueOf(packageInfo.getIntPhotoNum()));
@@ -100,39 +99,39 @@ public final class OrderPayCallback extends ResponseCallback {
                                 detail.append(giftInfoItem.getContent());
                             }
                         }
-                        ((OrderBinding) fragment.binding).packageDetailText.setText(detail);
+                        fragment.binding.packageDetailText.setText(detail);
                     } else if (response.getVoucherRecordInfo() != null) {
                         WelnoTiaUserDistributorVoucherRecordVO voucherRecord = response.getVoucherRecordInfo();
-                        ((OrderBinding) fragment.binding).packageTitleLabel.setText(R.string.mobile_number);
-                        ((OrderBinding) fragment.binding).packageTitleText.setText(voucherRecord.getMobile());
-                        ((OrderBinding) fragment.binding).packageDetailLabel.setText(R.string.package_photo_number);
-                        ((OrderBinding) fragment.binding).packageInfoLayout.setVisibility(8);
+                        fragment.binding.packageTitleLabel.setText(R.string.mobile_number);
+                        fragment.binding.packageTitleText.setText(voucherRecord.getMobile());
+                        fragment.binding.packageDetailLabel.setText(R.string.package_photo_number);
+                        fragment.binding.packageInfoLayout.setVisibility(8);
                         // A positive loraNum selects the lora_photo_number string. Zero or below
                         // uses photo_number. Both are formatted with the total photo number.
                         if (voucherRecord.getLoraNum() > 0) {
-                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.getString(R.string.lora_photo_number, voucherRecord.getTotalPhotoNumber()));
+                            fragment.binding.packageDetailText.setText(fragment.getString(R.string.lora_photo_number, voucherRecord.getTotalPhotoNumber()));
                         } else {
-                            ((OrderBinding) fragment.binding).packageDetailText.setText(fragment.getString(R.string.photo_number, voucherRecord.getTotalPhotoNumber()));
+                            fragment.binding.packageDetailText.setText(fragment.getString(R.string.photo_number, voucherRecord.getTotalPhotoNumber()));
                         }
                     }
                     AddressInfo addressInfo = response.getAddressInfo();
                     // Address views are hidden (8) for distributor vouchers or a null address, and
                     // shown (0) otherwise. The text is name, space, mobile, newline, address.
                     if (fragment.isDistributorVoucher || addressInfo == null) {
-                        ((OrderBinding) fragment.binding).addressText.setVisibility(8);
-                        ((OrderBinding) fragment.binding).addressLayout.setVisibility(8);
-                        ((OrderBinding) fragment.binding).addressLabel.setVisibility(8);
+                        fragment.binding.addressText.setVisibility(8);
+                        fragment.binding.addressLayout.setVisibility(8);
+                        fragment.binding.addressLabel.setVisibility(8);
                     } else {
-                        ((OrderBinding) fragment.binding).addressLayout.setVisibility(0);
-                        ((OrderBinding) fragment.binding).addressText.setVisibility(0);
-                        ((OrderBinding) fragment.binding).addressLabel.setVisibility(0);
+                        fragment.binding.addressLayout.setVisibility(0);
+                        fragment.binding.addressText.setVisibility(0);
+                        fragment.binding.addressLabel.setVisibility(0);
                         StringBuilder addressBuilder = new StringBuilder();
                         addressBuilder.append(addressInfo.getReceiverName())
                                 .append(" ")
                                 .append(addressInfo.getMobile())
                                 .append("\n")
                                 .append(addressInfo.getAddress());
-                        ((OrderBinding) fragment.binding).addressText.setText(addressBuilder);
+                        fragment.binding.addressText.setText(addressBuilder);
                     }
                     OrderGoodsAdapter orderGoodsAdapter = fragment.orderDetailAdapter;
                     // Replaces the adapter's whole list with the response's goods and redraws
@@ -152,7 +151,7 @@ public final class OrderPayCallback extends ResponseCallback {
                         // back on and updatePager is called, so the host must be a
                         // MakeAlbumActivity or the cast throws.
                         if (fragment.isExchangeCode || fragment.isDistributorVoucher) {
-                            ((OrderBinding) fragment.binding).submitButton.setEnabled(true);
+                            fragment.binding.submitButton.setEnabled(true);
                             AlbumHost albumResultListener = fragment.host;
                             if (albumResultListener != null) {
                                 ((MakeAlbumActivity) albumResultListener).updatePager();
@@ -165,7 +164,7 @@ public final class OrderPayCallback extends ResponseCallback {
                         WXPayManager.getInstance().pay(result.getAppId(), result.getPartnerId(), result.getPrepayId(), result.getPackageVal(), result.getNonceStr(), result.getTimestamp(), result.getSign());
                         return;
                     }
-                    ((OrderBinding) fragment.binding).submitButton.setEnabled(true);
+                    fragment.binding.submitButton.setEnabled(true);
                 }
                 return;
             }

@@ -91,24 +91,24 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
         // built from JSON.
         selected = pickedPhotos.contains(photoBean);
         if (selected) {
-            ((PhotoPickBinding) binding).btnCancel.setSelected(true);
-            ((PhotoPickBinding) binding).btnCancel.setEnabled(true);
-            ((PhotoPickBinding) binding).btnCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pick_selected, 0, 0, 0);
+            binding.btnCancel.setSelected(true);
+            binding.btnCancel.setEnabled(true);
+            binding.btnCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.pick_selected, 0, 0, 0);
         } else {
             // An unpicked photo can be picked only while there is room. With maxCount 3 and 3
             // already picked, the button is disabled.
             if (pickedPhotos.size() < maxCount) {
-                ((PhotoPickBinding) binding).btnCancel.setSelected(false);
-                ((PhotoPickBinding) binding).btnCancel.setEnabled(true);
+                binding.btnCancel.setSelected(false);
+                binding.btnCancel.setEnabled(true);
             } else {
-                ((PhotoPickBinding) binding).btnCancel.setSelected(false);
-                ((PhotoPickBinding) binding).btnCancel.setEnabled(false);
+                binding.btnCancel.setSelected(false);
+                binding.btnCancel.setEnabled(false);
             }
-            ((PhotoPickBinding) binding).btnCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            binding.btnCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        ((PhotoPickBinding) binding).imageView.showImage(Uri.parse(photoBean.getThumbnailDetail()));
-        ((PhotoPickBinding) binding).imageView.setImageShownCallback(new ImageShownCallback() {
+        binding.imageView.showImage(Uri.parse(photoBean.getThumbnailDetail()));
+        binding.imageView.setImageShownCallback(new ImageShownCallback() {
             @Override
             public void onThumbnailShown() {
             }
@@ -116,12 +116,12 @@ public class PhotoPickFragment extends BaseFragment<PhotoPickBinding> {
             @Override
             public void onMainImageShown() {
                 // -1 turns the shown image by its EXIF orientation.
-                ((PhotoPickBinding) binding).imageView.getSSIV().setOrientation(-1);
+                binding.imageView.getSSIV().setOrientation(-1);
             }
         });
-        ((PhotoPickBinding) binding).btnCancel.setOnClickListener(clickListener);
-        ((PhotoPickBinding) binding).btnConfirm.setOnClickListener(clickListener);
-        ((PhotoPickBinding) binding).btnDownload.setOnClickListener(clickListener);
+        binding.btnCancel.setOnClickListener(clickListener);
+        binding.btnConfirm.setOnClickListener(clickListener);
+        binding.btnDownload.setOnClickListener(clickListener);
     }
 
     // Drops the host reference once detached.

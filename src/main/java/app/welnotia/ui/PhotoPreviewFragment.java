@@ -67,18 +67,18 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
 
     @Override
     public final void setupViews(View view) {
-        ((AlbumPreviewBinding) binding).toolbar.setNavigationIcon(R.drawable.back_arrow);
-        ((AlbumPreviewBinding) binding).toolbar.setNavigationOnClickListener(navigationListener);
-        ((AlbumPreviewBinding) binding).toolbar.inflateMenu(R.menu.preview_menu);
-        ((AlbumPreviewBinding) binding).toolbar.setOnMenuItemClickListener(toolbarMenuListener);
+        binding.toolbar.setNavigationIcon(R.drawable.back_arrow);
+        binding.toolbar.setNavigationOnClickListener(navigationListener);
+        binding.toolbar.inflateMenu(R.menu.preview_menu);
+        binding.toolbar.setOnMenuItemClickListener(toolbarMenuListener);
         // Kept so that selection changes can enable OK only when something is picked.
-        selectMenuItem = ((AlbumPreviewBinding) binding).toolbar.getMenu().findItem(R.id.ok);
-        ((AlbumPreviewBinding) binding).btnSelect.setOnClickListener(selectClickListener);
+        selectMenuItem = binding.toolbar.getMenu().findItem(R.id.ok);
+        binding.btnSelect.setOnClickListener(selectClickListener);
     }
 
     @Override
     public final void onDestroyView() {
-        ((AlbumPreviewBinding) binding).viewPager.removeOnPageChangeListener(pageListener);
+        binding.viewPager.removeOnPageChangeListener(pageListener);
         // The page listener is removed before super so the pager stops calling into this fragment.
         super.onDestroyView();
     }
@@ -112,17 +112,17 @@ public class PhotoPreviewFragment extends BaseFragment<AlbumPreviewBinding> {
         for (PhotoView photoView : (Collection<PhotoView>) imagePagerAdapter.photoViews.values()) {
             photoView.setOnPhotoTapListener(menuListener);
         }
-        ((AlbumPreviewBinding) binding).viewPager.setAdapter(imagePagerAdapter);
-        ((AlbumPreviewBinding) binding).viewPager.addOnPageChangeListener(pageListener);
+        binding.viewPager.setAdapter(imagePagerAdapter);
+        binding.viewPager.addOnPageChangeListener(pageListener);
         // Page 0 gets its button state and tag set directly here. This is skipped when pictures
         // is missing or empty.
         if (position == 0 && pictures != null && pictures.size() > 0) {
             PictureItem pictureItem = (PictureItem) pictures.get(0);
-            ((AlbumPreviewBinding) binding).btnSelect.setSelected(pictureItem.isSelected);
-            ((AlbumPreviewBinding) binding).btnSelect.setTag(R.id.cb_pic, 0);
+            binding.btnSelect.setSelected(pictureItem.isSelected);
+            binding.btnSelect.setTag(R.id.cb_pic, 0);
 
         }
-        ((AlbumPreviewBinding) binding).viewPager.setCurrentItem(position, true);
+        binding.viewPager.setCurrentItem(position, true);
         // OK starts enabled only if something was already picked.
         selectMenuItem.setEnabled(activity.albumList.size() > 0);
     }

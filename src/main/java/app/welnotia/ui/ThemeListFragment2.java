@@ -63,14 +63,14 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
 
     @Override
     public void setupViews(View view) {
-        ((ThemeListBinding) binding).rvTheme.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((ThemeListBinding) binding).rvTheme.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(16.0f)).colorResId(2131100443).build());
+        binding.rvTheme.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        binding.rvTheme.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity()).size(CommonUtils.dip2px(16.0f)).colorResId(2131100443).build());
         // The adapter is recreated on each setupViews, so event handlers always clear the current
         // one.
         adapter = new PersonalThemeAdapter(requireActivity());
-        ((ThemeListBinding) binding).rvTheme.setAdapter(adapter);
-        ((ThemeListBinding) binding).rvTheme.setOnLoadMoreListener(refreshListener);
-        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
+        binding.rvTheme.setAdapter(adapter);
+        binding.rvTheme.setOnLoadMoreListener(refreshListener);
+        binding.rvTheme.setCanLoadMore(false);
     }
 
     @Override
@@ -110,21 +110,21 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
             return;
         }
         requestPending = false;
-        ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
+        binding.rvTheme.setLoadMoreComplete();
         if (response == null) {
-            ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
+            binding.rvTheme.setCanLoadMore(false);
             return;
         }
         if (pageIndex != 0 || !response.getDataList().isEmpty()) {
             adapter.items.addAll(response.getDataList());
             adapter.notifyDataSetChanged();
             if (pageIndex == 0) {
-                ((ThemeListBinding) binding).scroll.setVisibility(8);
-                ((ThemeListBinding) binding).rvTheme.setVisibility(0);
+                binding.scroll.setVisibility(8);
+                binding.rvTheme.setVisibility(0);
             }
         }
         pageIndex++;
-        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(!response.getDataList().isEmpty());
+        binding.rvTheme.setCanLoadMore(!response.getDataList().isEmpty());
     }
 
     public void onThemePageError(ApiException exception) {
@@ -133,8 +133,8 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         }
         requestPending = false;
         ToastManager.showToast(requireActivity(), exception.getMessage());
-        ((ThemeListBinding) binding).rvTheme.setLoadMoreComplete();
-        ((ThemeListBinding) binding).rvTheme.setCanLoadMore(false);
+        binding.rvTheme.setLoadMoreComplete();
+        binding.rvTheme.setCanLoadMore(false);
     }
 
     // type 3 reloads the list, type 4 clears it
@@ -143,7 +143,7 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         // A reload before the first visible load is skipped, because onResume performs that load.
         if (loopBackEvent.type == 3) {
             if (!firstResume) {
-                ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
+                binding.tvEmpty.setText(2131820844);
                 PersonalThemeAdapter adapter = this.adapter;
                 adapter.items.clear();
                 adapter.notifyDataSetChanged();
@@ -158,9 +158,9 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
             PersonalThemeAdapter adapter2 = this.adapter;
             adapter2.items.clear();
             adapter2.notifyDataSetChanged();
-            ((ThemeListBinding) binding).tvEmpty.setText(2131820846);
-            ((ThemeListBinding) binding).scroll.setVisibility(0);
-            ((ThemeListBinding) binding).rvTheme.setVisibility(8);
+            binding.tvEmpty.setText(2131820846);
+            binding.scroll.setVisibility(0);
+            binding.rvTheme.setVisibility(8);
         }
     }
 
@@ -185,10 +185,10 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
         if (firstResume) {
             firstResume = false;
             if (UserCache.isLoggedIn()) {
-                ((ThemeListBinding) binding).tvEmpty.setText(2131820844);
+                binding.tvEmpty.setText(2131820844);
                 requestThemeList();
             } else {
-                ((ThemeListBinding) binding).tvEmpty.setText(2131820846);
+                binding.tvEmpty.setText(2131820846);
             }
         } else if (requestPending) {
             requestThemeList();

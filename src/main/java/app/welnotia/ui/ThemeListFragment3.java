@@ -143,17 +143,17 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
      */
     @Override
     public final void setupViews(View view) {
-        ((AutoScrollBinding) binding).topBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(8f), 0, CommonUtils.dip2px(8f));
-        ((AutoScrollBinding) binding).headerLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(196f), 0, 0);
-        ((AutoScrollBinding) binding).collapsingToolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(12f) + CommonUtils.dip2px(42f));
-        ((AutoScrollBinding) binding).bannerImage.getLayoutParams()
+        binding.topBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(8f), 0, CommonUtils.dip2px(8f));
+        binding.headerLayout.setPadding(0, CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(196f), 0, 0);
+        binding.collapsingToolbar.setMinimumHeight(CommonUtils.getStatusBarHeight(requireActivity()) + CommonUtils.dip2px(12f) + CommonUtils.dip2px(42f));
+        binding.bannerImage.getLayoutParams()
                 .height = (int) (CommonUtils.getScreenDisplayMetrics(requireActivity())[0] * 3927 / 1125.0f);
-        ((AutoScrollBinding) binding).themeListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.themeListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.themeAdapter = new ThemeListAdapter(requireActivity());
         this.themeAdapter.collectListener = this.itemClickListener;
-        ((AutoScrollBinding) binding).themeListView.setAdapter(this.themeAdapter);
-        ((AutoScrollBinding) binding).themeListView.setOnLoadMoreListener(this.loadMoreListener);
-        ((AutoScrollBinding) binding).themeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.themeListView.setAdapter(this.themeAdapter);
+        binding.themeListView.setOnLoadMoreListener(this.loadMoreListener);
+        binding.themeListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // At rest the staggered grid reassigns its spans and redraws decorations, so gaps
@@ -164,10 +164,10 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
                 }
             }
         });
-        ((SimpleItemAnimator) ((AutoScrollBinding) this.binding).themeListView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((AutoScrollBinding) binding).bannerText.setOnClickListener(this.viewClickListener);
-        ((AutoScrollBinding) binding).hintText.setOnClickListener(this.viewClickListener);
-        ((AutoScrollBinding) binding).topBarText.setOnClickListener(this.viewClickListener);
+        ((SimpleItemAnimator) this.binding.themeListView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.bannerText.setOnClickListener(this.viewClickListener);
+        binding.hintText.setOnClickListener(this.viewClickListener);
+        binding.topBarText.setOnClickListener(this.viewClickListener);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
             this.firstResume = false;
             loadThemes();
         }
-        ((AutoScrollBinding) binding).appBarLayout.addOnOffsetChangedListener(this.scrollListener);
+        binding.appBarLayout.addOnOffsetChangedListener(this.scrollListener);
         if (this.handler == null) {
             this.handler = new CountdownScrollHandler(this, Looper.getMainLooper(), 1);
         }
@@ -228,7 +228,7 @@ public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
         super.onStop();
         RequestManager.getInstance().cancel(this.logTag);
         this.firstResume = this.pageNumber == 0;
-        ((AutoScrollBinding) this.binding).appBarLayout.removeOnOffsetChangedListener(this.scrollListener);
+        this.binding.appBarLayout.removeOnOffsetChangedListener(this.scrollListener);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.welnotia.ui;
 
 import android.view.View;
 
-import app.databinding.ScrollPageBinding;
 
 import welnotia.adapter.CollectCallback;
 import welnotia.adapter.FilterAdapter;
@@ -59,8 +58,8 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                 return;
             case 1:// 获取主题列表异常
                 if (!fragment.isGone()) {
-                    ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
-                    ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
+                    fragment.binding.photoGrid.setLoadMoreComplete();
+                    fragment.binding.photoGrid.setCanLoadMore(false);
                     ToastManager.showToast(fragment.requireActivity(), apiException.getMessage());
                 }
                 return;
@@ -86,7 +85,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                     // A null or empty category list leaves categoryView and the adapter as they
                     // were. getDataList is dereferenced directly, so it has to return a list.
                     if (listThemeCategoryResponse != null && !listThemeCategoryResponse.getDataList().isEmpty()) {
-                        ((ScrollPageBinding) fragment.binding).categoryView.setVisibility(View.VISIBLE);
+                        fragment.binding.categoryView.setVisibility(View.VISIBLE);
                         FilterAdapter filterAdapter = fragment.categoryAdapter;
                         filterAdapter.items = listThemeCategoryResponse.getDataList();
                         filterAdapter.notifyDataSetChanged();
@@ -97,7 +96,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
             case 1:
                 PageThemeByConditionResponse pageThemeByConditionResponse = (PageThemeByConditionResponse) obj;
                 if (!fragment.isGone()) {
-                    ((ScrollPageBinding) fragment.binding).photoGrid.setLoadMoreComplete();
+                    fragment.binding.photoGrid.setLoadMoreComplete();
                     // pageNumber 0 means a fresh query, so old themes are cleared before the first
                     // page is appended.
                     if (fragment.pageNumber == 0) {
@@ -106,7 +105,7 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                         photoGridAdapter.notifyDataSetChanged();
                     }
                     if (pageThemeByConditionResponse != null && pageThemeByConditionResponse.getPage() != null) {
-                        ((ScrollPageBinding) fragment.binding).countView.setText(fragment.getString(2131820963, Long.valueOf(pageThemeByConditionResponse.getPage().getTotal())));
+                        fragment.binding.countView.setText(fragment.getString(2131820963, Long.valueOf(pageThemeByConditionResponse.getPage().getTotal())));
                         ThemeListAdapter photoGridAdapter = fragment.photoGridAdapter;
                         List<WelnoTiaThemeDisplayVo> dataList = pageThemeByConditionResponse.getPage().getDataList();
                         photoGridAdapter.getClass();
@@ -118,9 +117,9 @@ public final class ThemeResponseCallback implements ResultCallback, CollectCallb
                         // only while the latest page had items. For example, pages of 20, 20 and 0
                         // items leave pageNumber at 3 and load-more off.
                         fragment.pageNumber++;
-                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(dataList != null && !dataList.isEmpty());
+                        fragment.binding.photoGrid.setCanLoadMore(dataList != null && !dataList.isEmpty());
                     } else {
-                        ((ScrollPageBinding) fragment.binding).photoGrid.setCanLoadMore(false);
+                        fragment.binding.photoGrid.setCanLoadMore(false);
                     }
                 }
                 return;

@@ -97,8 +97,8 @@ public class UserAgreementFragment extends BaseFragment<LoginBinding> {
         @Override
         public void afterTextChanged(Editable s) {
             boolean valid = AppTextUtils.isValidatePhoneNum(s.toString());
-            ((LoginBinding) binding).submit.setEnabled(valid);
-            ((LoginBinding) binding).submit.setAlpha(valid ? 1.0f : 0.4f);
+            binding.submit.setEnabled(valid);
+            binding.submit.setAlpha(valid ? 1.0f : 0.4f);
         }
     };
 
@@ -147,11 +147,11 @@ public class UserAgreementFragment extends BaseFragment<LoginBinding> {
 
     @Override
     public void setupViews(View view) {
-        ((LoginBinding) binding).input.addTextChangedListener(textWatcher);
-        ((ImageView) ((LoginBinding) binding).holder.tertiary).setOnClickListener(clickListener);
-        ((LoginBinding) binding).submit.setOnClickListener(clickListener);
-        ((LoginBinding) binding).submit.setEnabled(false);
-        ((LoginBinding) binding).submit.setAlpha(0.4f);
+        binding.input.addTextChangedListener(textWatcher);
+        ((ImageView) binding.holder.tertiary).setOnClickListener(clickListener);
+        binding.submit.setOnClickListener(clickListener);
+        binding.submit.setEnabled(false);
+        binding.submit.setAlpha(0.4f);
         // The agreement text must contain both 《使用协议》 and 《隐私政策》. If either is absent, indexOf
         // returns -1 and setSpan throws.
         String str = getString(2131820599);
@@ -162,11 +162,11 @@ public class UserAgreementFragment extends BaseFragment<LoginBinding> {
         // The privacy span runs from its marker to the end of the string, so any text after 《隐私政策》
         // is tappable too.
         string.setSpan(privacyPolicySpan, str.indexOf("《隐私政策》"), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) ((LoginBinding) binding).holder.secondary).setText(string);
-        ((TextView) ((LoginBinding) binding).holder.secondary).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) binding.holder.secondary).setText(string);
+        ((TextView) binding.holder.secondary).setMovementMethod(LinkMovementMethod.getInstance());
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         Object lock = ColorResources.lock;
-        ((TextView) ((LoginBinding) binding).holder.secondary).setHighlightColor(ColorCompat.getColor(activity, 2131100443));
+        ((TextView) binding.holder.secondary).setHighlightColor(ColorCompat.getColor(activity, 2131100443));
     }
 
     /**

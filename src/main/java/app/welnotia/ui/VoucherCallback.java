@@ -15,7 +15,6 @@ import java.util.Objects;
 import welnotia.adapter.VoucherAdapter;
 import welnotia.adapter.VoucherClickCallback;
 import app.api.ViewHelper;
-import app.databinding.FrameRecyclerBinding;
 import app.ui.VoucherRecordDialog;
 import network.ApiException;
 import network.ResultCallback;
@@ -89,12 +88,12 @@ public final class VoucherCallback implements ResultCallback, VoucherClickCallba
                 // of the list.
                 if (!fragment.isInvalid() && listDistributorVoucherRecordResponse != null) {
                     if (listDistributorVoucherRecordResponse.getDataList() == null || listDistributorVoucherRecordResponse.getDataList().isEmpty()) {
-                        ((FrameRecyclerBinding) fragment.binding).textView.setVisibility(View.VISIBLE);
-                        ((FrameRecyclerBinding) fragment.binding).view.setVisibility(View.GONE);
+                        fragment.binding.textView.setVisibility(View.VISIBLE);
+                        fragment.binding.view.setVisibility(View.GONE);
                         return;
                     }
-                    ((FrameRecyclerBinding) fragment.binding).textView.setVisibility(View.GONE);
-                    ((FrameRecyclerBinding) fragment.binding).view.setVisibility(View.VISIBLE);
+                    fragment.binding.textView.setVisibility(View.GONE);
+                    fragment.binding.view.setVisibility(View.VISIBLE);
                     // The adapter's list is replaced as a whole and then fully redrawn.
                     VoucherAdapter voucherAdapter = fragment.voucherAdapter;
                     voucherAdapter.vouchers = listDistributorVoucherRecordResponse.getDataList();

@@ -70,15 +70,15 @@ public class VoucherRecordFragment extends BaseFragment<VoucherRecordBinding> {
 
     @Override
     public final void setupViews(View view) {
-        ((VoucherRecordBinding) binding).rvVoucher.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        ((VoucherRecordBinding) binding).rvVoucher.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
+        binding.rvVoucher.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.rvVoucher.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .size(CommonUtils.dip2px(16))
                 .colorResId(R.color.divider).build());
 
         voucherAdapter = new RecordAdapter(requireActivity(), 0);
-        ((VoucherRecordBinding) binding).rvVoucher.setAdapter(voucherAdapter);
-        ((VoucherRecordBinding) binding).rvVoucher.setNestedScrollingEnabled(false);
-        ((VoucherRecordBinding) binding).addVoucher.setOnClickListener(addClickListener);
+        binding.rvVoucher.setAdapter(voucherAdapter);
+        binding.rvVoucher.setNestedScrollingEnabled(false);
+        binding.addVoucher.setOnClickListener(addClickListener);
     }
 
     // Reloads the voucher records.

@@ -98,16 +98,16 @@ public class AllOrdersActivity extends BaseActivity<LoadMoreBinding> {
         // Paired with unregister in onDestroy; onLoopBack only receives events between the two.
         EventBus.getDefault().register(this);
         pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AllOrdersListener(this));
-        ((LoadMoreBinding) binding).listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ((LoadMoreBinding) binding).listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(12f)).colorResId(2131100443).build());
+        binding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(CommonUtils.dip2px(12f)).colorResId(2131100443).build());
         OrderAdapter orderAdapter1 = new OrderAdapter(this);
         orderAdapter = orderAdapter1;
         // Item events from the adapter go to the callback built with index 3.
         orderAdapter1.listener = itemListener3;
-        ((LoadMoreBinding) binding).listView.setAdapter(orderAdapter1);
-        ((LoadMoreBinding) binding).listView.setOnLoadMoreListener(loadMoreListener);
-        ((SimpleItemAnimator) ((LoadMoreBinding) binding).listView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((LoadMoreBinding) binding).imageView.setOnClickListener(new ClickDispatcher(3, this));
+        binding.listView.setAdapter(orderAdapter1);
+        binding.listView.setOnLoadMoreListener(loadMoreListener);
+        ((SimpleItemAnimator) binding.listView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.imageView.setOnClickListener(new ClickDispatcher(3, this));
         int page = this.page;
         // The first page is fetched only here.
         Call<OrderListResponse> fetchOrderListCall = ViewHelper.getLoraApi().fetchOrderList(page, 5, true);

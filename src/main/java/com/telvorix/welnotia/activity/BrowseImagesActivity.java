@@ -34,7 +34,7 @@ public class BrowseImagesActivity extends BaseActivity<ImmersiveBinding> impleme
         @Override
         public void onPageSelected(int position) {
             BrowseImagesActivity.this.position = position;
-            ((ImmersiveBinding) binding).toolbar.setTitle((position + 1) + "/" + imageCount);
+            binding.toolbar.setTitle((position + 1) + "/" + imageCount);
         }
     };
 
@@ -85,12 +85,12 @@ public class BrowseImagesActivity extends BaseActivity<ImmersiveBinding> impleme
         super.onCreate(bundle);
         setLightStatusBar(false);
         getWindow().getDecorView();
-        ((ImmersiveBinding) binding).toolbar.setTitle((this.position + 1) + "/" + this.imageCount);
-        ((ImmersiveBinding) binding).toolbar.setOnBackClickListener(new ClickDispatcher(4, this));
-        ((ImmersiveBinding) binding).pager.setOffscreenPageLimit(this.imageCount);
-        ((ImmersiveBinding) binding).pager.setAdapter(new ImagePagerAdapter(this, this, 0));
-        ((ImmersiveBinding) binding).pager.setCurrentItem(this.position, false);
-        ((ImmersiveBinding) binding).pager.registerOnPageChangeCallback(this.pageChangeCallback);
+        binding.toolbar.setTitle((this.position + 1) + "/" + this.imageCount);
+        binding.toolbar.setOnBackClickListener(new ClickDispatcher(4, this));
+        binding.pager.setOffscreenPageLimit(this.imageCount);
+        binding.pager.setAdapter(new ImagePagerAdapter(this, this, 0));
+        binding.pager.setCurrentItem(this.position, false);
+        binding.pager.registerOnPageChangeCallback(this.pageChangeCallback);
     }
 
 }

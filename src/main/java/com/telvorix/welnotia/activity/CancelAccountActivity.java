@@ -65,10 +65,10 @@ public class CancelAccountActivity extends BaseActivity<ImmersiveTextBinding> {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActionTrigger listener = new ActionTrigger(2, this);
         accountLauncher = registerForActivityResult(contract, listener);
-        ((ImmersiveTextBinding) binding).toolbar.setOnBackClickListener(new CancelAccountClickListener(this, 0));
-        ((ImmersiveTextBinding) binding).subtitleView.setText(Html.fromHtml(getString(2131820572)));
-        ((ImmersiveTextBinding) binding).countView.setText(Html.fromHtml(getString(2131820573)));
-        ((ImmersiveTextBinding) binding).statusView.setOnClickListener(clickListener);
-        ((ImmersiveTextBinding) binding).titleView.setOnClickListener(clickListener);
+        binding.toolbar.setOnBackClickListener(new CancelAccountClickListener(this, 0));
+        binding.subtitleView.setText(Html.fromHtml(getString(2131820572)));
+        binding.countView.setText(Html.fromHtml(getString(2131820573)));
+        binding.statusView.setOnClickListener(clickListener);
+        binding.titleView.setOnClickListener(clickListener);
     }
 }

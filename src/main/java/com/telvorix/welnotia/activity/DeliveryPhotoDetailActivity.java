@@ -65,16 +65,16 @@ public class DeliveryPhotoDetailActivity extends BaseActivity<ToolbarRecyclerBin
         // orderId is read again here after readIntentExtras; both take the same extra.
         orderId = getIntent().getStringExtra("extra_order_id");
         setStatusBarColor(2131100458);
-        ((ToolbarRecyclerBinding) binding).toolbar.setNavigationOnClickListener(new DeliveryPhotoClickListener(this, 0));
-        ((ToolbarRecyclerBinding) binding).listView.setLayoutManager(new GridLayoutManager(this, 3));
-        ((ToolbarRecyclerBinding) binding).listView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f)));
+        binding.toolbar.setNavigationOnClickListener(new DeliveryPhotoClickListener(this, 0));
+        binding.listView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.listView.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(2.0f)));
         int screenWidthPixels = CommonUtils.getScreenDisplayMetrics(this)[0];
         // Subtracts 4dp for the two 2dp gaps between three columns; e.g. 1080px wide with 4dp as
         // 12px gives (1080-12)/3 = 356px, truncated.
         int itemWidth = (screenWidthPixels - CommonUtils.dip2px(4.0f)) / 3;
         photoAdapter = new PhotoGridAdapter(itemWidth, itemWidth);
-        ((ToolbarRecyclerBinding) binding).listView.setAdapter(photoAdapter);
-        ((ToolbarRecyclerBinding) binding).titleView.setOnClickListener(new DeliveryPhotoClickListener(this, 1));
+        binding.listView.setAdapter(photoAdapter);
+        binding.titleView.setOnClickListener(new DeliveryPhotoClickListener(this, 1));
         String orderId = this.orderId;
         DeliveryPhotoCallback callback = new DeliveryPhotoCallback(this, 0);
         Call<List<PhotoDisplayView>> fetchOrderPhotos = ViewHelper.getLoraApi().fetchOrderPhotos(orderId);

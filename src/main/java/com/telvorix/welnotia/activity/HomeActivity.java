@@ -97,26 +97,26 @@ public class HomeActivity extends BaseActivity<ViewPagerBinding> implements Home
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         overridePendingTransition(DEFAULT_VALUE, DEFAULT_VALUE);
-        ((ViewPagerBinding) binding).pager.setUserInputEnabled(false);
-        ((ViewPagerBinding) binding).pager.setOffscreenPageLimit(2);
-        ((ViewPagerBinding) binding).pager.setAdapter(new ThemeFragmentAdapter(this, 0));
-        ((ViewPagerBinding) binding).pager.registerOnPageChangeCallback(pageChangeCallback);
-        ((ViewPagerBinding) binding).secondPanel.setOnClickListener(tabClickListener);
-        ((ViewPagerBinding) binding).firstPanel.setOnClickListener(tabClickListener);
-        ((ViewPagerBinding) binding).thirdPanel.setOnClickListener(tabClickListener);
+        binding.pager.setUserInputEnabled(false);
+        binding.pager.setOffscreenPageLimit(2);
+        binding.pager.setAdapter(new ThemeFragmentAdapter(this, 0));
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
+        binding.secondPanel.setOnClickListener(tabClickListener);
+        binding.firstPanel.setOnClickListener(tabClickListener);
+        binding.thirdPanel.setOnClickListener(tabClickListener);
     }
 
     /**
      * Tabs 0, 1, 2 map to titleView, countView and footerView; exactly one is selected and bold.
      */
     public final void updateTabs() {
-        ((ViewPagerBinding) binding).countView.setSelected(currentTab == 1);
-        ((ViewPagerBinding) binding).countView.setTypeface(currentTab == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((ViewPagerBinding) binding).titleView.setSelected(currentTab == 0);
-        ((ViewPagerBinding) binding).titleView.setTypeface(currentTab == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((ViewPagerBinding) binding).footerView.setSelected(currentTab == 2);
-        ((ViewPagerBinding) binding).footerView.setTypeface(currentTab == 2 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((ViewPagerBinding) binding).pager.setCurrentItem(currentTab, false);
+        binding.countView.setSelected(currentTab == 1);
+        binding.countView.setTypeface(currentTab == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.titleView.setSelected(currentTab == 0);
+        binding.titleView.setTypeface(currentTab == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.footerView.setSelected(currentTab == 2);
+        binding.footerView.setTypeface(currentTab == 2 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.pager.setCurrentItem(currentTab, false);
         // Tab 2 always uses a light status bar; tabs 0 and 1 use their stored flags.
         if (currentTab == 2) {
             lightStatusBar = true;

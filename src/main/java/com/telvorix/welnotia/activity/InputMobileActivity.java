@@ -84,8 +84,8 @@ public class InputMobileActivity extends BaseActivity<InputMobileBinding>
         public void afterTextChanged(Editable s) {
             // Submit is usable only for a valid phone number, as on the login page.
             boolean valid = AppTextUtils.isValidatePhoneNum(s.toString());
-            ((InputMobileBinding) binding).submitView.setEnabled(valid);
-            ((InputMobileBinding) binding).submitView.setAlpha(valid ? 1.0f : 0.4f);
+            binding.submitView.setEnabled(valid);
+            binding.submitView.setAlpha(valid ? 1.0f : 0.4f);
         }
     };
     public final ClickDispatcher clickListener = new ClickDispatcher(6, this);
@@ -106,17 +106,17 @@ public class InputMobileActivity extends BaseActivity<InputMobileBinding>
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         resultLauncher = registerForActivityResult(contract, new InputMobileCallback(this));
 
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((InputMobileBinding) binding).iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.iconView.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         // The icon sits below the immersive status bar. For example, a 72 px status bar plus
         // dip2px(22) returning 66 px gives a 138 px top margin.
         layoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(22.0f);
 
-        ((InputMobileBinding) binding).iconView.setOnClickListener(clickListener);
-        ((InputMobileBinding) binding).submitView.setEnabled(false);
-        ((InputMobileBinding) binding).submitView.setAlpha(0.4f);
-        ((InputMobileBinding) binding).phoneInput.addTextChangedListener(inputWatcher);
-        ((InputMobileBinding) binding).submitView.setOnClickListener(clickListener);
+        binding.iconView.setOnClickListener(clickListener);
+        binding.submitView.setEnabled(false);
+        binding.submitView.setAlpha(0.4f);
+        binding.phoneInput.addTextChangedListener(inputWatcher);
+        binding.submitView.setOnClickListener(clickListener);
     }
 
     @Override

@@ -145,38 +145,38 @@ public class InputVerifyCodeActivity extends BaseActivity<EditFormBinding> {
         // it, and through it to this activity, until it is removed.
         clipboardManager.addPrimaryClipChangedListener(clipboardListener);
 
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((EditFormBinding) binding).iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.iconView.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         layoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(24.0f);
 
-        ((EditFormBinding) binding).inputOne.addTextChangedListener(digit1Watcher);
-        ((EditFormBinding) binding).inputTwo.addTextChangedListener(digit2Watcher);
-        ((EditFormBinding) binding).inputThree.addTextChangedListener(digit3Watcher);
-        ((EditFormBinding) binding).inputFour.addTextChangedListener(digit4Watcher);
-        ((EditFormBinding) binding).inputOne.requestFocus();
-        ((EditFormBinding) binding).inputTwo.setOnKeyListener(digit2KeyListener);
-        ((EditFormBinding) binding).inputThree.setOnKeyListener(digit3KeyListener);
-        ((EditFormBinding) binding).inputFour.setOnKeyListener(digit4KeyListener);
+        binding.inputOne.addTextChangedListener(digit1Watcher);
+        binding.inputTwo.addTextChangedListener(digit2Watcher);
+        binding.inputThree.addTextChangedListener(digit3Watcher);
+        binding.inputFour.addTextChangedListener(digit4Watcher);
+        binding.inputOne.requestFocus();
+        binding.inputTwo.setOnKeyListener(digit2KeyListener);
+        binding.inputThree.setOnKeyListener(digit3KeyListener);
+        binding.inputFour.setOnKeyListener(digit4KeyListener);
 
-        ((EditFormBinding) binding).inputOne.setOnLongClickListener(new VerifyCodeLongClickListener(0));
-        ((EditFormBinding) binding).inputTwo.setOnLongClickListener(new VerifyCodeLongClickListener(1));
-        ((EditFormBinding) binding).inputThree.setOnLongClickListener(new VerifyCodeLongClickListener(2));
-        ((EditFormBinding) binding).inputFour.setOnLongClickListener(new VerifyCodeLongClickListener(3));
+        binding.inputOne.setOnLongClickListener(new VerifyCodeLongClickListener(0));
+        binding.inputTwo.setOnLongClickListener(new VerifyCodeLongClickListener(1));
+        binding.inputThree.setOnLongClickListener(new VerifyCodeLongClickListener(2));
+        binding.inputFour.setOnLongClickListener(new VerifyCodeLongClickListener(3));
 
         // The hint is only formatted when a number was passed. Otherwise the layout's own text
         // stays.
         if (!TextUtils.isEmpty(phoneNumber)) {
-            ((EditFormBinding) binding).hintView.setText(getString(2131820987, AppTextUtils.formatPhoneNumber(phoneNumber)));
+            binding.hintView.setText(getString(2131820987, AppTextUtils.formatPhoneNumber(phoneNumber)));
         }
 
-        ((EditFormBinding) binding).subtitleView.setText(getString(2131820923, countdownSeconds));
+        binding.subtitleView.setText(getString(2131820923, countdownSeconds));
 
-        ((EditFormBinding) binding).titleView.setVisibility(loginType == 3 ? View.VISIBLE : View.GONE);
-        ((EditFormBinding) binding).titleView.setEnabled(false);
+        binding.titleView.setVisibility(loginType == 3 ? View.VISIBLE : View.GONE);
+        binding.titleView.setEnabled(false);
 
-        ((EditFormBinding) binding).iconView.setOnClickListener(clickListener);
-        ((EditFormBinding) binding).captionView.setOnClickListener(clickListener);
-        ((EditFormBinding) binding).titleView.setOnClickListener(clickListener);
+        binding.iconView.setOnClickListener(clickListener);
+        binding.captionView.setOnClickListener(clickListener);
+        binding.titleView.setOnClickListener(clickListener);
 
         // Only type 3 reads userId, and it needs a logged-in user in UserCache. titleView is
         // visible only for this type and starts disabled until all four boxes are filled.
@@ -204,16 +204,16 @@ public class InputVerifyCodeActivity extends BaseActivity<EditFormBinding> {
      * filled, the code is their concatenation in order, e.g. "1","2","3","4" gives "1234".
      */
     public static void updateSubmitButton(InputVerifyCodeActivity activity) {
-        if (TextUtils.isEmpty(((EditFormBinding) activity.binding).inputOne.getText().toString()) || TextUtils.isEmpty(((EditFormBinding) activity.binding).inputTwo.getText().toString()) || TextUtils.isEmpty(((EditFormBinding) activity.binding).inputThree.getText().toString()) ||
-                TextUtils.isEmpty(((EditFormBinding) activity.binding).inputFour.getText().toString())) {
-            ((EditFormBinding) activity.binding).titleView.setEnabled(false);
+        if (TextUtils.isEmpty(activity.binding.inputOne.getText().toString()) || TextUtils.isEmpty(activity.binding.inputTwo.getText().toString()) || TextUtils.isEmpty(activity.binding.inputThree.getText().toString()) ||
+                TextUtils.isEmpty(activity.binding.inputFour.getText().toString())) {
+            activity.binding.titleView.setEnabled(false);
             return;
         }
-        ((EditFormBinding) activity.binding).titleView.setEnabled(true);
-        activity.verifyCode = ((EditFormBinding) activity.binding).inputOne.getText().toString() +
-                ((EditFormBinding) activity.binding).inputTwo.getText().toString() +
-                ((EditFormBinding) activity.binding).inputThree.getText().toString() +
-                ((EditFormBinding) activity.binding).inputFour.getText().toString();
+        activity.binding.titleView.setEnabled(true);
+        activity.verifyCode = activity.binding.inputOne.getText().toString() +
+                activity.binding.inputTwo.getText().toString() +
+                activity.binding.inputThree.getText().toString() +
+                activity.binding.inputFour.getText().toString();
         // Type 1 sends the login request as soon as the fourth box is filled. Type 3 only keeps
         // titleView enabled. Any other type sends nothing here.
         switch (activity.loginType) {
@@ -226,7 +226,7 @@ public class InputVerifyCodeActivity extends BaseActivity<EditFormBinding> {
                 break;
             }
             case 3: {
-                ((EditFormBinding) activity.binding).titleView.setEnabled(true);
+                activity.binding.titleView.setEnabled(true);
                 break;
             }
         }
@@ -252,10 +252,10 @@ public class InputVerifyCodeActivity extends BaseActivity<EditFormBinding> {
             countdownHandler = null;
         }
 
-        ((EditFormBinding) binding).inputOne.removeTextChangedListener(digit1Watcher);
-        ((EditFormBinding) binding).inputTwo.removeTextChangedListener(digit2Watcher);
-        ((EditFormBinding) binding).inputThree.removeTextChangedListener(digit3Watcher);
-        ((EditFormBinding) binding).inputFour.removeTextChangedListener(digit4Watcher);
+        binding.inputOne.removeTextChangedListener(digit1Watcher);
+        binding.inputTwo.removeTextChangedListener(digit2Watcher);
+        binding.inputThree.removeTextChangedListener(digit3Watcher);
+        binding.inputFour.removeTextChangedListener(digit4Watcher);
         // This is paired with the registration in onCreate.
         clipboardManager.removePrimaryClipChangedListener(clipboardListener);
     }

@@ -156,10 +156,10 @@ public class LoginActivity extends BaseActivity<ImageHeaderBinding> implements L
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setImmersiveStatusBar(true);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ((ImageHeaderBinding) binding).iconView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.iconView.getLayoutParams();
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         layoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(24.0f);
-        ((ImageHeaderBinding) binding).iconView.setOnClickListener(new ClickDispatcher(7, this));
+        binding.iconView.setOnClickListener(new ClickDispatcher(7, this));
         // handleExit and showVerifyCodeFragment read this field, so they rely on onCreate having
         // run.
         fragmentManager = getSupportFragmentManager();

@@ -195,14 +195,14 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
         // onCreate reads byVoucher, objectType, orderId and voucherCode, so readExtras must have
         // filled them before this point.
         this.setImmersiveStatusBar(true);
-        ((MakeAlbumBinding) binding).toolbar.setNavigationOnClickListener(new ClickDispatcher(8, this));
+        binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(8, this));
         // 禁止滑动
-        ((MakeAlbumBinding) binding).pager.setUserInputEnabled(false);
+        binding.pager.setUserInputEnabled(false);
         // 写真集图文初始化
         photoAdapter = new PhotoSelectAdapter(0);
-        ((MakeAlbumBinding) binding).stepList.setLayoutManager(
+        binding.stepList.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ((MakeAlbumBinding) binding).stepList.addItemDecoration(
+        binding.stepList.addItemDecoration(
                 new VerticalDividerItemDecoration.Builder(this)
                         .size(CommonUtils.dip2px(16))
                         .color(Color.TRANSPARENT)
@@ -216,18 +216,18 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
         if (Objects.equals(1, objectType)) {
             photoTitleArr[3] = "上传照片素材";
         }
-        ((MakeAlbumBinding) binding).stepList.setAdapter(photoAdapter);
+        binding.stepList.setAdapter(photoAdapter);
         photoAdapter.subTitles = photoSubTitleArr;
         photoAdapter.titles = photoTitleArr;
         photoAdapter.notifyDataSetChanged();
-        ((MakeAlbumBinding) binding).pager.registerOnPageChangeCallback(pageChangeListener);
+        binding.pager.registerOnPageChangeCallback(pageChangeListener);
         // Precedence is orderId, then voucherCode, then normal creation; submitOrder tests
         // voucherCode before byVoucher in the same order. On the voucher-code path no pager
         // adapter is set here, so the pager stays empty until the package lookup answers.
         if (!TextUtils.isEmpty(orderId)) {
             // 如果通过订单进入，则直接跳转到相应页
-            ((MakeAlbumBinding) binding).pager.setAdapter(new AlbumPagerAdapter(this, this, 1));
-            ((MakeAlbumBinding) binding).pager.setCurrentItem(tabIndex, false);
+            binding.pager.setAdapter(new AlbumPagerAdapter(this, this, 1));
+            binding.pager.setCurrentItem(tabIndex, false);
         } else if (!TextUtils.isEmpty(voucherCode)) {
             // 通过核销码获取，获取套餐表
             Call<SimplePackageVoResponse> call = AppHelper.getApi()
@@ -235,7 +235,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
             RequestManager.getInstance().enqueue(call, new ApiCallbackDispatcher(voucherPackageCallback, 12), tag);
         } else {
             // 正常创建模式
-            ((MakeAlbumBinding) binding).pager.setAdapter(new AlbumPagerAdapter(this, this, 1));
+            binding.pager.setAdapter(new AlbumPagerAdapter(this, this, 1));
             if (byVoucher) {
                 // photoNum is unboxed here, so a voucher start must pass a non-null photo count or
                 // this line throws NullPointerException. lastPage = -1 is outside every pager
@@ -245,7 +245,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
                 // When no Lora photo has to be chosen, the first page is skipped and the flow
                 // opens on page 1.
                 if (!needChooseLora) {
-                    ((MakeAlbumBinding) binding).pager.setCurrentItem(1, false);
+                    binding.pager.setCurrentItem(1, false);
                 }
             }
         }
@@ -255,7 +255,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
     public final void onDestroy() {
         // Pending responses are dropped once the screen is destroyed.
         RequestManager.getInstance().cancel(tag);
-        ((MakeAlbumBinding) binding).pager.unregisterOnPageChangeCallback(pageChangeListener);
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroy();
     }
 
@@ -306,10 +306,10 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
         // page 3.
         if (byVoucher && needChooseLora) {
             orderState = 130;
-            ((MakeAlbumBinding) binding).pager.setCurrentItem(4, false);
+            binding.pager.setCurrentItem(4, false);
         } else {
             orderState = 100;
-            ((MakeAlbumBinding) binding).pager.setCurrentItem(3, false);
+            binding.pager.setCurrentItem(3, false);
         }
 
     }
@@ -386,7 +386,7 @@ public class MakeAlbumActivity extends BaseActivity<MakeAlbumBinding>
             // The step list marks the step of the page shown (guess: the lost callback's body).
             photoAdapter.selectedPosition = position;
             photoAdapter.notifyDataSetChanged();
-            ((MakeAlbumBinding) binding).stepList.scrollToPosition(position);
+            binding.stepList.scrollToPosition(position);
         }
     };
 }

@@ -87,10 +87,10 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
                         activity.photoAdapter.context = photoList;
                         activity.photoAdapter.notifyDataSetChanged();
                     }
-                    ((PickPhotoBinding) activity.binding).confirmText.setText(activity.getString(
+                    activity.binding.confirmText.setText(activity.getString(
                             R.string.albums_photo_make_by_manual_new_format,
                             activity.photoAdapter.dataSize(), activity.photoAdapter.itemSize));
-                    ((PickPhotoBinding) activity.binding).confirmText.setEnabled(
+                    activity.binding.confirmText.setEnabled(
                             activity.photoAdapter.dataSize() >= activity.photoAdapter.itemSize);
                 }
             }
@@ -103,22 +103,22 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
         // A missing extra gives a null orderId, which is still passed to the request below.
         this.orderId = getIntent().getStringExtra("extra_parent_order_id");
         setStatusBarColor(R.color.black);
-        ((PickPhotoBinding) binding).toolbar.setNavigationOnClickListener(new PickPhotoClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new PickPhotoClickListener(this, 0));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityResultLauncher launcher = registerForActivityResult(contract, new ResultCallbackDispatcher(6, this));
         photoAdapter = new HomeAdapter(launcher);
-        ((PickPhotoBinding) binding).photoList.setLayoutManager(
+        binding.photoList.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ((PickPhotoBinding) binding).photoList.addItemDecoration(
+        binding.photoList.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
                         .color(Color.TRANSPARENT)
                         .size(CommonUtils.dip2px(20))
                         .build()
         );
         photoAdapter.longClickListener = (Runnable) this::updateConfirm;
-        ((PickPhotoBinding) binding).photoList.setAdapter(photoAdapter);
-        ((PickPhotoBinding) binding).confirmText.setEnabled(false);
-        ((PickPhotoBinding) binding).confirmText.setOnClickListener(submitClickListener);
+        binding.photoList.setAdapter(photoAdapter);
+        binding.confirmText.setEnabled(false);
+        binding.confirmText.setOnClickListener(submitClickListener);
         // 获取已制作照片
         Call<ListParentOrderUpscaleResultResponse> call = ViewHelper.getLoraApi().listParentOrderUpscaleResults(orderId);
         // The confirm button stays disabled from the line above until the response has loaded
@@ -131,9 +131,9 @@ public class PickPhotoActivity extends BaseActivity<PickPhotoBinding> {
      * enough photos are picked.
      */
     public final void updateConfirm() {
-        ((PickPhotoBinding) binding).confirmText.setText(getString(R.string.albums_photo_make_by_manual_new_format,
+        binding.confirmText.setText(getString(R.string.albums_photo_make_by_manual_new_format,
                 photoAdapter.dataSize(), photoAdapter.itemSize));
-        ((PickPhotoBinding) binding).confirmText.setEnabled(photoAdapter.dataSize() >= photoAdapter.itemSize);
+        binding.confirmText.setEnabled(photoAdapter.dataSize() >= photoAdapter.itemSize);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class PickPhotoDetailActivity extends BaseActivity<ViewPagerToolbarBindin
         currentIndex = getIntent().getIntExtra("extra_index", 0);
         totalPickCount = getIntent().getIntExtra("extra_total_pick_photo_count", 0);
         setStatusBarColor(R.color.black);
-        ((ViewPagerToolbarBinding) binding).toolbar.setNavigationOnClickListener(new ClickDispatcher(9, this));
+        binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(9, this));
         pagerAdapter = new DetailPagerAdapter(this, this);
-        ((ViewPagerToolbarBinding) binding).pager.setAdapter(pagerAdapter);
-        ((ViewPagerToolbarBinding) binding).pager.setCurrentItem(currentIndex, false);
-        ((ViewPagerToolbarBinding) binding).pager.setOffscreenPageLimit(3);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setCurrentItem(currentIndex, false);
+        binding.pager.setOffscreenPageLimit(3);
     }
 
     @Override

@@ -69,19 +69,19 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         // The launcher is created during onCreate, since androidx activity-result registration has
         // to happen before the activity reaches STARTED.
         permissionLauncher = registerForActivityResult(contract, new ResultCallbackDispatcher(7, this));
-        ((SettingBinding) binding).toolbar.setOnBackClickListener(new SettingClickListener(this, 1));
+        binding.toolbar.setOnBackClickListener(new SettingClickListener(this, 1));
         // 初始化页面
         if (UserCache.isLoggedIn()) {
-            ((SettingBinding) binding).accountSettingItem.setVisibility(View.VISIBLE);
-            ((SettingBinding) binding).accountItem.setVisibility(View.VISIBLE);
+            binding.accountSettingItem.setVisibility(View.VISIBLE);
+            binding.accountItem.setVisibility(View.VISIBLE);
         } else {
-            ((SettingBinding) binding).accountSettingItem.setVisibility(View.GONE);
-            ((SettingBinding) binding).accountItem.setVisibility(View.GONE);
+            binding.accountSettingItem.setVisibility(View.GONE);
+            binding.accountItem.setVisibility(View.GONE);
         }
-        ((SettingBinding) binding).generalItem.setOnClickListener(clickListener);
-        ((SettingBinding) binding).generalSettingItem.setOnClickListener(clickListener);
-        ((SettingBinding) binding).accountSettingItem.setOnClickListener(clickListener);
-        ((SettingBinding) binding).accountItem.setOnClickListener(clickListener);
+        binding.generalItem.setOnClickListener(clickListener);
+        binding.generalSettingItem.setOnClickListener(clickListener);
+        binding.accountSettingItem.setOnClickListener(clickListener);
+        binding.accountItem.setOnClickListener(clickListener);
     }
 
     /**

@@ -89,7 +89,7 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.theme_primary_dark);
-        WebSettings settings = ((ShareAlbumBinding) binding).web.getSettings();
+        WebSettings settings = binding.web.getSettings();
         //支持javascript脚本
         settings.setJavaScriptEnabled(true);
         // Appends to the default user agent instead of replacing it, so the page can tell it runs
@@ -105,18 +105,18 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
         settings.setBuiltInZoomControls(false);//显示内置缩放控件
         settings.setUseWideViewPort(true);//设置此属性，可任意比例缩放。大视图模式
         settings.setLoadWithOverviewMode(true);//和setUseWideViewPort(true)一起解决网页自适应问题
-        ((ShareAlbumBinding) binding).imgShareBack.setOnClickListener(clickDispatcher);
-        ((ShareAlbumBinding) binding).rlWechatShare.setOnClickListener(clickDispatcher);
-        ((ShareAlbumBinding) binding).rlSaveImage.setOnClickListener(clickDispatcher);
-        ((ShareAlbumBinding) binding).web.post(new IndexedRunnable(this, 1));
+        binding.imgShareBack.setOnClickListener(clickDispatcher);
+        binding.rlWechatShare.setOnClickListener(clickDispatcher);
+        binding.rlSaveImage.setOnClickListener(clickDispatcher);
+        binding.web.post(new IndexedRunnable(this, 1));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((ShareAlbumBinding) binding).flVideo.removeView(((ShareAlbumBinding) binding).web);
-        ((ShareAlbumBinding) binding).web.getSettings().setBuiltInZoomControls(true);
-        ((ShareAlbumBinding) binding).web.setVisibility(View.GONE);
+        binding.flVideo.removeView(binding.web);
+        binding.web.getSettings().setBuiltInZoomControls(true);
+        binding.web.setVisibility(View.GONE);
         // The web view is detached and hidden first. The index-0 task runs only after the system
         // zoom-controls timeout, not right away.
         long timeout = ViewConfiguration.getZoomControlsTimeout();
@@ -130,7 +130,7 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         audioManager.requestAudioFocus(audioFocusListener = new AudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         super.onPause();
-        ((ShareAlbumBinding) binding).web.onPause();
+        binding.web.onPause();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ShareAlbumActivity extends BaseActivity<ShareAlbumBinding> {
             audioManager = null;
         }
         super.onResume();
-        ((ShareAlbumBinding) binding).web.onResume();
+        binding.web.onResume();
     }
 
 }

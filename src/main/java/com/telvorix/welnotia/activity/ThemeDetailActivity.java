@@ -84,47 +84,47 @@ public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
         super.onCreate(savedInstanceState);
         setImmersiveStatusBar(true);
 
-        ((ThemeDetailBinding) binding).llRoot.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
-        ((ThemeDetailBinding) binding).rcvCover.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ((ThemeDetailBinding) binding).rcvCover.addItemDecoration(
+        binding.llRoot.setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
+        binding.rcvCover.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.rcvCover.addItemDecoration(
                 new VerticalDividerItemDecoration.Builder(this)
                         .size(CommonUtils.dip2px(12.0F))
                         .colorResId(R.color.theme_divider)
                         .build());
-        ((ThemeDetailBinding) binding).rcvCover.setAdapter(albumAdapter = new CoverListAdapter(this, 1));
+        binding.rcvCover.setAdapter(albumAdapter = new CoverListAdapter(this, 1));
         albumAdapter.listener = itemListener;
         // Precondition: personalTheme must be non-null when isPersonal is set, and theme must be
         // non-null otherwise. The object not chosen may be null and is never read here.
         if (isPersonal) {
-            ((ThemeDetailBinding) binding).tvName.setText(personalTheme.getTitle());
-            ((ThemeDetailBinding) binding).tvSmallName.setText(personalTheme.getTitle());
-            ((ThemeDetailBinding) binding).tvDesc.setVisibility(View.GONE);
-            ((ThemeDetailBinding) binding).imgMarkTheme.setVisibility(View.GONE);
-            ((ThemeDetailBinding) binding).llPage.setVisibility(View.GONE);
+            binding.tvName.setText(personalTheme.getTitle());
+            binding.tvSmallName.setText(personalTheme.getTitle());
+            binding.tvDesc.setVisibility(View.GONE);
+            binding.imgMarkTheme.setVisibility(View.GONE);
+            binding.llPage.setVisibility(View.GONE);
         } else {
-            ((ThemeDetailBinding) binding).tvName.setText(theme.getTitle());
-            ((ThemeDetailBinding) binding).tvSmallName.setText(theme.getTitle());
-            ((ThemeDetailBinding) binding).tvDesc.setText(theme.getDescription());
-            ((ThemeDetailBinding) binding).imgMarkTheme.setSelected(theme.isCollect());
+            binding.tvName.setText(theme.getTitle());
+            binding.tvSmallName.setText(theme.getTitle());
+            binding.tvDesc.setText(theme.getDescription());
+            binding.imgMarkTheme.setSelected(theme.isCollect());
             // Opened from an order: the button shows whether this theme is already added, and it
             // is disabled once added.
             if (isFromOrder) {
-                ((ThemeDetailBinding) binding).tvMake.setText(isAddToChoose ? R.string.added_to_order : R.string.add_to_order);
-                ((ThemeDetailBinding) binding).tvMake.setEnabled(!isAddToChoose);
+                binding.tvMake.setText(isAddToChoose ? R.string.added_to_order : R.string.add_to_order);
+                binding.tvMake.setEnabled(!isAddToChoose);
                 if (isAddToChoose) {
-                    ((ThemeDetailBinding) binding).tvMake.setBackgroundResource(R.drawable.bg_color_white_conner5_border);
+                    binding.tvMake.setBackgroundResource(R.drawable.bg_color_white_conner5_border);
                     // reads the shared static so that ColorResources is initialised before the colour lookup
                     Object lock = ColorResources.lock;
-                    ((ThemeDetailBinding) binding).tvMake.setTextColor(ColorCompat.getColor(this, R.color.theme_text_main));
+                    binding.tvMake.setTextColor(ColorCompat.getColor(this, R.color.theme_text_main));
                 }
             } else {
-                ((ThemeDetailBinding) binding).tvMake.setText(Objects.equals(1, objectType) ? "我也要制作" : "制作我的宝宝图集");
+                binding.tvMake.setText(Objects.equals(1, objectType) ? "我也要制作" : "制作我的宝宝图集");
             }
         }
-        ((ThemeDetailBinding) binding).imgBack.setOnClickListener(clickDispatcher);
-        ((ThemeDetailBinding) binding).imgMarkTheme.setOnClickListener(clickDispatcher);
-        ((ThemeDetailBinding) binding).tvMake.setOnClickListener(clickDispatcher);
-        ((ThemeDetailBinding) binding).imgSmall.setOnClickListener(clickDispatcher);
+        binding.imgBack.setOnClickListener(clickDispatcher);
+        binding.imgMarkTheme.setOnClickListener(clickDispatcher);
+        binding.tvMake.setOnClickListener(clickDispatcher);
+        binding.imgSmall.setOnClickListener(clickDispatcher);
         // Both branches report to the same callback, but they use different APIs and pass
         // different dispatcher codes.
         if (isPersonal) {

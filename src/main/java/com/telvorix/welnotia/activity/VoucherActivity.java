@@ -84,15 +84,15 @@ public class VoucherActivity extends BaseActivity<VoucherBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarColor(R.color.theme_layer_0);
-        ((VoucherBinding) binding).pager.setOffscreenPageLimit(2);
-        ((VoucherBinding) binding).pager.setAdapter(new VoucherPagerAdapter(this, this, 3));
-        ((VoucherBinding) binding).pager.registerOnPageChangeCallback(pageChangeCallback);
+        binding.pager.setOffscreenPageLimit(2);
+        binding.pager.setAdapter(new VoucherPagerAdapter(this, this, 3));
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
         // Paints the initial tab state from selectedTab. It runs after the page callback is
         // registered.
         updateTabs();
-        ((VoucherBinding) binding).imgBack.setOnClickListener(new VoucherClickListener(this, 1));
-        ((VoucherBinding) binding).llVoucherUnused.setOnClickListener(tabClickListener);
-        ((VoucherBinding) binding).llVoucherUsed.setOnClickListener(tabClickListener);
+        binding.imgBack.setOnClickListener(new VoucherClickListener(this, 1));
+        binding.llVoucherUnused.setOnClickListener(tabClickListener);
+        binding.llVoucherUsed.setOnClickListener(tabClickListener);
     }
 
     /**
@@ -100,11 +100,11 @@ public class VoucherActivity extends BaseActivity<VoucherBinding> {
      * regular at 17sp, since setTextSize(float) uses sp.
      */
     public final void updateTabs() {
-        ((VoucherBinding) binding).llVoucherUnused.setSelected(selectedTab == 0);
-        ((VoucherBinding) binding).tvVoucherUnused.setTypeface(selectedTab == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((VoucherBinding) binding).tvVoucherUnused.setTextSize(selectedTab == 0 ? 20f : 17f);
-        ((VoucherBinding) binding).llVoucherUsed.setSelected(selectedTab == 1);
-        ((VoucherBinding) binding).tvVoucherUsed.setTypeface(selectedTab == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        ((VoucherBinding) binding).tvVoucherUsed.setTextSize(selectedTab == 1 ? 20f : 17f);
+        binding.llVoucherUnused.setSelected(selectedTab == 0);
+        binding.tvVoucherUnused.setTypeface(selectedTab == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.tvVoucherUnused.setTextSize(selectedTab == 0 ? 20f : 17f);
+        binding.llVoucherUsed.setSelected(selectedTab == 1);
+        binding.tvVoucherUsed.setTypeface(selectedTab == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        binding.tvVoucherUsed.setTextSize(selectedTab == 1 ? 20f : 17f);
     }
 }
