@@ -327,56 +327,56 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (self23.binding.tabThree.isSelected()) {
                         self23.binding.tabThree.setSelected(false);
                         self23.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self23.binding.resultPanel.setVisibility(8);
+                        self23.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         // Runs only on the select path, before the tab states change.
                         self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabThree.setSelected(true);
                         self23.binding.tabThree.setTypeface(Typeface.DEFAULT_BOLD);
-                        self23.binding.panelThree.setVisibility(0);
+                        self23.binding.panelThree.setVisibility(View.VISIBLE);
                         self23.binding.tabOne.setSelected(false);
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelOne.setVisibility(8);
+                        self23.binding.panelOne.setVisibility(View.GONE);
                         self23.binding.tabTwo.setSelected(false);
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelTwo.setVisibility(8);
-                        self23.binding.resultPanel.setVisibility(0);
+                        self23.binding.panelTwo.setVisibility(View.GONE);
+                        self23.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId23 == R.id.tab_middle) {
                     if (self23.binding.tabTwo.isSelected()) {
                         self23.binding.tabTwo.setSelected(false);
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self23.binding.resultPanel.setVisibility(8);
+                        self23.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabTwo.setSelected(true);
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT_BOLD);
-                        self23.binding.panelTwo.setVisibility(0);
+                        self23.binding.panelTwo.setVisibility(View.VISIBLE);
                         self23.binding.tabOne.setSelected(false);
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelOne.setVisibility(8);
+                        self23.binding.panelOne.setVisibility(View.GONE);
                         self23.binding.tabThree.setSelected(false);
                         self23.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelThree.setVisibility(8);
-                        self23.binding.resultPanel.setVisibility(0);
+                        self23.binding.panelThree.setVisibility(View.GONE);
+                        self23.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId23 == R.id.tab_left) {
                     if (self23.binding.tabOne.isSelected()) {
                         self23.binding.tabOne.setSelected(false);
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self23.binding.resultPanel.setVisibility(8);
+                        self23.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         self23.binding.drawer.setExpanded(false, true);
                         self23.binding.tabOne.setSelected(true);
                         self23.binding.tabOne.setTypeface(Typeface.DEFAULT_BOLD);
-                        self23.binding.panelOne.setVisibility(0);
+                        self23.binding.panelOne.setVisibility(View.VISIBLE);
                         self23.binding.tabTwo.setSelected(false);
                         self23.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelTwo.setVisibility(8);
+                        self23.binding.panelTwo.setVisibility(View.GONE);
                         self23.binding.tabThree.setSelected(false);
                         self23.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self23.binding.panelThree.setVisibility(8);
-                        self23.binding.resultPanel.setVisibility(0);
+                        self23.binding.panelThree.setVisibility(View.GONE);
+                        self23.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId23 == R.id.filter_btn || viewId23 == R.id.theme_text) {
                     LoginActivity.launchIfNeeded(self23.requireActivity(), new FragmentCallbackAdapter(self23, 4));
@@ -430,52 +430,52 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (self25.binding.tabThree.isSelected()) {
                         self25.binding.tabThree.setSelected(false);
                         self25.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self25.binding.resultPanel.setVisibility(8);
+                        self25.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         self25.binding.tabThree.setSelected(true);
                         self25.binding.tabThree.setTypeface(Typeface.DEFAULT_BOLD);
-                        self25.binding.panelThree.setVisibility(0);
+                        self25.binding.panelThree.setVisibility(View.VISIBLE);
                         self25.binding.tabOne.setSelected(false);
                         self25.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelOne.setVisibility(8);
+                        self25.binding.panelOne.setVisibility(View.GONE);
                         self25.binding.tabTwo.setSelected(false);
                         self25.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelTwo.setVisibility(8);
-                        self25.binding.resultPanel.setVisibility(0);
+                        self25.binding.panelTwo.setVisibility(View.GONE);
+                        self25.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId25 == R.id.tab_middle) {
                     if (self25.binding.tabTwo.isSelected()) {
                         self25.binding.tabTwo.setSelected(false);
                         self25.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self25.binding.resultPanel.setVisibility(8);
+                        self25.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         self25.binding.tabTwo.setSelected(true);
                         self25.binding.tabTwo.setTypeface(Typeface.DEFAULT_BOLD);
-                        self25.binding.panelTwo.setVisibility(0);
+                        self25.binding.panelTwo.setVisibility(View.VISIBLE);
                         self25.binding.tabOne.setSelected(false);
                         self25.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelOne.setVisibility(8);
+                        self25.binding.panelOne.setVisibility(View.GONE);
                         self25.binding.tabThree.setSelected(false);
                         self25.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelThree.setVisibility(8);
-                        self25.binding.resultPanel.setVisibility(0);
+                        self25.binding.panelThree.setVisibility(View.GONE);
+                        self25.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId25 == R.id.tab_left) {
                     if (self25.binding.tabOne.isSelected()) {
                         self25.binding.tabOne.setSelected(false);
                         self25.binding.tabOne.setTypeface(Typeface.DEFAULT);
-                        self25.binding.resultPanel.setVisibility(8);
+                        self25.binding.resultPanel.setVisibility(View.GONE);
                     } else {
                         self25.binding.tabOne.setSelected(true);
                         self25.binding.tabOne.setTypeface(Typeface.DEFAULT_BOLD);
-                        self25.binding.panelOne.setVisibility(0);
+                        self25.binding.panelOne.setVisibility(View.VISIBLE);
                         self25.binding.tabTwo.setSelected(false);
                         self25.binding.tabTwo.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelTwo.setVisibility(8);
+                        self25.binding.panelTwo.setVisibility(View.GONE);
                         self25.binding.tabThree.setSelected(false);
                         self25.binding.tabThree.setTypeface(Typeface.DEFAULT);
-                        self25.binding.panelThree.setVisibility(8);
-                        self25.binding.resultPanel.setVisibility(0);
+                        self25.binding.panelThree.setVisibility(View.GONE);
+                        self25.binding.resultPanel.setVisibility(View.VISIBLE);
                     }
                 } else if (viewId25 == R.id.selectAll) {
                     // Select-all flips its flag, and selectedGoods is emptied in both directions
@@ -485,9 +485,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ArrayList goods25 = self25.selectedGoods;
                     goods25.clear();
                     if (self25.isSelectAll) {
-                        self25.binding.countRow.setVisibility(8);
-                        self25.binding.pickRow.setVisibility(8);
-                        self25.binding.hintText.setVisibility(8);
+                        self25.binding.countRow.setVisibility(View.GONE);
+                        self25.binding.pickRow.setVisibility(View.GONE);
+                        self25.binding.hintText.setVisibility(View.GONE);
                         self25.binding.hintText.setText(R.string.album_goods_hint);
                         // The page is reset before the request is built, because the request reads
                         // pageIndex. The first page is fetched with a size of 10.
@@ -499,11 +499,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // Leaving select-all clears gender, age and category in both the fragment
                         // fields and their adapters, so the lists redraw with nothing selected.
-                        self25.binding.countRow.setVisibility(0);
-                        self25.binding.pickRow.setVisibility(0);
+                        self25.binding.countRow.setVisibility(View.VISIBLE);
+                        self25.binding.pickRow.setVisibility(View.VISIBLE);
                         self25.themeAdapter.clearItems();
-                        self25.binding.noneRow.setVisibility(8);
-                        self25.binding.hintText.setVisibility(0);
+                        self25.binding.noneRow.setVisibility(View.GONE);
+                        self25.binding.hintText.setVisibility(View.VISIBLE);
                         // objectType 1 shows the lora hint; every other value, including null,
                         // shows the baby hint.
                         self25.binding.hintText.setText(Objects.equals(Integer.valueOf(1), self25.objectType) ? R.string.null_lora_hint : R.string.null_baby_hint);

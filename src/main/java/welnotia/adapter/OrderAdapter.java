@@ -306,9 +306,9 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
         // Package info takes precedence over voucher info. When both are present, only the package
         // section is shown and the voucher section is hidden.
         if (item.getPackageInfo() != null) {
-          ((OrderItemBinding2) binding).voucherLayout.setVisibility(8);
-          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(0);
-          ((OrderItemBinding2) binding).packageLayout.setVisibility(0);
+          ((OrderItemBinding2) binding).voucherLayout.setVisibility(View.GONE);
+          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(View.VISIBLE);
+          ((OrderItemBinding2) binding).packageLayout.setVisibility(View.VISIBLE);
           ((OrderItemBinding2) binding).packageTitleText.setText(item.getPackageInfo().getTitle());
           // A null photo count shows a fixed text. Otherwise the number is shown followed by a
           // suffix, e.g. 20 becomes "20" plus that suffix.
@@ -324,7 +324,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             // Shown only when this position's gift flag is true. The arrow's selected state
             // mirrors the same flag.
             giftContent.setVisibility(((Boolean) giftExpanded.get(i, collapsed)).booleanValue() ? 0 : 8);
-            ((OrderItemBinding2) binding).giftArrow.setVisibility(0);
+            ((OrderItemBinding2) binding).giftArrow.setVisibility(View.VISIBLE);
             ((OrderItemBinding2) binding).giftArrow.setSelected((Boolean) giftExpanded.get(i, collapsed));
             ((OrderItemBinding2) binding).giftContentLayout.removeAllViews();
             // One styled TextView per gift, in list order. Afterwards packageLayout is enabled,
@@ -339,14 +339,14 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             ((OrderItemBinding2) binding).packageLayout.setEnabled(item.getGiftInfo().size() > 0);
             ((OrderItemBinding2) binding).packageLayout.setOnClickListener(new CheckToggleListener(this, i, 0));
           } else {
-            ((OrderItemBinding2) binding).giftContentLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).giftArrow.setVisibility(8);
+            ((OrderItemBinding2) binding).giftContentLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).giftArrow.setVisibility(View.GONE);
             ((OrderItemBinding2) binding).packageLayout.setEnabled(false);
           }
         } else if (item.getVoucherRecordInfo() != null) {
-          ((OrderItemBinding2) binding).voucherLayout.setVisibility(0);
-          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(8);
-          ((OrderItemBinding2) binding).packageLayout.setVisibility(8);
+          ((OrderItemBinding2) binding).voucherLayout.setVisibility(View.VISIBLE);
+          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(View.GONE);
+          ((OrderItemBinding2) binding).packageLayout.setVisibility(View.GONE);
           TextView voucherText;
           String text;
           // A loraNum of 0 picks one string and any other value picks the second. Both are
@@ -360,14 +360,14 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
           }
           voucherText.setText(text);
         } else {
-          ((OrderItemBinding2) binding).voucherLayout.setVisibility(8);
-          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(8);
-          ((OrderItemBinding2) binding).packageLayout.setVisibility(8);
+          ((OrderItemBinding2) binding).voucherLayout.setVisibility(View.GONE);
+          ((OrderItemBinding2) binding).packageInfoLayout.setVisibility(View.GONE);
+          ((OrderItemBinding2) binding).packageLayout.setVisibility(View.GONE);
         }
         // The VIP block needs a non-empty list, which also makes the get(0) in the collapsed
         // branch safe. The arrow is hidden when there is exactly one entry.
         if (item.getVipInfo() != null && !item.getVipInfo().isEmpty()) {
-          ((OrderItemBinding2) binding).vipLayout.setVisibility(0);
+          ((OrderItemBinding2) binding).vipLayout.setVisibility(View.VISIBLE);
           ((OrderItemBinding2) binding).vipArrow.setVisibility(item.getVipInfo().size() == 1 ? 8 : 0);
           // The toggle listener uses 1 for the VIP block, 0 for gifts and 2 for the address.
           // vipLayout is enabled only for more than one entry, so a single entry cannot be
@@ -397,14 +397,14 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
           ((OrderItemBinding2) binding).vipLayout.setEnabled(item.getVipInfo().size() > 1);
           ((OrderItemBinding2) binding).vipLayout.setOnClickListener(new CheckToggleListener(this, i, 1));
         } else {
-          ((OrderItemBinding2) binding).vipLayout.setVisibility(8);
+          ((OrderItemBinding2) binding).vipLayout.setVisibility(View.GONE);
         }
         // Receiver name and mobile are always shown when address info exists. The full address
         // text appears only while this position's address flag is set.
         if (item.getAddressInfo() == null) {
-          ((OrderItemBinding2) binding).addressLayout.setVisibility(8);
+          ((OrderItemBinding2) binding).addressLayout.setVisibility(View.GONE);
         } else {
-          ((OrderItemBinding2) binding).addressLayout.setVisibility(0);
+          ((OrderItemBinding2) binding).addressLayout.setVisibility(View.VISIBLE);
           ((OrderItemBinding2) binding).receiverNameText.setText(item.getAddressInfo().getReceiverName());
           ((OrderItemBinding2) binding).mobileText.setText(item.getAddressInfo().getMobile());
           ((OrderItemBinding2) binding).addressText.setText(item.getAddressInfo().getAddress());
@@ -450,7 +450,7 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
         // States 200 and 201 hide the whole bottom bar, including the price and every action
         // button.
         if (state != 200 && state != 201) {
-          ((OrderItemBinding2) binding).bottomLayout.setVisibility(0);
+          ((OrderItemBinding2) binding).bottomLayout.setVisibility(View.VISIBLE);
           TextView priceLabel = ((OrderItemBinding2) binding).priceLabelText;
           TextView coloredLabel;
           int labelColor;
@@ -476,14 +476,14 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
           // Each state branch sets all five bottom sub-views, so only the intended group survives
           // reuse of the row. State 0 shows only the unpaid group.
           if (state == 0) {
-            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(0);
-            ((OrderItemBinding2) binding).paidLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).deliveryText.setVisibility(8);
-            ((OrderItemBinding2) binding).finishedLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(8);
+            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.VISIBLE);
+            ((OrderItemBinding2) binding).paidLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).deliveryText.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(View.GONE);
           } else if (state == 100) {
-            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).paidLayout.setVisibility(0);
+            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).paidLayout.setVisibility(View.VISIBLE);
             ((OrderItemBinding2) binding).reminderButton.setVisibility(item.isManual() ? 8 : 0);
             TextView reminderButton;
             int reminderTextRes;
@@ -502,9 +502,9 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             reminderButton.setText(reminderTextRes);
             ((OrderItemBinding2) binding).objectTypeText
                 .setText(Objects.equals(Integer.valueOf(1), item.getObjectType()) ? 2131820961 : 2131820962);
-            ((OrderItemBinding2) binding).deliveryText.setVisibility(8);
-            ((OrderItemBinding2) binding).finishedLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(8);
+            ((OrderItemBinding2) binding).deliveryText.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(View.GONE);
           } else if (state != 110 && state != 130 && state != 140 && state != 106 && state != 105
               && state != 143) {
             // State 120 shows only the delivery text, and 150 shows only the finished group. In
@@ -514,34 +514,34 @@ public final class OrderAdapter extends BaseLoadMoreRecycleViewAdapter {
             // States 105, 106, 110, 130, 140 and 143 reach the final branch, which hides all five
             // sub-views.
             if (state == 120) {
-              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).paidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).deliveryText.setVisibility(0);
-              ((OrderItemBinding2) binding).finishedLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(8);
+              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).paidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).deliveryText.setVisibility(View.VISIBLE);
+              ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(View.GONE);
             } else if (state == 145) {
-              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).paidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).deliveryText.setVisibility(8);
-              ((OrderItemBinding2) binding).finishedLayout.setVisibility(8);
+              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).paidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).deliveryText.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.GONE);
               ((OrderItemBinding2) binding).pickUpPhotoButton
                   .setVisibility(item.isPickUpPhoto() && item.getPayPlatform().intValue() != 101 ? 0 : 8);
             } else if (state == 150) {
-              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).paidLayout.setVisibility(8);
-              ((OrderItemBinding2) binding).deliveryText.setVisibility(8);
-              ((OrderItemBinding2) binding).finishedLayout.setVisibility(0);
-              ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(8);
+              ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).paidLayout.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).deliveryText.setVisibility(View.GONE);
+              ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.VISIBLE);
+              ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(View.GONE);
             }
           } else {
-            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).paidLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).deliveryText.setVisibility(8);
-            ((OrderItemBinding2) binding).finishedLayout.setVisibility(8);
-            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(8);
+            ((OrderItemBinding2) binding).unpaidLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).paidLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).deliveryText.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).finishedLayout.setVisibility(View.GONE);
+            ((OrderItemBinding2) binding).pickUpPhotoButton.setVisibility(View.GONE);
           }
         } else {
-          ((OrderItemBinding2) binding).bottomLayout.setVisibility(8);
+          ((OrderItemBinding2) binding).bottomLayout.setVisibility(View.GONE);
         }
         ((OrderItemBinding2) binding).payButton.setOnClickListener(new OrderItemClickListener(this, item, i, 1));
         ((OrderItemBinding2) binding).cancelButton.setOnClickListener(new OrderItemClickListener(this, item, i, 2));

@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                     carrierClass.agreed = !carrierClass.agreed;
                     carrierClass.binding.agreementLayout.imageView.setSelected(carrierClass.agreed);
                     if (carrierClass.agreed) {
-                        carrierClass.binding.imageView.setVisibility(4);
+                        carrierClass.binding.imageView.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -174,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Submitting without agreeing shows the hint and starts no login.
                     if (!carrierClass.agreed) {
-                        carrierClass.binding.imageView.setVisibility(0);
+                        carrierClass.binding.imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     LoginManager.getInstance();
@@ -205,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                     baseUserAgreementFragment.agreed = !baseUserAgreementFragment.agreed;
                     ((ImageView) baseUserAgreementFragment.binding.holder.tertiary).setSelected(baseUserAgreementFragment.agreed);
                     if (baseUserAgreementFragment.agreed) {
-                        baseUserAgreementFragment.binding.imageView.setVisibility(4);
+                        baseUserAgreementFragment.binding.imageView.setVisibility(View.INVISIBLE);
                     }
                     return;
                 } else if (id != R.id.send_verify_code) {
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (!baseUserAgreementFragment.agreed) {
-                        baseUserAgreementFragment.binding.imageView.setVisibility(0);
+                        baseUserAgreementFragment.binding.imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                     // The code input text is stored in pendingText before the verification dialog

@@ -304,16 +304,16 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             User user = UserCache.getLoginUser();
             this.binding.avatarView.setImage(user.getAvatarUrl(), LoadPriority.CIRCULAR);
-            this.binding.loginView.setVisibility(8);
-            this.binding.userInfoLayout.setVisibility(0);
+            this.binding.loginView.setVisibility(View.GONE);
+            this.binding.userInfoLayout.setVisibility(View.VISIBLE);
             this.binding.nicknameView.setText(user.getNickname());
             this.binding.unverifiedView.setVisibility(!user.isAuth() ? View.VISIBLE : View.GONE);
             this.binding.verifiedView.setVisibility(user.isAuth() ? View.VISIBLE : View.GONE);
             return;
         }
         this.binding.avatarView.setImage(R.drawable.default_avatar, LoadPriority.CIRCULAR);
-        this.binding.loginView.setVisibility(0);
-        this.binding.userInfoLayout.setVisibility(8);
+        this.binding.loginView.setVisibility(View.VISIBLE);
+        this.binding.userInfoLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -344,9 +344,9 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
             // The order list is hidden and the empty text shown, without any request.
             case 4:
                 refreshUserInfo();
-                this.binding.emptyView.setVisibility(0);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
                 this.binding.emptyView.setText(R.string.content_empty);
-                this.binding.orderContentLayout.setVisibility(8);
+                this.binding.orderContentLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -1,5 +1,7 @@
 package app.welnotia.ui;
 
+import android.view.View;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.telvorix.welnotia.activity.HomeActivity;
 
@@ -38,7 +40,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     themeListFragment3.binding.backButton.setImageResource(2131231091);
                     themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
                     themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131099672);
-                    themeListFragment3.binding.shadowView.setVisibility(0);
+                    themeListFragment3.binding.shadowView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Expanded or partly scrolled: undo every change made by the collapsed branch.
@@ -52,7 +54,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 themeListFragment3.binding.backButton.setImageResource(2131231092);
                 themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
                 themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131231136);
-                themeListFragment3.binding.shadowView.setVisibility(8);
+                themeListFragment3.binding.shadowView.setVisibility(View.GONE);
                 return;
             case 1:
                 ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) baseFragment;
@@ -70,7 +72,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     themeFilterFragment.binding.backButton.setImageResource(2131231093);
                     themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
                     themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131099672);
-                    themeFilterFragment.binding.shadowView.setVisibility(0);
+                    themeFilterFragment.binding.shadowView.setVisibility(View.VISIBLE);
                     return;
                 }
                 HomeListener homeListener2 = themeFilterFragment.homeListener;
@@ -83,7 +85,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                 themeFilterFragment.binding.backButton.setImageResource(2131231094);
                 themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
                 themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131231136);
-                themeFilterFragment.binding.shadowView.setVisibility(8);
+                themeFilterFragment.binding.shadowView.setVisibility(View.GONE);
                 return;
             default:
                 // Pull-to-refresh is enabled only while the offset is exactly 0. Any scroll away

@@ -1,5 +1,6 @@
 package app.welnotia.ui;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -136,12 +137,12 @@ public final class OrderListActionCallback implements ResultCallback, OrderCallb
                         // The empty placeholder appears only when the first page is empty. An
                         // empty later page keeps the rows already shown.
                         if (presenter.pageIndex == 0 && response.getDataList().isEmpty()) {
-                            presenter.binding.emptyView.setVisibility(0);
+                            presenter.binding.emptyView.setVisibility(View.VISIBLE);
                             presenter.binding.emptyView.setText(2131820850);
-                            presenter.binding.orderContentLayout.setVisibility(8);
+                            presenter.binding.orderContentLayout.setVisibility(View.GONE);
                         } else {
-                            presenter.binding.emptyView.setVisibility(8);
-                            presenter.binding.orderContentLayout.setVisibility(0);
+                            presenter.binding.emptyView.setVisibility(View.GONE);
+                            presenter.binding.orderContentLayout.setVisibility(View.VISIBLE);
                         }
                         // first page replaces the current list
                         if (presenter.pageIndex == 0) {

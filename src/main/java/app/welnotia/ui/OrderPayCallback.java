@@ -1,5 +1,6 @@
 package app.welnotia.ui;
 
+import android.view.View;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 
@@ -82,7 +83,7 @@ public final class OrderPayCallback extends ResponseCallback {
                     // package is attached. With neither, the package views keep whatever they held
                     // before.
                     if (response.getPackageInfo() != null) {
-                        fragment.binding.packageInfoLayout.setVisibility(0);
+                        fragment.binding.packageInfoLayout.setVisibility(View.VISIBLE);
                         WelnoTiaPackageVo packageInfo = response.getPackageInfo();
                         fragment.binding.packageTitleLabel.setText(R.string.selected_package);
                         fragment.binding.packageTitleText.setText(packageInfo.getTitle());
@@ -105,7 +106,7 @@ public final class OrderPayCallback extends ResponseCallback {
                         fragment.binding.packageTitleLabel.setText(R.string.mobile_number);
                         fragment.binding.packageTitleText.setText(voucherRecord.getMobile());
                         fragment.binding.packageDetailLabel.setText(R.string.package_photo_number);
-                        fragment.binding.packageInfoLayout.setVisibility(8);
+                        fragment.binding.packageInfoLayout.setVisibility(View.GONE);
                         // A positive loraNum selects the lora_photo_number string. Zero or below
                         // uses photo_number. Both are formatted with the total photo number.
                         if (voucherRecord.getLoraNum() > 0) {
@@ -118,13 +119,13 @@ public final class OrderPayCallback extends ResponseCallback {
                     // Address views are hidden (8) for distributor vouchers or a null address, and
                     // shown (0) otherwise. The text is name, space, mobile, newline, address.
                     if (fragment.isDistributorVoucher || addressInfo == null) {
-                        fragment.binding.addressText.setVisibility(8);
-                        fragment.binding.addressLayout.setVisibility(8);
-                        fragment.binding.addressLabel.setVisibility(8);
+                        fragment.binding.addressText.setVisibility(View.GONE);
+                        fragment.binding.addressLayout.setVisibility(View.GONE);
+                        fragment.binding.addressLabel.setVisibility(View.GONE);
                     } else {
-                        fragment.binding.addressLayout.setVisibility(0);
-                        fragment.binding.addressText.setVisibility(0);
-                        fragment.binding.addressLabel.setVisibility(0);
+                        fragment.binding.addressLayout.setVisibility(View.VISIBLE);
+                        fragment.binding.addressText.setVisibility(View.VISIBLE);
+                        fragment.binding.addressLabel.setVisibility(View.VISIBLE);
                         StringBuilder addressBuilder = new StringBuilder();
                         addressBuilder.append(addressInfo.getReceiverName())
                                 .append(" ")

@@ -119,8 +119,8 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
             adapter.items.addAll(response.getDataList());
             adapter.notifyDataSetChanged();
             if (pageIndex == 0) {
-                binding.scroll.setVisibility(8);
-                binding.rvTheme.setVisibility(0);
+                binding.scroll.setVisibility(View.GONE);
+                binding.rvTheme.setVisibility(View.VISIBLE);
             }
         }
         pageIndex++;
@@ -159,8 +159,8 @@ public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
             adapter2.items.clear();
             adapter2.notifyDataSetChanged();
             binding.tvEmpty.setText(2131820846);
-            binding.scroll.setVisibility(0);
-            binding.rvTheme.setVisibility(8);
+            binding.scroll.setVisibility(View.VISIBLE);
+            binding.rvTheme.setVisibility(View.GONE);
         }
     }
 
