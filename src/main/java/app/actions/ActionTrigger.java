@@ -20,7 +20,7 @@ import app.listeners.MakeAlbumResponseCallback;
 import app.ui.AlbumPickerDialog;
 import app.welnotia.ui.AlbumPreviewFragment;
 import app.welnotia.ui.PhotoFragment;
-import app.welnotia.ui.ThemeListFragment2;
+import app.welnotia.ui.MyAlbumsFragment;
 import uk.co.senab.photoview.PhotoViewAttacher;
 import welnotia.adapter.GridItemCallback;
 
@@ -30,7 +30,7 @@ import welnotia.adapter.GridItemCallback;
  * reads (0, the splash privacy prompt's callback, and 13, the voucher merge) only carry target.
  * 2: CancelAccountActivity's result, 4: address form confirmed for MakeAlbumActivity, 5: Lora
  * picked for MakeAlbumResponseCallback, 9: row of AlbumPickerDialog, 10: thumbnail of
- * AlbumPreviewFragment, 12: load more for ThemeListFragment2, 14: tap on PhotoFragment's photo.
+ * AlbumPreviewFragment, 12: load more for MyAlbumsFragment, 14: tap on PhotoFragment's photo.
  */
 public final class ActionTrigger implements ActivityResultCallback, GridItemCallback,
         LoadMoreRecycleView.OnLoadMoreListener, PhotoViewAttacher.OnViewTapListener {
@@ -105,7 +105,7 @@ public final class ActionTrigger implements ActivityResultCallback, GridItemCall
     @Override
     public final void onLoadMore() {
         // Kind 12: the next page of the user's albums.
-        ((ThemeListFragment2) target).requestThemeList();
+        ((MyAlbumsFragment) target).requestThemeList();
     }
 
     @Override

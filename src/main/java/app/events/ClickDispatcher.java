@@ -48,7 +48,7 @@ import app.welnotia.ui.PackageListFragment;
 import app.welnotia.ui.PackageSelectListener;
 import app.welnotia.ui.PhotoPageFragment;
 import app.welnotia.ui.ThemeFilterFragment;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.ThemeFeedFragment;
 import app.welnotia.ui.ThemeSelectFragment;
 import app.welnotia.ui.VoucherRecordFragment;
 
@@ -294,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderListSection self20 = (OrderListSection) target;
                 self20.dismiss();
                 break;
-            case 21:  // ThemeListFragment3
-                ThemeListFragment3 self21 = (ThemeListFragment3) target;
+            case 21:  // ThemeFeedFragment
+                ThemeFeedFragment self21 = (ThemeFeedFragment) target;
                 int viewId21 = v.getId();
                 if (viewId21 == R.id.filter_btn || viewId21 == R.id.theme_text) {
                     LoginActivity.launchIfNeeded(self21.requireActivity(), new AlbumFragmentListener(self21));

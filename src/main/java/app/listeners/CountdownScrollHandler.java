@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import app.welnotia.ui.ThemeFilterFragment;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.ThemeFeedFragment;
 import base.BaseFragment;
 
 import com.telvorix.welnotia.activity.InputVerifyCodeActivity;
@@ -74,16 +74,16 @@ public final class CountdownScrollHandler extends Handler {
                 return;
             case 1:
                 super.handleMessage(message);
-                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) obj;
+                ThemeFeedFragment themeFeedFragment = (ThemeFeedFragment) obj;
                 // At the top the direction flips to down, and at the bottom it flips to up. In
                 // between it keeps its last direction.
-                if (!themeListFragment3.binding.recyclerView.canScrollVertically(-1)) {
-                    themeListFragment3.firstLoad = true;
-                } else if (!themeListFragment3.binding.recyclerView.canScrollVertically(1)) {
-                    themeListFragment3.firstLoad = false;
+                if (!themeFeedFragment.binding.recyclerView.canScrollVertically(-1)) {
+                    themeFeedFragment.firstLoad = true;
+                } else if (!themeFeedFragment.binding.recyclerView.canScrollVertically(1)) {
+                    themeFeedFragment.firstLoad = false;
                 }
-                View recyclerView = themeListFragment3.binding.recyclerView;
-                if (!themeListFragment3.firstLoad) {
+                View recyclerView = themeFeedFragment.binding.recyclerView;
+                if (!themeFeedFragment.firstLoad) {
                     i2 = -2;
                 }
                 // Moves 2 px down or 2 px up per step. At 30 ms per step that is about 66 px per

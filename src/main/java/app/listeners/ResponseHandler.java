@@ -23,7 +23,7 @@ import welnotia.adapter.ThemeListAdapter;
 import welnotia.adapter.VoucherAdapter;
 
 import app.welnotia.ui.MineFragment;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.ThemeFeedFragment;
 import app.welnotia.ui.ThemeSelectFragment;
 import app.api.TokenStore;
 import dao.UserDao;
@@ -40,7 +40,7 @@ import app.user.UserCache;
 
 /**
  * One callback class serves several screens. kind picks the type that target is cast to: 0
- * AllOrdersActivity, 1 InputVerifyCodeActivity, 2 VoucherRecordDialog, 3 ThemeListFragment3, 4
+ * AllOrdersActivity, 1 InputVerifyCodeActivity, 2 VoucherRecordDialog, 3 ThemeFeedFragment, 4
  * ThemeSelectFragment, and any other value MineFragment. If kind and target do not match, the
  * first callback throws ClassCastException.
  */
@@ -155,13 +155,13 @@ public final class ResponseHandler extends ResponseCallback {
                 }
                 return;
             case 3:
-                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) this.target;
+                ThemeFeedFragment themeFeedFragment = (ThemeFeedFragment) this.target;
                 // Ends the load-more state and turns paging off, so scrolling does not request the
                 // failed page again.
-                if (!themeListFragment3.isFragmentInvalid()) {
-                    themeListFragment3.binding.loadMoreView.setLoadMoreComplete();
-                    themeListFragment3.binding.loadMoreView.setCanLoadMore(false);
-                    ToastManager.showToast(themeListFragment3.requireActivity(), aVar.getMessage());
+                if (!themeFeedFragment.isFragmentInvalid()) {
+                    themeFeedFragment.binding.loadMoreView.setLoadMoreComplete();
+                    themeFeedFragment.binding.loadMoreView.setCanLoadMore(false);
+                    ToastManager.showToast(themeFeedFragment.requireActivity(), aVar.getMessage());
                     return;
                 }
                 return;
@@ -247,17 +247,17 @@ public final class ResponseHandler extends ResponseCallback {
                 return;
             case 3:
                 PageThemeResponse pageThemeResponse = (PageThemeResponse) obj;
-                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) this.target;
-                if (!themeListFragment3.isFragmentInvalid()) {
-                    themeListFragment3.binding.loadMoreView.setLoadMoreComplete();
+                ThemeFeedFragment themeFeedFragment = (ThemeFeedFragment) this.target;
+                if (!themeFeedFragment.isFragmentInvalid()) {
+                    themeFeedFragment.binding.loadMoreView.setLoadMoreComplete();
                     // Page 0 is a refresh, so the old themes are dropped before the new page is
                     // added.
-                    if (themeListFragment3.pageNumber == 0) {
-                        themeListFragment3.themeAdapter.themes.clear();
-                        themeListFragment3.themeAdapter.notifyDataSetChanged();
+                    if (themeFeedFragment.pageNumber == 0) {
+                        themeFeedFragment.themeAdapter.themes.clear();
+                        themeFeedFragment.themeAdapter.notifyDataSetChanged();
                     }
                     if (pageThemeResponse != null) {
-                        ThemeListAdapter themeAdapter = themeListFragment3.themeAdapter;
+                        ThemeListAdapter themeAdapter = themeFeedFragment.themeAdapter;
                         List<WelnoTiaThemeDisplayVo> dataList = pageThemeResponse.getDataList();
                         if (dataList != null && !dataList.isEmpty()) {
                             themeAdapter.themes.addAll(dataList);
@@ -265,11 +265,11 @@ public final class ResponseHandler extends ResponseCallback {
                         }
                         // pageNumber advances even for an empty page. An empty page turns
                         // load-more off.
-                        themeListFragment3.pageNumber++;
-                        themeListFragment3.binding.loadMoreView.setCanLoadMore(dataList != null && !dataList.isEmpty());
+                        themeFeedFragment.pageNumber++;
+                        themeFeedFragment.binding.loadMoreView.setCanLoadMore(dataList != null && !dataList.isEmpty());
                         return;
                     }
-                    themeListFragment3.binding.loadMoreView.setCanLoadMore(false);
+                    themeFeedFragment.binding.loadMoreView.setCanLoadMore(false);
                     return;
                 }
                 return;

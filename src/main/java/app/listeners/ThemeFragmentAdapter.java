@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.welnotia.ui.MineFragment;
 import app.welnotia.ui.ThemeFilterFragment;
 import app.welnotia.ui.ThemeListFragment;
-import app.welnotia.ui.ThemeListFragment2;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.MyAlbumsFragment;
+import app.welnotia.ui.ThemeFeedFragment;
 
 /**
  * kind 0 has three tabs: theme list, filter and mine. Other kinds have two theme lists.
@@ -26,7 +26,7 @@ public final class ThemeFragmentAdapter extends FragmentStateAdapter {
         switch (this.kind) {
             case 0:
                 if (i == 0) {
-                    return new ThemeListFragment3();
+                    return new ThemeFeedFragment();
                 }
                 if (i == 1) {
                     return new ThemeFilterFragment();
@@ -35,7 +35,7 @@ public final class ThemeFragmentAdapter extends FragmentStateAdapter {
                 return new MineFragment();
             default:
                 if (i == 0) {
-                    return new ThemeListFragment2();
+                    return new MyAlbumsFragment();
                 }
                 return new ThemeListFragment();
         }

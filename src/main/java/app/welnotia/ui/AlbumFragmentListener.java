@@ -12,9 +12,9 @@ import welnotia.adapter.CollectCallback;
  * heart on a theme card, and load-more of the grid.
  */
 public final class AlbumFragmentListener implements ActionCallback, CollectCallback, LoadMoreRecycleView.OnLoadMoreListener {
-    public final ThemeListFragment3 fragment;
+    public final ThemeFeedFragment fragment;
 
-    public AlbumFragmentListener(ThemeListFragment3 fragment) {
+    public AlbumFragmentListener(ThemeFeedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,7 +10,7 @@ import base.BaseFragment;
 import ui.HomeListener;
 
 /**
- * One listener for three fragments, chosen by mode: 0 expects ThemeListFragment3, 1 expects
+ * One listener for three fragments, chosen by mode: 0 expects ThemeFeedFragment, 1 expects
  * ThemeFilterFragment, any other value expects MineFragment. A target of another type fails the
  * cast with ClassCastException.
  */
@@ -23,12 +23,12 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
         BaseFragment baseFragment = this.target;
         switch (this.mode) {
             case 0:
-                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) baseFragment;
+                ThemeFeedFragment themeFeedFragment = (ThemeFeedFragment) baseFragment;
                 // App bar fully collapsed: light status bar and solid toolbar.
-                if (Math.abs(offset) >= themeListFragment3.binding.appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(offset) >= themeFeedFragment.binding.appBarLayout.getTotalScrollRange()) {
                     // A null host callback only skips the status bar update; the views below are
                     // still restyled. A host that is not a HomeActivity fails the cast.
-                    HomeListener homeHostCallback = themeListFragment3.hostCallback;
+                    HomeListener homeHostCallback = themeFeedFragment.hostCallback;
                     if (homeHostCallback != null) {
                         HomeActivity homeActivity = (HomeActivity) homeHostCallback;
                         // The per-tab flag and the shared flag are both set before setLightStatusBar
@@ -37,24 +37,24 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                         homeActivity.lightStatusBar = true;
                         homeActivity.setLightStatusBar(true);
                     }
-                    themeListFragment3.binding.backButton.setImageResource(2131231091);
-                    themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131099672));
-                    themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131099672);
-                    themeListFragment3.binding.shadowView.setVisibility(View.VISIBLE);
+                    themeFeedFragment.binding.backButton.setImageResource(2131231091);
+                    themeFeedFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFeedFragment.getActivity(), 2131099672));
+                    themeFeedFragment.binding.toolbarContainer.setBackgroundResource(2131099672);
+                    themeFeedFragment.binding.shadowView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Expanded or partly scrolled: undo every change made by the collapsed branch.
-                HomeListener homeHostCallback2 = themeListFragment3.hostCallback;
+                HomeListener homeHostCallback2 = themeFeedFragment.hostCallback;
                 if (homeHostCallback2 != null) {
                     HomeActivity homeActivity2 = (HomeActivity) homeHostCallback2;
                     homeActivity2.tab0LightStatus = false;
                     homeActivity2.lightStatusBar = false;
                     homeActivity2.setLightStatusBar(false);
                 }
-                themeListFragment3.binding.backButton.setImageResource(2131231092);
-                themeListFragment3.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeListFragment3.getActivity(), 2131100443));
-                themeListFragment3.binding.toolbarContainer.setBackgroundResource(2131231136);
-                themeListFragment3.binding.shadowView.setVisibility(View.GONE);
+                themeFeedFragment.binding.backButton.setImageResource(2131231092);
+                themeFeedFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFeedFragment.getActivity(), 2131100443));
+                themeFeedFragment.binding.toolbarContainer.setBackgroundResource(2131231136);
+                themeFeedFragment.binding.shadowView.setVisibility(View.GONE);
                 return;
             case 1:
                 ThemeFilterFragment themeFilterFragment = (ThemeFilterFragment) baseFragment;

@@ -11,9 +11,9 @@ import network.ResultCallback;
  */
 public final class RefundResultCallback implements ResultCallback {
     public final int mode;
-    public final ThemeListFragment3 presenter;
+    public final ThemeFeedFragment presenter;
 
-    public RefundResultCallback(ThemeListFragment3 presenter, int mode) {
+    public RefundResultCallback(ThemeFeedFragment presenter, int mode) {
         this.mode = mode;
         this.presenter = presenter;
     }

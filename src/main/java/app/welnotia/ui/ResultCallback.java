@@ -5,7 +5,7 @@ import app.api.CommonUtils2;
 import network.ApiException;
 
 /**
- * In mode 0, value is a ThemeListFragment3. In any other mode it is a ThemeResponseCallback whose
+ * In mode 0, value is a ThemeFeedFragment. In any other mode it is a ThemeResponseCallback whose
  * owner is the ThemeFilterFragment. flag picks the cancel request over the action request.
  */
 public final class ResultCallback implements ActionCallback {
@@ -22,19 +22,19 @@ public final class ResultCallback implements ActionCallback {
         boolean flag = this.flag;
         switch (mode) {
             case 0:
-                ThemeListFragment3 themeListFragment3 = (ThemeListFragment3) value;
+                ThemeFeedFragment themeFeedFragment = (ThemeFeedFragment) value;
                 // On failure nothing happens. On success, code must be non-null, because toString
                 // is called on it.
                 if (success) {
-                    themeListFragment3.pendingId = id;
-                    String logTag = themeListFragment3.logTag;
+                    themeFeedFragment.pendingId = id;
+                    String logTag = themeFeedFragment.logTag;
                     if (flag) {
                         CommonUtils2.requestTargetCancel(id.toString(), logTag,
-                                withId(() -> themeListFragment3.pendingId = id, themeListFragment3.primaryListener));
+                                withId(() -> themeFeedFragment.pendingId = id, themeFeedFragment.primaryListener));
                         return;
                     } else {
                         CommonUtils2.requestTargetAction(id.toString(), logTag,
-                                withId(() -> themeListFragment3.pendingId = id, themeListFragment3.secondaryListener));
+                                withId(() -> themeFeedFragment.pendingId = id, themeFeedFragment.secondaryListener));
                         return;
                     }
                 }

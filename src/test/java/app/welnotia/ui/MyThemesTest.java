@@ -93,7 +93,7 @@ public class MyThemesTest {
 
     @Test
     public void myAlbumsListsTheUsersThemesAndOpensOneInPersonalMode() {
-        ThemeListFragment2 albums = page(ThemeListFragment2.class);
+        MyAlbumsFragment albums = page(MyAlbumsFragment.class);
         Requests.pumpUntil(() -> albums.adapter.items.size() >= 2);
         assertEquals(View.VISIBLE, albums.binding.rvTheme.getVisibility());
         assertEquals(View.GONE, albums.binding.scroll.getVisibility());
@@ -135,7 +135,7 @@ public class MyThemesTest {
 
     @Test
     public void logoutClearsBothPagesAndLoginReloadsThem() {
-        ThemeListFragment2 albums = page(ThemeListFragment2.class);
+        MyAlbumsFragment albums = page(MyAlbumsFragment.class);
         Requests.pumpUntil(() -> albums.adapter.items.size() >= 2);
         mine.binding.secondTabLayout.performClick();
         idle();

@@ -53,7 +53,7 @@ public class ThemeCollectTest {
 
     @Test
     public void heartNeedsLoginThenCollectsAndASecondTapUncollects() {
-        ThemeListFragment3 feed = ThemeFeedTest.openFeed();
+        ThemeFeedFragment feed = ThemeFeedTest.openFeed();
         RecyclerView list = feed.binding.themeListView;
         heart(list, 0).performClick();
         assertEquals(LoginActivity.class.getName(),

@@ -43,17 +43,17 @@ public class ThemeFeedTest {
         Session.logOut();
     }
 
-    public static ThemeListFragment3 openFeed() {
+    public static ThemeFeedFragment openFeed() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ThemeListFragment3 feed = (ThemeListFragment3) home.getSupportFragmentManager().findFragmentByTag("f0");
+        ThemeFeedFragment feed = (ThemeFeedFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         Requests.pumpUntil(() -> !feed.themeAdapter.themes.isEmpty());
         return feed;
     }
 
     @Test
     public void listsAdultThemesAndLoadsTheNextPageAtTheEnd() {
-        ThemeListFragment3 feed = openFeed();
+        ThemeFeedFragment feed = openFeed();
         assertEquals(10, feed.themeAdapter.themes.size());
         assertEquals("都市街拍", feed.themeAdapter.themes.get(0).getTitle());
         RecyclerView list = feed.binding.themeListView;
@@ -71,7 +71,7 @@ public class ThemeFeedTest {
 
     @Test
     public void makeButtonGoesThroughTheLoginGate() {
-        ThemeListFragment3 feed = openFeed();
+        ThemeFeedFragment feed = openFeed();
         feed.binding.bannerText.performClick();
         Intent next = shadowOf(feed.requireActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class ThemeFeedTest {
     @Test
     public void makeSameStyleOpensTheMiniProgram() {
         Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
-        ThemeListFragment3 feed = openFeed();
+        ThemeFeedFragment feed = openFeed();
         WeChatProvider.requests.clear();
         feed.binding.topBarText.performClick();
         assertEquals(1, WeChatProvider.requests.size());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ui.PromptDialogFragment;
 import app.welnotia.ui.MineFragment;
 import app.welnotia.ui.ThemeFilterFragment;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.ThemeFeedFragment;
 import settings.AppSettings;
 
 /** The launcher: privacy consent on a first start, then Home with its three tabs. */
@@ -108,7 +108,7 @@ public class StartTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(currentPage(home) instanceof ThemeListFragment3);
+        assertTrue(currentPage(home) instanceof ThemeFeedFragment);
         home.findViewById(R.id.iv_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, home.currentTab);
@@ -120,7 +120,7 @@ public class StartTest {
         home.findViewById(R.id.tab1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.currentTab);
-        assertTrue(currentPage(home) instanceof ThemeListFragment3);
+        assertTrue(currentPage(home) instanceof ThemeFeedFragment);
 
         // A second back press more than 2 s after the first only warns again; within 2 s it leaves.
         home.onBackPressed();

@@ -33,7 +33,7 @@ import app.welnotia.ui.AlbumPreviewFragment;
 import app.welnotia.ui.PhotoFragment;
 import app.welnotia.ui.PhotoPageFragment;
 import app.welnotia.ui.ThemeFeedTest;
-import app.welnotia.ui.ThemeListFragment3;
+import app.welnotia.ui.ThemeFeedFragment;
 
 /**
  * Theme detail, album preview (content gate), full-screen photo and saving it. Native graphics,
@@ -74,7 +74,7 @@ public class ThemeDetailTest {
 
     @Test
     public void cardOpensDetailAlbumShowsThreePhotosAndAPhotoOpensFullScreenAndSaves() {
-        ThemeListFragment3 feed = ThemeFeedTest.openFeed();
+        ThemeFeedFragment feed = ThemeFeedTest.openFeed();
         shadowOf(Looper.getMainLooper()).idle();
         feed.binding.themeListView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(feed.requireActivity()).getNextStartedActivity();

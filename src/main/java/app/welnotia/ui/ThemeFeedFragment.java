@@ -40,11 +40,11 @@ import ui.HomeListener;
  * Theme list fragment with a banner header. Its CountdownScrollHandler lives across onResume,
  * onPause and onDestroy.
  */
-public class ThemeListFragment3 extends BaseFragment<AutoScrollBinding> {
+public class ThemeFeedFragment extends BaseFragment<AutoScrollBinding> {
     public static final int DEFAULT_PAGE;
 
     /**
-     * The tag is getClass().toString(), e.g. "class app.welnotia.ui.ThemeListFragment3", so it is
+     * The tag is getClass().toString(), e.g. "class app.welnotia.ui.ThemeFeedFragment", so it is
      * shared by all instances. onStop cancels by it.
      */
     public final String logTag = getClass().toString();

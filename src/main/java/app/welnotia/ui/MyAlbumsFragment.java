@@ -38,7 +38,7 @@ import network.RequestManager;
 import network.ResultCallback;
 import app.user.UserCache;
 
-public class ThemeListFragment2 extends BaseFragment<ThemeListBinding> {
+public class MyAlbumsFragment extends BaseFragment<ThemeListBinding> {
     public static final int DEFAULT_TYPE = 0;
     public PersonalThemeAdapter adapter;
     public final String logTag = getClass().getSimpleName();
