@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.auth.EventTracker;
-import o2.AppConfig;
-import r2.SdkConnector;
+import app.auth.AppConfig;
+import app.auth.SdkConnector;
 
 /**
  * Turns the one-click SDK's outcomes into results for the app (through SdkConnector): 1022 for a

@@ -26,7 +26,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import o2.AppConfig;
+import app.auth.AppConfig;
 
 import retrofit2.Call;
 

@@ -17,8 +17,6 @@ import app.auth2.SdkCrypto;
 import app.auth2.SdkPrefs;
 import app.auth2.SdkStrings;
 import report.CheckReporter;
-import o2.AppConfig;
-import r2.SdkConnector;
 
 /**
  * Process-wide holder for the login and token flow. Callers set the fields, and later calls reuse

@@ -2,7 +2,6 @@ package app.auth;
 
 import android.util.Log;
 
-import o2.AppConfig;
 
 /**
  * The one-click SDK's statistics. They went to the SDK maker's servers, which are not rebuilt: an

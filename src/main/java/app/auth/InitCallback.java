@@ -9,8 +9,6 @@ import app.auth2.IntentSenderContract;
 import callback.BaseCallback;
 import app.auth2.SdkPrefs;
 import app.auth2.SdkStrings;
-import o2.AppConfig;
-import r2.SdkConnector;
 
 /**
  * Handles the init configuration response. It checks retCode, stores the returned ids, keys, flags

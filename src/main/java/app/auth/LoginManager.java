@@ -12,7 +12,6 @@ import com.sdk.base.module.manager.SDKManager;
 import com.sdk.mobile.manager.oauth.cucc.OauthManager;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
-import o2.AppConfig;
 
 import org.json.JSONObject;
 

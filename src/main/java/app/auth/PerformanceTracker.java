@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import app.auth2.TaskExecutorHolder;
-import r2.SdkConnector;
 import report.CheckReporter;
 
 /**

@@ -6,7 +6,6 @@ import com.sdk.base.api.CallBack;
 
 import java.util.Objects;
 
-import o2.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,6 @@ import com.chuanglan.shanyan_sdk.utils.s_2;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import o2.AppConfig;
 import report.CheckReporter;
 
 /**

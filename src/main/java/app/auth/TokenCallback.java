@@ -6,7 +6,6 @@ import util.CursorUtil;
 
 import report.CheckReporter;
 
-import o2.AppConfig;
 
 import org.json.JSONObject;
 

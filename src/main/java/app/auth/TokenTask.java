@@ -2,7 +2,6 @@ package app.auth;
 
 import app.auth2.SdkPrefs;
 
-import o2.AppConfig;
 import report.CheckReporter;
 
 /**

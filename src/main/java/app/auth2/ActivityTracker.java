@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.auth.TaskExecutor;
 import app.auth.TaskRecord;
-import o2.AppConfig;
+import app.auth.AppConfig;
 
 /**
  * 跟踪Activity生命周期，

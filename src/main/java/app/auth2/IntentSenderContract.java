@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 
 import app.auth.ShanYanCoreCheck;
-import o2.AppConfig;
+import app.auth.AppConfig;
 
 public final class IntentSenderContract extends ActivityResultContract<IntentSenderRequest, ActivityResult> {
     public static volatile IntentSenderContract instance;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import o2.AppConfig;
+import app.auth.AppConfig;
 
 /**
  * The one-click SDK's string checks and result texts.

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.os.SystemClock;
 
-import l4.ActionCallback;
-import o2.AppConfig;
-import o2.LockObject;
-import r2.SdkConnector;
+import app.actions.ActionCallback;
+import app.auth.AppConfig;
+import app.auth.LockObject;
+import app.auth.SdkConnector;
 import app.auth.PerformanceTracker;
 import app.auth2.DeviceInfoProvider;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.welnotia.ui.CarrierInfoFragment;
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.activity.LoginActivity;

@@ -5,7 +5,7 @@ import app.api.CommonUtils2;
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.activity.ThemeDetailActivity;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 
 /**
  * Kind 0 is the cover list's item listener: a tapped cover shows its album. Kinds 1 and 2 run

@@ -4,7 +4,7 @@ import com.telvorix.welnotia.activity.LoginActivity;
 import com.telvorix.welnotia.activity.MakeAlbumActivity;
 import com.telvorix.welnotia.widget.loadmorerv.LoadMoreRecycleView;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 import welnotia.adapter.CollectCallback;
 
 /**

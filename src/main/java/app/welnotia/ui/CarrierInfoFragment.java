@@ -19,7 +19,7 @@ import com.telvorix.welnotia.utils.ToastManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 
 import app.databinding.FragmentCarrierBinding;
 import binding.BindingHolder;

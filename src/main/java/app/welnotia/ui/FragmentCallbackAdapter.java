@@ -8,7 +8,7 @@ import welnotia.adapter.OnCategorySelected;
 import welnotia.adapter.OnCountSelected;
 import welnotia.adapter.ThemeSelectListener;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 
 /**
  * One object serves several listener interfaces. kind matters only to onSelect, where 0 sets
@@ -38,7 +38,7 @@ public final class FragmentCallbackAdapter implements OnCategorySelected, OnCoun
         }
     }
 
-    @Override // l4.ActionCallback
+    @Override // app.actions.ActionCallback
     public final void onResult(boolean z) {
         // Only a confirmation opens MakeAlbumActivity with object type 0. A decline does nothing.
         if (z) {

@@ -8,7 +8,7 @@ import com.telvorix.welnotia.activity.LoginActivity;
 import app.api.AppUtils2;
 import base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 import event.LoopBackEvent;
 import app.ui.VerifyResultListener;
 

@@ -13,7 +13,7 @@ import com.telvorix.welnotia.constant.OrderStatus;
 import app.api.ApiCallbackDispatcher;
 import app.api.ViewHelper;
 import base.BaseActivity;
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 import network.RequestManager;
 
 /**

@@ -1,6 +1,6 @@
 package app.welnotia.ui;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 import app.api.CommonUtils2;
 import network.ApiException;
 
@@ -14,7 +14,7 @@ public final class ResultCallback implements ActionCallback {
     public final Integer code;
     public final boolean flag;
 
-    @Override // l4.ActionCallback
+    @Override // app.actions.ActionCallback
     public final void onResult(boolean success) {
         Object value = this.value;
         int mode = this.mode;

@@ -25,16 +25,16 @@ import base.BaseActivity;
 
 import binding.BindingHolder;
 
-import l4.ActionCallback;
+import app.actions.ActionCallback;
 
-import o2.AppConfig;
-import o2.LockObject;
+import app.auth.AppConfig;
+import app.auth.LockObject;
 
 import app.user.UserCache;
 
 import app.databinding.ImageHeaderBinding;
 
-import r2.SdkConnector;
+import app.auth.SdkConnector;
 
 import app.auth.SdkTaskRunner;
 

@@ -1,4 +1,4 @@
-package l4;
+package app.actions;
 
 /**
  * Told whether an action that had to wait for something (a login, a confirmation) went ahead.

@@ -1,4 +1,4 @@
-package o2;
+package app.auth;
 
 /**
  * The one-click login SDK's entry object; LoginActivity makes sure it exists before the SDK init.

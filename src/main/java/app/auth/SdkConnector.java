@@ -1,4 +1,4 @@
-package r2;
+package app.auth;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,7 +14,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.listeners.OneClickLoginHelper;
 import app.listeners.OneClickLoginResultHandler;
 import app.welnotia.ui.LoginTokenCallback;
-import o2.AppConfig;
 
 /**
  * Hands the one-click SDK's results to the app's listeners on the main thread. Process types: 1 init

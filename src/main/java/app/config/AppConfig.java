@@ -1,4 +1,4 @@
-package m4;
+package app.config;
 
 /**
  * The app's WeChat Open Platform credentials. The real ones are the maker's and are not in the

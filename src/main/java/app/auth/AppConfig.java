@@ -1,9 +1,9 @@
-package o2;
+package app.auth;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The one-click login SDK's process-wide settings and state. (The WeChat ids are in m4.AppConfig.)
+ * The one-click login SDK's process-wide settings and state. (The WeChat ids are in app.config.AppConfig.)
  */
 public final class AppConfig {
     public static final String TAG = "OneClickLogin";
