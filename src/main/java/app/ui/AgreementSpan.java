@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import res.ColorResources;
 import com.telvorix.welnotia.activity.WebViewActivity;
 
@@ -48,7 +48,7 @@ public final class AgreementSpan extends ClickableSpan {
                     super.updateDrawState(paint);
                     FragmentActivity activity = owner.requireActivity();
                     Object resources = ColorResources.lock;
-                    paint.setColor(ColorCompat.getColor(activity, 2131099677));
+                    paint.setColor(ContextCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();
                     break;
                 }
@@ -57,7 +57,7 @@ public final class AgreementSpan extends ClickableSpan {
                     super.updateDrawState(paint);
                     FragmentActivity activity = owner.requireActivity();
                     Object resources2 = ColorResources.lock;
-                    paint.setColor(ColorCompat.getColor(activity, 2131099677));
+                    paint.setColor(ContextCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();
                     break;
                 }

@@ -23,7 +23,7 @@ import app.actions.ActionCallback;
 
 import app.databinding.FragmentCarrierBinding;
 import binding.BindingHolder;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import layout.AgreementLayoutBinding;
 import base.BaseFragment;
 import event.LoopBackEvent;
@@ -172,7 +172,7 @@ public class CarrierInfoFragment extends BaseFragment<FragmentCarrierBinding> {
 
         binding.agreementLayout.textView.setText(linkText);
         binding.agreementLayout.textView.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.agreementLayout.textView.setHighlightColor(ColorCompat.getColor(requireActivity(), 2131100443));
+        binding.agreementLayout.textView.setHighlightColor(ContextCompat.getColor(requireActivity(), 2131100443));
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.telvorix.welnotia.activity.WebViewActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * A {@link ClickableSpan} used for the agreement links inside {@link CarrierInfoFragment}.
@@ -57,7 +57,7 @@ public final class LinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Resolved on every draw through the fragment.
-        int color = ColorCompat.getColor(fragment.requireActivity(), 2131099679);
+        int color = ContextCompat.getColor(fragment.requireActivity(), 2131099679);
         ds.setColor(color);
         // 隐藏下划线
         ds.setUnderlineText(false);

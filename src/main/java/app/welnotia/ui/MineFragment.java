@@ -42,7 +42,7 @@ import app.ui.OptionPickerFragment;
 import app.ui.OrderListSection;
 import base.BaseFragment;
 import binding.BindingHolder;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
 import imageloader.LoadPriority;
 import event.LoopBackEvent;
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         this.binding.entryText.setOnClickListener(this.tabClickListener);
         this.binding.appBarLayout.addOnOffsetChangedListener(this.pageChangeCallback);
         Object lock = ColorResources.LOCK;
-        this.binding.refreshLayout.setColorSchemeColors(ColorCompat.getColor(requireActivity(), R.color.colorPrimary));
+        this.binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         // Selection state and user details are drawn once the views are wired. refreshUserInfo
         // runs again from onLoopBack for event types 3 and 4.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telvorix.welnotia.activity.HomeActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import base.BaseFragment;
 import ui.HomeListener;
 
@@ -38,7 +38,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                         homeActivity.setLightStatusBar(true);
                     }
                     themeFeedFragment.binding.backButton.setImageResource(2131231091);
-                    themeFeedFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFeedFragment.getActivity(), 2131099672));
+                    themeFeedFragment.binding.statusBarView.setBackgroundColor(ContextCompat.getColor(themeFeedFragment.getActivity(), 2131099672));
                     themeFeedFragment.binding.toolbarContainer.setBackgroundResource(2131099672);
                     themeFeedFragment.binding.shadowView.setVisibility(View.VISIBLE);
                     return;
@@ -52,7 +52,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     homeActivity2.setLightStatusBar(false);
                 }
                 themeFeedFragment.binding.backButton.setImageResource(2131231092);
-                themeFeedFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFeedFragment.getActivity(), 2131100443));
+                themeFeedFragment.binding.statusBarView.setBackgroundColor(ContextCompat.getColor(themeFeedFragment.getActivity(), 2131100443));
                 themeFeedFragment.binding.toolbarContainer.setBackgroundResource(2131231136);
                 themeFeedFragment.binding.shadowView.setVisibility(View.GONE);
                 return;
@@ -70,7 +70,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                         homeActivity3.setLightStatusBar(true);
                     }
                     themeFilterFragment.binding.backButton.setImageResource(2131231093);
-                    themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
+                    themeFilterFragment.binding.statusBarView.setBackgroundColor(ContextCompat.getColor(themeFilterFragment.getActivity(), 2131099672));
                     themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131099672);
                     themeFilterFragment.binding.shadowView.setVisibility(View.VISIBLE);
                     return;
@@ -83,7 +83,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
                     homeActivity4.setLightStatusBar(false);
                 }
                 themeFilterFragment.binding.backButton.setImageResource(2131231094);
-                themeFilterFragment.binding.statusBarView.setBackgroundColor(ColorCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
+                themeFilterFragment.binding.statusBarView.setBackgroundColor(ContextCompat.getColor(themeFilterFragment.getActivity(), 2131100443));
                 themeFilterFragment.binding.toolbarContainer.setBackgroundResource(2131231136);
                 themeFilterFragment.binding.shadowView.setVisibility(View.GONE);
                 return;

@@ -38,7 +38,7 @@ import com.telvorix.welnotia.utils.ToastManager;
 
 import res.ColorResources;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -166,7 +166,7 @@ public class UserAgreementFragment extends BaseFragment<LoginBinding> {
         ((TextView) binding.holder.secondary).setMovementMethod(LinkMovementMethod.getInstance());
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         Object lock = ColorResources.lock;
-        ((TextView) binding.holder.secondary).setHighlightColor(ColorCompat.getColor(activity, 2131100443));
+        ((TextView) binding.holder.secondary).setHighlightColor(ContextCompat.getColor(activity, 2131100443));
     }
 
     /**

@@ -44,7 +44,7 @@ import retrofit2.Call;
 
 import res.ColorResources;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import network.RequestManager;
 
@@ -115,7 +115,7 @@ public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
                     binding.tvMake.setBackgroundResource(R.drawable.bg_color_white_conner5_border);
                     // reads the shared static so that ColorResources is initialised before the colour lookup
                     Object lock = ColorResources.lock;
-                    binding.tvMake.setTextColor(ColorCompat.getColor(this, R.color.theme_text_main));
+                    binding.tvMake.setTextColor(ContextCompat.getColor(this, R.color.theme_text_main));
                 }
             } else {
                 binding.tvMake.setText(Objects.equals(1, objectType) ? "我也要制作" : "制作我的宝宝图集");

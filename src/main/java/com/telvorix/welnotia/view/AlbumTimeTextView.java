@@ -14,7 +14,7 @@ import com.telvorix.welnotia.utils.TimeUtils;
 
 import java.lang.ref.WeakReference;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the time left until mEndTime and refreshes it once a second while counting.
@@ -81,7 +81,7 @@ public class AlbumTimeTextView extends AppCompatTextView {
             String timeString = getContext().getString(2131820951, timeArray[0], timeArray[1], timeArray[2]);
             String joinWorld = getContext().getString(2131820855, timeString);
             SpannableString spannableString = new SpannableString(joinWorld);
-            int translate = ColorCompat.getColor(getContext(), 2131099680);
+            int translate = ContextCompat.getColor(getContext(), 2131099680);
             // The span begins at offset 3, so the formatted template must put the time string at
             // index 3. If the template changes, this offset must change with it.
             spannableString.setSpan(new ForegroundColorSpan(translate), 3, 3 + timeString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -140,7 +140,7 @@ public class AlbumTimeTextView extends AppCompatTextView {
                     String timeString = textView.getContext().getString(2131820951, timeArray[0], timeArray[1], timeArray[2]);
                     String joinWorld = textView.getContext().getString(2131820855, timeString);
                     SpannableString spannableString = new SpannableString(joinWorld);
-                    int translate = ColorCompat.getColor(textView.getContext(), 2131099680);
+                    int translate = ContextCompat.getColor(textView.getContext(), 2131099680);
                     spannableString.setSpan(new ForegroundColorSpan(translate), 3, 3 + timeString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableString);
 

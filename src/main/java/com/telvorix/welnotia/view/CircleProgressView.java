@@ -11,7 +11,7 @@ import android.view.View;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.utils.CommonUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fixed-size ring, or pie when filled, that draws progress clockwise from the top.
@@ -72,7 +72,7 @@ public class CircleProgressView extends View {
         radius = size / 2 - progressStrokeWidth;
 
         paint = new Paint();
-        paint.setColor(ColorCompat.getColor(context, progressColor));
+        paint.setColor(ContextCompat.getColor(context, progressColor));
         paint.setStyle(isFilled ? Paint.Style.FILL : Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(progressStrokeWidth);
@@ -81,7 +81,7 @@ public class CircleProgressView extends View {
         if (isShowText) {
             textPaint = new TextPaint();
             textPaint.setTextSize(progressSize);
-            textPaint.setColor(ColorCompat.getColor(context, progressColor));
+            textPaint.setColor(ContextCompat.getColor(context, progressColor));
         }
     }
 

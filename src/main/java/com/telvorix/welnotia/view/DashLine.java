@@ -12,7 +12,7 @@ import android.view.View;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.utils.CommonUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dashed line drawn through the centre of the view, either horizontal or vertical.
@@ -67,7 +67,7 @@ public class DashLine extends View {
         paint.setStyle(Paint.Style.STROKE);
         // mDashHeight is the line thickness. onMeasure also uses it as the size across the line.
         paint.setStrokeWidth(mDashHeight);
-        paint.setColor(ColorCompat.getColor(context, color));
+        paint.setColor(ContextCompat.getColor(context, color));
         // Dash pattern of dashWidth on and dashGap off with phase 0. The defaults are 1dp on and
         // 4dp off.
         paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));

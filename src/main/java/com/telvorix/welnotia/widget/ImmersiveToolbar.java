@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.telvorix.welnotia.R;
 import com.telvorix.welnotia.utils.CommonUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.ImmersiveToolbarBinding;
 
@@ -69,7 +69,7 @@ public class ImmersiveToolbar extends FrameLayout {
                         this.binding.tvTitle.setText(this.mTitleText);
                     }
                     this.binding.ivBack.setImageResource(this.mBackIconDrawableId);
-                    this.binding.tvTitle.setTextColor(ColorCompat.getColor(context, this.mTitleTextColorId));
+                    this.binding.tvTitle.setTextColor(ContextCompat.getColor(context, this.mTitleTextColorId));
                     return;
                 }
                 id = R.id.tv_title;
