@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.content.ContextCompat;
-import res.ColorResources;
 import com.telvorix.welnotia.activity.WebViewActivity;
 
 /**
@@ -47,7 +46,6 @@ public final class AgreementSpan extends ClickableSpan {
                     // replaced by the color resource. The shadow layer is then cleared.
                     super.updateDrawState(paint);
                     FragmentActivity activity = owner.requireActivity();
-                    Object resources = ColorResources.lock;
                     paint.setColor(ContextCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();
                     break;
@@ -56,7 +54,6 @@ public final class AgreementSpan extends ClickableSpan {
                 {
                     super.updateDrawState(paint);
                     FragmentActivity activity = owner.requireActivity();
-                    Object resources2 = ColorResources.lock;
                     paint.setColor(ContextCompat.getColor(activity, 2131099677));
                     paint.clearShadowLayer();
                     break;

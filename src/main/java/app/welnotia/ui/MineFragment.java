@@ -47,7 +47,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import imageloader.LoadPriority;
 import event.LoopBackEvent;
 import network.RequestManager;
-import res.ColorResources;
 
 /**
  * Shows the signed-in user's details and order list, and reacts to LoopBackEvent types 1, 3 and 4.
@@ -222,7 +221,6 @@ public class MineFragment extends BaseFragment<OrderListBinding> {
         this.binding.voucherText.setOnClickListener(this.tabClickListener);
         this.binding.entryText.setOnClickListener(this.tabClickListener);
         this.binding.appBarLayout.addOnOffsetChangedListener(this.pageChangeCallback);
-        Object lock = ColorResources.LOCK;
         this.binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         // Selection state and user details are drawn once the views are wired. refreshUserInfo

@@ -36,7 +36,6 @@ import com.telvorix.welnotia.activity.LoginActivity;
 import com.telvorix.welnotia.utils.AppTextUtils;
 import com.telvorix.welnotia.utils.ToastManager;
 
-import res.ColorResources;
 
 import androidx.core.content.ContextCompat;
 
@@ -165,7 +164,6 @@ public class UserAgreementFragment extends BaseFragment<LoginBinding> {
         ((TextView) binding.holder.secondary).setText(string);
         ((TextView) binding.holder.secondary).setMovementMethod(LinkMovementMethod.getInstance());
         androidx.fragment.app.FragmentActivity activity = requireActivity();
-        Object lock = ColorResources.lock;
         ((TextView) binding.holder.secondary).setHighlightColor(ContextCompat.getColor(activity, 2131100443));
     }
 

@@ -42,8 +42,6 @@ import java.util.Objects;
 
 import retrofit2.Call;
 
-import res.ColorResources;
-
 import androidx.core.content.ContextCompat;
 
 import network.RequestManager;
@@ -113,8 +111,6 @@ public class ThemeDetailActivity extends BaseActivity<ThemeDetailBinding> {
                 binding.tvMake.setEnabled(!isAddToChoose);
                 if (isAddToChoose) {
                     binding.tvMake.setBackgroundResource(R.drawable.bg_color_white_conner5_border);
-                    // reads the shared static so that ColorResources is initialised before the colour lookup
-                    Object lock = ColorResources.lock;
                     binding.tvMake.setTextColor(ContextCompat.getColor(this, R.color.theme_text_main));
                 }
             } else {
