@@ -124,9 +124,12 @@ public class MineTest {
         assertEquals("申请退款", paid.reminderButton.getText().toString());
         assertEquals(View.GONE, paid.unpaidLayout.getVisibility());
 
-        // "More" asks for the next three: only the unpaid order is left.
+        // "More" asks for the next three: only the unpaid order is left, however often it is tapped.
+        b.entryText.performClick();
         b.entryText.performClick();
         Requests.pumpUntil(() -> mine.orderAdapter.data.size() == 4);
+        Requests.pumpFor(300);
+        assertEquals(4, mine.orderAdapter.data.size());
         OrderItemBinding2 unpaid = row(b.orderListView, 3);
         assertEquals("待付款", unpaid.orderStatusText.getText().toString());
         assertEquals(View.VISIBLE, unpaid.unpaidLayout.getVisibility());
