@@ -3,6 +3,7 @@ package app.ui;
 import network.ApiException;
 import network.ResultCallback;
 import com.telvorix.welnotia.retrofit.bean.AddressCity;
+import com.telvorix.welnotia.retrofit.bean.AddressProvince;
 import com.telvorix.welnotia.retrofit.response.ListCityByProvinceIdResponse;
 import com.telvorix.welnotia.retrofit.response.ListDistrictByCityIdResponse;
 
@@ -42,6 +43,10 @@ public final class RegionResponseCallback implements ResultCallback {
                     // containsKey checks in CityPickerListener rely on.
                     regionPickerDialog.cityMap.put(i2, listCityByProvinceIdResponse.getDataList());
                     regionPickerDialog.cityNameMap.put(i2, listCityByProvinceIdResponse.getCityNames());
+                    // A late answer for a province that is no longer picked is only cached.
+                    if (((AddressProvince) regionPickerDialog.provinces.get(regionPickerDialog.binding.provinceWheel.getSelectedItem())).getId() != i2) {
+                        break;
+                    }
                     regionPickerDialog.cities = listCityByProvinceIdResponse.getDataList();
                     regionPickerDialog.binding.cityWheel.setItems(listCityByProvinceIdResponse.getCityNames());
 
@@ -64,6 +69,10 @@ public final class RegionResponseCallback implements ResultCallback {
                 if (listDistrictByCityIdResponse != null) {
                     regionPickerDialog.districtMap.put(i2, listDistrictByCityIdResponse.getDataList());
                     regionPickerDialog.districtNameMap.put(i2, listDistrictByCityIdResponse.getDistrictNames());
+                    // Likewise for a city that is no longer picked.
+                    if (regionPickerDialog.cities.isEmpty() || ((AddressCity) regionPickerDialog.cities.get(regionPickerDialog.binding.cityWheel.getSelectedItem())).getId() != i2) {
+                        break;
+                    }
                     regionPickerDialog.districts = listDistrictByCityIdResponse.getDataList();
                     regionPickerDialog.binding.districtWheel.setItems(listDistrictByCityIdResponse.getDistrictNames());
                 }

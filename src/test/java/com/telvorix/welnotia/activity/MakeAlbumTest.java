@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.telvorix.welnotia.Requests;
 import com.telvorix.welnotia.Session;
 import com.telvorix.welnotia.TestServer;
 import com.telvorix.welnotia.retrofit.bean.WelnoTiaThemeDisplayVo;
+import com.telvorix.welnotia.widget.loopwheelview.LoopWheelView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -112,7 +115,19 @@ public class MakeAlbumTest {
         return themes;
     }
 
-    /** The address form: an empty name is refused, then a full address with a region is saved. */
+    /** Taps the row that many rows below (above, if negative) the wheel's centre. */
+    private static void tapRow(LoopWheelView wheel, int rows) {
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    /**
+     * The address form: an empty name is refused, then a full address with a region is saved. The
+     * region is the first province's, picked again from the cache before the second province's
+     * cities arrive.
+     */
     static void fillAddress() {
         AddressFormPage form = (AddressFormPage) ShadowDialog.getLatestDialog();
         assertTrue(form.isShowing());
@@ -127,9 +142,14 @@ public class MakeAlbumTest {
         idle();
         RegionPickerDialog picker = (RegionPickerDialog) ShadowDialog.getLatestDialog();
         Requests.pumpUntil(() -> picker.districts != null);
-        ((RegionPickerBinding) picker.binding).confirmButton.performClick();
+        RegionPickerBinding wheels = (RegionPickerBinding) picker.binding;
+        tapRow(wheels.provinceWheel, 1);
+        tapRow(wheels.provinceWheel, -1);
+        Requests.pumpUntil(() -> picker.cityMap.size() == 2);
         idle();
-        assertFalse(fields.regionView.getText().toString().isEmpty());
+        wheels.confirmButton.performClick();
+        idle();
+        assertTrue(fields.regionView.getText().toString(), fields.regionView.getText().toString().startsWith("北京市北京市"));
         fields.saveView.performClick();
         idle();
         assertFalse(form.isShowing());
