@@ -25,11 +25,13 @@ public class AlbumSpinnerAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        mFolders.clear();
+        if (mFolders != null) {
+            mFolders.clear();
+        }
     }
 
     public void setData(List<String> folders) {
-        if (mFolders != null) {
+        if (mFolders != null && mFolders != folders) {
             mFolders.clear();
         }
         mFolders = folders;
